@@ -1,0 +1,16 @@
+package account;
+
+class RefreshTask implements Runnable {
+    final UserInfoRefreshListener listener;
+
+    RefreshTask(UserInfoRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Runs 2 s after a successful user info refresh. It stops the module service held by
+        // AccountManager.
+        listener.accountManager.sessionHelper.stop();
+    }
+}

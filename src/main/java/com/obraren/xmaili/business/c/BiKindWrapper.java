@@ -1,0 +1,18 @@
+package com.obraren.xmaili.business.c;
+
+/**
+ * Codes 1 and 2. The constructors accept any int.
+ */
+public class BiKindWrapper extends Wrapper {
+
+	public static final int first = 1;
+	public static final int second = 2;
+
+	public BiKindWrapper(int code) {
+		super(code);
+	}
+
+	public BiKindWrapper(int code, Object payload) {
+		super(code, payload);
+	}
+}

@@ -1,0 +1,7 @@
+package com.obraren.xmaili.business.drawable;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+class Placeholder {
+}

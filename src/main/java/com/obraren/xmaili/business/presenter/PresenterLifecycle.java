@@ -1,0 +1,16 @@
+package com.obraren.xmaili.business.presenter;
+
+/**
+ * @brief : presenter生命周期
+ */
+public interface PresenterLifecycle {
+
+    void onCreate();
+
+    void onResume();
+
+    /**
+     * BasePresenter.release calls onDestroy only after it has already cleared view and context.
+     */
+    void onDestroy();
+}

@@ -1,0 +1,20 @@
+package com.obraren.xmaili.business.web;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class CommonWebViewActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    CommonWebViewActivity substitute = (CommonWebViewActivity)target;
+    substitute.title = substitute.getIntent().getStringExtra("title");
+    substitute.html = substitute.getIntent().getStringExtra("html");
+    substitute.withHead = substitute.getIntent().getBooleanExtra("withHead", false);
+    substitute.isFullScreen = substitute.getIntent().getBooleanExtra("isFullScreen", false);
+    substitute.injectJS = substitute.getIntent().getStringExtra("injectJS");
+  }
+}

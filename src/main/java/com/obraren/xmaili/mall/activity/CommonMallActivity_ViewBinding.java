@@ -1,0 +1,104 @@
+package com.obraren.xmaili.mall.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obraren.xmaili.business.view.MultipleStatusView;
+import com.obraren.xmaili.business.view.ObservableWebView;
+import com.obraren.xmaili.mall.R;
+
+/**
+ * Binds the activity's views and click handlers. unbind nulls them again so the activity no longer
+ * holds the views.
+ */
+public class CommonMallActivity_ViewBinding implements Unbinder {
+  private CommonMallActivity target;
+
+  private View loadingLayerView;
+
+  private View backButtonView;
+
+  private View closeButtonView;
+
+  private View retryButtonView;
+
+  @UiThread
+  public CommonMallActivity_ViewBinding(CommonMallActivity target) {
+    // The window's decor view is the search root, so every id must be in the activity's layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public CommonMallActivity_ViewBinding(final CommonMallActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws when the id is not found.
+    target.mStatusBar = Utils.findRequiredView(source, R.id.bar_status_bar, "field 'mStatusBar'");
+    target.mWebView = Utils.b(source, R.id.mall_webview, "field 'mWebView'", ObservableWebView.class);
+    target.mTitleTv = Utils.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    // The loading layer is both a field and a click target. Its view is kept so unbind can clear
+    // its listener.
+    view = Utils.findRequiredView(source, R.id.layer_loading, "field 'mLoadLayer' and method 'onClick'");
+    target.mLoadLayer = Utils.c(view, R.id.layer_loading, "field 'mLoadLayer'", FrameLayout.class);
+    loadingLayerView = view;
+    // All four click targets call the activity's onClick, which dispatches by view id.
+    view.setOnClickListener(new CommonMallActivity_ViewBinding$1(this, target));
+    target.mErrorLayout = Utils.b(source, R.id.layout_no_network, "field 'mErrorLayout'", FrameLayout.class);
+    target.mProgressBar = Utils.b(source, R.id.progressbar_progress, "field 'mProgressBar'", ProgressBar.class);
+    target.mIvAirplane = Utils.b(source, R.id.iv_airplane, "field 'mIvAirplane'", ImageView.class);
+    target.mTvExpectedIncome = Utils.b(source, R.id.tv_expected_income, "field 'mTvExpectedIncome'", TextView.class);
+    target.mIvRedLine = Utils.b(source, R.id.iv_red_line, "field 'mIvRedLine'", ImageView.class);
+    target.mIvShopPlatform = Utils.b(source, R.id.iv_show_platform, "field 'mIvShopPlatform'", ImageView.class);
+    target.mMultipleStatusView = Utils.b(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    // Buttons without fields are kept only so unbind can remove their listeners.
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    backButtonView = view;
+    view.setOnClickListener(new CommonMallActivity_ViewBinding$2(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
+    closeButtonView = view;
+    view.setOnClickListener(new CommonMallActivity_ViewBinding$3(this, target));
+    view = Utils.findRequiredView(source, R.id.no_network_retry_view, "method 'onClick'");
+    retryButtonView = view;
+    view.setOnClickListener(new CommonMallActivity_ViewBinding$4(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommonMallActivity target = this.target;
+    // Calling unbind a second time throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mStatusBar = null;
+    target.mWebView = null;
+    target.mTitleTv = null;
+    target.mLoadLayer = null;
+    target.mErrorLayout = null;
+    target.mProgressBar = null;
+    target.mIvAirplane = null;
+    target.mTvExpectedIncome = null;
+    target.mIvRedLine = null;
+    target.mIvShopPlatform = null;
+    target.mMultipleStatusView = null;
+
+    // Clearing the listeners stops the views from referencing the activity.
+    loadingLayerView.setOnClickListener(null);
+    loadingLayerView = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    closeButtonView.setOnClickListener(null);
+    closeButtonView = null;
+    retryButtonView.setOnClickListener(null);
+    retryButtonView = null;
+  }
+}

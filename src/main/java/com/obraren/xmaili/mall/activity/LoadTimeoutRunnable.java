@@ -1,0 +1,18 @@
+package com.obraren.xmaili.mall.activity;
+
+class LoadTimeoutRunnable implements Runnable {
+
+    final CommonMallActivity activity;
+
+    LoadTimeoutRunnable(CommonMallActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Does nothing once the first load has finished and firstLoad is false.
+        if (activity.firstLoad) {
+            activity.hideLoadingLayer();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.obraren.xmaili.module.association.list.adapter;
+
+/**
+ * Package-private class with no members or behaviour.
+ */
+class EmptyStub {
+}

@@ -1,0 +1,55 @@
+package com.obraren.xmaili.module.common.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import com.obraren.xmaili.R;
+import com.obraren.xmaili.business.view.RoundImageView;
+
+public class ProductVerticalView_ViewBinding implements Unbinder {
+  private ProductVerticalView target;
+
+  @UiThread
+  public ProductVerticalView_ViewBinding(ProductVerticalView target) {
+    // The view inflates its layout into itself, so it is also the source of the lookups.
+    this(target, target);
+  }
+
+  @UiThread
+  public ProductVerticalView_ViewBinding(ProductVerticalView target, View source) {
+    this.target = target;
+
+    target.mImgIv = c.b(source, R.id.iv_img, "field 'mImgIv'", RoundImageView.class);
+    target.mTitleTv = c.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mSellerTv = c.b(source, R.id.tv_seller, "field 'mSellerTv'", TextView.class);
+    target.mPriceTv = c.b(source, R.id.tv_price, "field 'mPriceTv'", TextView.class);
+    target.mOriginPriceTv = c.b(source, R.id.tv_origin_price, "field 'mOriginPriceTv'", TextView.class);
+    target.mSellAmountTv = c.b(source, R.id.tv_sell_amount, "field 'mSellAmountTv'", TextView.class);
+    target.mCouponTv = c.b(source, R.id.tv_coupon, "field 'mCouponTv'", TextView.class);
+    target.mRebateTv = c.b(source, R.id.tv_rebate, "field 'mRebateTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProductVerticalView target = this.target;
+    // A second unbind throws here; target is nulled before the fields are cleared, so this check
+    // catches any repeat.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImgIv = null;
+    target.mTitleTv = null;
+    target.mSellerTv = null;
+    target.mPriceTv = null;
+    target.mOriginPriceTv = null;
+    target.mSellAmountTv = null;
+    target.mCouponTv = null;
+    target.mRebateTv = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.obraren.xmaili.module.community.article;
+
+import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.c.e;
+
+class ArticleRefreshListener implements e {
+
+    final ArticleFragment fragment;
+
+    ArticleRefreshListener(final ArticleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * 加载下一页
+     */
+    @Override
+    public void a(l refreshlayout) {
+        // pageNumber is advanced before the request. Retry and visibility reloads reuse it, so
+        // they re-request this page.
+        fragment.pageNumber = fragment.pageNumber + 1;
+        fragment.presenter.reload(fragment.pageNumber, fragment.pageSize);
+    }
+
+    /**
+     * 从第一页重新加载
+     */
+    @Override
+    public void b(l refreshlayout) {
+        fragment.pageNumber = 1;
+        fragment.presenter.reload(fragment.pageNumber, fragment.pageSize);
+    }
+}

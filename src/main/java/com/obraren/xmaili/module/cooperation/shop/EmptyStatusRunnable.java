@@ -1,0 +1,18 @@
+package com.obraren.xmaili.module.cooperation.shop;
+
+class EmptyStatusRunnable implements Runnable {
+
+    final ShopFragment fragment;
+
+    EmptyStatusRunnable(ShopFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Checked at run time, so a list that arrives before this runs keeps the content view.
+        if (fragment.mMultipleStatusView != null && fragment.modules == null) {
+            fragment.mMultipleStatusView.showEmpty();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.obraren.xmaili.module.cooperation.shop.holder;
+
+import com.obraren.xmaili.base.view.banner.BannerView;
+import com.obraren.xmaili.business.net.bean.tab.MallEntranceItem;
+
+/**
+ * Reads holder.items and holder.moduleBean at click time, so clicks follow the latest bind.
+ */
+class BannerClickListener implements BannerView.BannerItemClickListener {
+  final ShopBannerHolder holder;
+
+  BannerClickListener(ShopBannerHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public void onBannerClick(int index) {
+    // 回调的位置比数据下标大 1
+    MallEntranceItem item = holder.items.get(index - 1);
+    ShopEntranceTracker.trackEntranceClick(holder.bannerView.getContext(), holder.moduleBean, item,
+            "合作商城】首页banner滚动大图");
+  }
+}

@@ -1,0 +1,89 @@
+package com.obraren.xmaili.module.cooperation.shop.holder;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.obraren.xmaili.R;
+import com.obraren.xmaili.business.drawable.ImageLoader;
+import com.obraren.xmaili.business.net.bean.cooperation.ShopCategoryNetBean;
+import com.obraren.xmaili.business.view.RoundImageView;
+
+/**
+ * Row holder for one second-level shop category entry. Views are looked up once here and reused on
+ * every bind.
+ */
+public class ShopSecondTableItemHolder extends RecyclerView.ViewHolder {
+    private RoundImageView iconView;
+    private TextView nameView;
+    private TextView descView;
+    private TextView tipView;
+    private FrameLayout emptyView;
+
+    private View rootView;
+    private final View lineView;
+
+    public ShopSecondTableItemHolder(View itemView) {
+        super(itemView);
+        rootView = itemView;
+        iconView = (RoundImageView) itemView.findViewById(R.id.iv_icon);
+        nameView = (TextView) itemView.findViewById(R.id.tv_shop_name);
+        descView = (TextView) itemView.findViewById(R.id.tv_shop_descr);
+        tipView = (TextView) itemView.findViewById(R.id.tv_shop_tip);
+        emptyView = (FrameLayout) itemView.findViewById(R.id.fl_empty);
+        lineView = itemView.findViewById(R.id.view_line);
+    }
+
+    public void bind(final ShopCategoryNetBean.CategoryBean item, boolean isLast) {
+
+        // Every bind resets all visibilities first, because a recycled holder keeps the state of
+        // the previous item. Without this reset, a text made VISIBLE for an earlier row would keep
+        // showing its old content.
+        nameView.setVisibility(View.INVISIBLE);
+        descView.setVisibility(View.INVISIBLE);
+        tipView.setVisibility(View.INVISIBLE);
+        emptyView.setVisibility(View.GONE);
+        lineView.setVisibility(View.VISIBLE);
+
+        // The last row shows the bottom spacer and hides the divider. INVISIBLE keeps the
+        // divider's space so row heights stay equal.
+        if(isLast){
+            emptyView.setVisibility(View.VISIBLE);
+            lineView.setVisibility(View.INVISIBLE);
+        }
+
+        // A text stays INVISIBLE, still taking its space, when its field is null or empty.
+        if (!TextUtils.isEmpty(item.getActivityName())){
+            nameView.setText(item.getActivityName());
+            nameView.setVisibility(View.VISIBLE);
+        }
+        if (!TextUtils.isEmpty(item.getActivityDesc())){
+            descView.setText(item.getActivityDesc());
+            descView.setVisibility(View.VISIBLE);
+        }
+        if (!TextUtils.isEmpty(item.getHighCommissionName())){
+            tipView.setText(item.getHighCommissionName());
+            tipView.setVisibility(View.VISIBLE);
+        }
+        ImageLoader.loadImage(iconView.getContext(), iconView, item.getActivityLogo());
+
+        // The listener is replaced on each bind so a click always refers to the item bound last.
+        rootView.setOnClickListener(new ShopSecondTableItemHolder$1(this, item));
+    }
+
+    /**
+     * Inflates against the parent for its layout params but does not attach; RecyclerView adds the
+     * view itself.
+     */
+    public static ShopSecondTableItemHolder create(Context context, ViewGroup parent, int schema) {
+        View itemView = LayoutInflater.from(context)
+                .inflate(R.layout.view_shop_holder_table_second_item, parent, false);
+        return new ShopSecondTableItemHolder(itemView);
+    }
+
+}

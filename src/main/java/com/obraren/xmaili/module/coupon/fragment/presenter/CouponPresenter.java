@@ -1,0 +1,87 @@
+package com.obraren.xmaili.module.coupon.fragment.presenter;
+
+import android.content.Context;
+
+import com.obraren.xmaili.base.thread.TaskRunner;
+import com.obraren.xmaili.business.net.api.TopicApi;
+import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
+import com.obraren.xmaili.business.presenter.PresenterLifecycle;
+import com.obraren.xmaili.module.coupon.fragment.cache.ContentCache;
+import com.obraren.xmaili.module.coupon.fragment.callback.CouponView;
+
+/**
+ * Loads topic pages from the cache and the network and passes the results to the view.
+ */
+public class CouponPresenter implements PresenterLifecycle {
+    /**
+     * Loads topic pages from the cache and the network and passes each result to CouponView on the
+     * main thread.
+     */
+    private String tag = this.getClass().getSimpleName();
+    CouponView listener;
+    private TopicApi api;
+    ContentCache cache;
+
+    boolean destroyed;
+
+    public CouponPresenter(Context context, CouponView listener) {
+        this.listener = listener;
+        destroyed = false;
+        api = new TopicApi(context);
+        cache = new ContentCache(context);
+    }
+
+    @Override
+    public void onCreate() {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // From here on, nothing reaches the view, because both notifyResult and NotifyResultTask
+        // check destroyed.
+        listener = null;
+        destroyed = true;
+        api = null;
+        cache = null;
+    }
+
+    /**
+     * The cache is read off the main thread. CachedPageTask then decides whether the network
+     * request runs with fromNetwork true or false.
+     */
+    public void loadCachedPage(final int page, final int pageSize, final int categoryId) {
+        TaskRunner.runOnBackground(new CachedPageTask(this, page, pageSize, categoryId));
+    }
+
+    public void requestPage(int page, int pageSize, int categoryId, final boolean fromNetwork) {
+        // On success, the flag reaches the view unchanged. An error response or an exception
+        // thrown here always reports false with a null result.
+        try {
+            api.listByMaterialIdAndTopicType(page, 1,
+                    pageSize, categoryId,
+                    new PageResponseListener(this, fromNetwork, pageSize),
+                    new PageErrorListener(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+            notifyResult(false, null);
+        }
+
+    }
+
+    /**
+     * Does nothing once destroyed. Otherwise the view is called on the main thread, so callers may
+     * run on any thread.
+     */
+    final void notifyResult(final boolean fromNetwork, final TopicResultNetBean response) {
+        if (!destroyed) {
+            TaskRunner.runOnMain(new NotifyResultTask(this, fromNetwork, response));
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.obraren.xmaili.module.friends.friendList;
+
+import android.text.TextUtils;
+
+import com.scwang.smartrefresh.layout.a.l;
+import com.obraren.xmaili.business.net.bean.friend.FriendRequestBean;
+import com.obraren.xmaili.module.friends.friendList.provider.FriendListFilter;
+
+/**
+ * Handles load-more for the visible tab.
+ */
+class FriendRefreshListener implements com.scwang.smartrefresh.layout.c.e {
+
+    final FriendListActivity activity;
+
+    FriendRefreshListener(FriendListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(l refreshLayout) {
+
+        FriendListFilter filter = activity.currentProvider();
+
+        //加载更多
+        if (filter.isHasMore()) {
+            // Incremented before the request, so the request carries the new value. For example, 1
+            // becomes 2.
+            filter.setType(filter.getType() + 1);
+
+            int type = activity.isFriendTab ? 1 : 2;
+
+            // No time filter is sent as an empty string. The literal must match
+            // FriendListActivity's allTimeText.
+            String time = TextUtils.equals(filter.getTimeText(), "全部时间") ? "" : filter.getTimeText();
+
+
+            activity.friendPresenter.requestFriends(
+                    new FriendRequestBean(type, filter.getType(), time));
+        }
+    }
+
+    @Override
+    public void b(l refreshLayout) {
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.obraren.xmaili.module.friends.friendList.presenter;
+
+import android.content.Context;
+
+import com.obraren.xmaili.business.net.api.FriendApi;
+import com.obraren.xmaili.business.net.bean.friend.FriendRequestBean;
+import com.obraren.xmaili.module.friends.friendList.view.FriendListView;
+
+import org.json.JSONException;
+
+public class FriendListPresenter {
+    private Context context;
+    FriendListView view;
+    private FriendApi requester;
+
+    public FriendListPresenter(Context context, FriendListView view) {
+        this.context = context;
+        this.view = view;
+        requester = new FriendApi(context);
+    }
+
+    /**
+     * Loads the friends tab (type 1) and the teams tab (type 2) as two independent requests.
+     */
+    public void loadAll() {
+        this.requestFriends(new FriendRequestBean(1));
+        this.requestFriends(new FriendRequestBean(2));
+    }
+
+    public void requestFriends(FriendRequestBean request) {
+        try {
+            requester.getFriends(request, new FriendListSuccessListener(this, request),
+                    new FriendListErrorListener(this, request));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

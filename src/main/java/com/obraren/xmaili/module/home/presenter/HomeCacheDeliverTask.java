@@ -1,0 +1,23 @@
+package com.obraren.xmaili.module.home.presenter;
+
+/**
+ * Passes the config text to the view's showError.
+ */
+class HomeCacheDeliverTask implements Runnable {
+
+    final HomeCacheListener listener;
+    final String result;
+
+    HomeCacheDeliverTask(HomeCacheListener listener, String result) {
+        this.listener = listener;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        // Checked again when the task runs, after onDestroy the view is null.
+        if (!listener.presenter.destroyed) {
+            listener.presenter.view.showError(result);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.obraren.xmaili.module.income;
+
+class ShowEmptyRunnable implements Runnable {
+    final IncomeActivity activity;
+
+    ShowEmptyRunnable(IncomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (this.activity.mMultipleStatusView != null && this.activity.products == null) {
+            this.activity.mMultipleStatusView.e();
+        }
+    }
+}

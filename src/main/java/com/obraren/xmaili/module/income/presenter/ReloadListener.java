@@ -1,0 +1,22 @@
+package com.obraren.xmaili.module.income.presenter;
+
+import com.obraren.xmaili.business.utils.LogUtils;
+
+import org.json.JSONObject;
+
+class ReloadListener implements com.android.volley.Response.Listener<JSONObject> {
+    final IncomePresenter presenter;
+
+    ReloadListener(IncomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    // Reloads the first page sized to the products still listed.
+    @Override
+    public void onResponse(JSONObject response) {
+        LogUtils.log(response.toString());
+        this.presenter.view.showCount(1);
+        this.presenter.pageSize = this.presenter.products.size();
+        this.presenter.requestPage(1);
+    }
+}

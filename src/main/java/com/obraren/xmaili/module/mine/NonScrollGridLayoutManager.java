@@ -1,0 +1,21 @@
+package com.obraren.xmaili.module.mine;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+
+class NonScrollGridLayoutManager extends GridLayoutManager {
+  final MineFragment fragment;
+
+  NonScrollGridLayoutManager(MineFragment fragment, Context context, int spanCount) {
+    super(context, spanCount);
+    this.fragment = fragment;
+  }
+
+  /**
+   * Returning false keeps this grid from taking vertical scroll gestures itself.
+   */
+  @Override
+  public boolean canScrollVertically() {
+    return false;
+  }
+}

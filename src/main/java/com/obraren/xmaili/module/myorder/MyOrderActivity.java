@@ -1,0 +1,91 @@
+package com.obraren.xmaili.module.myorder;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.obraren.xmaili.R;
+import com.obraren.xmaili.business.activity.BaseActivity;
+import com.obraren.xmaili.business.fragment.BaseFragment;
+import com.obraren.xmaili.business.view.SuperCommonActionbar;
+import com.obraren.xmaili.module.common.view.CommonTabItemView;
+import com.obraren.xmaili.module.community.community.adapter.CommunityPagerAdapter;
+import com.obraren.xmaili.module.myorder.mall.MallOrderFragment;
+import com.obraren.xmaili.module.myorder.taobao.TaobaoOrderFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opened through this router path; the "subTabId" extra picks the tab shown first.
+ */
+@Route(path = "/order/OrderPage")
+public class MyOrderActivity extends BaseActivity {
+
+    @BindView(R.id.title_bar)
+    SuperCommonActionbar mTitleBar;
+
+    @BindView(R.id.viewpager_order)
+    ViewPager mViewPager;
+
+    @BindView(R.id.tablayout_order)
+    TabLayout mTabLayout;
+
+    /**
+     * Set by the router's injector from the "subTabId" intent extra, and 0 when the extra is
+     * absent.
+     */
+    @Autowired(name = "subTabId")
+    int subTabId;
+
+    private CommunityPagerAdapter pagerAdapter;
+    private ArrayList<BaseFragment> fragments;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_order;
+    }
+
+    @Override
+    protected void initViews() {
+        mTitleBar.getBackButton().setOnClickListener(new MyOrderActivity$1(this));
+
+        pagerAdapter = new CommunityPagerAdapter(getSupportFragmentManager());
+        mViewPager.setAdapter(pagerAdapter);
+        mTabLayout.a(mViewPager);
+        // The tab count follows this list: index 0 holds Taobao orders and index 1 mall orders,
+        // matching the titles in the loop below.
+        pagerAdapter.setFragments(initTitle());
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            TabLayout.d tab = mTabLayout.c(i);
+            CommonTabItemView tabItemView = i == 0 ? createTabView("淘宝订单") : createTabView("商城订单");
+            // Only the first tab starts highlighted; after that OrderTabListener keeps the
+            // highlights in step.
+            if (i == 0) tabItemView.showSelected();
+            tab.a(tabItemView);
+        }
+        mTabLayout.b(new OrderTabListener(this));
+        // 0 opens the Taobao tab and 1 the mall tab.
+        mViewPager.setCurrentItem(subTabId);
+    }
+
+    /**
+     * Builds a new list on each call and keeps it in fragments. The order must match the tab
+     * titles in initViews.
+     */
+    public List<BaseFragment> initTitle() {
+        fragments = new ArrayList<>();
+        fragments.add(new TaobaoOrderFragment());
+        fragments.add(new MallOrderFragment());
+        return fragments;
+    }
+
+    public CommonTabItemView createTabView(String item) {
+        CommonTabItemView tabItemView = new CommonTabItemView(getApplicationContext());
+        tabItemView.setTabText(item);
+        return tabItemView;
+    }
+}

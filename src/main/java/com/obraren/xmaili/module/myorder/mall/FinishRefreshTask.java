@@ -1,0 +1,19 @@
+package com.obraren.xmaili.module.myorder.mall;
+
+/**
+ * Posted by hideLoading. Does nothing once the refresh layout has been unbound.
+ */
+class FinishRefreshTask implements Runnable {
+    final MallOrderFragment fragment;
+
+    FinishRefreshTask(MallOrderFragment mallOrderFragment) {
+        fragment = mallOrderFragment;
+    }
+
+    @Override
+    public void run() {
+        if (fragment.mSmartRefreshLayout != null) {
+            fragment.mSmartRefreshLayout.l();
+        }
+    }
+}

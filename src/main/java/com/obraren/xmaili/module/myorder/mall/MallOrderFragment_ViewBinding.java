@@ -1,0 +1,53 @@
+package com.obraren.xmaili.module.myorder.mall;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.obraren.xmaili.R;
+import com.obraren.xmaili.business.view.MultipleStatusView;
+
+/**
+ * Binds MallOrderFragment's views and routes the no-data button's clicks to OnClick.
+ */
+public class MallOrderFragment_ViewBinding implements Unbinder {
+    private com.obraren.xmaili.module.myorder.mall.MallOrderFragment target;
+    private View noDataButton;
+
+    @UiThread
+    public MallOrderFragment_ViewBinding(final com.obraren.xmaili.module.myorder.mall.MallOrderFragment fragment, View view) {
+        target = fragment;
+        fragment.mMultipleStatusView = butterknife.internal.c.b(view, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+        fragment.mSmartRefreshLayout = butterknife.internal.c.b(view, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        fragment.mRecyclerView = butterknife.internal.c.b(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        fragment.mLlNoDataLayout = butterknife.internal.c.b(view, R.id.ll_no_data_layout, "field 'mLlNoDataLayout'", LinearLayout.class);
+        view = butterknife.internal.c.a(view, R.id.tv_no_data_btn, "method 'OnClick'");
+        // The button is kept in a field so unbind can detach its listener.
+        noDataButton = view;
+        // Clicks go through a debouncing listener before they reach OnClick.
+        view.setOnClickListener(new MallOrderFragment_ViewBinding$1(this, fragment));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        com.obraren.xmaili.module.myorder.mall.MallOrderFragment fragment = target;
+        // A second unbind throws, so a binding can be cleared only once.
+        if (fragment == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+        fragment.mMultipleStatusView = null;
+        fragment.mSmartRefreshLayout = null;
+        fragment.mRecyclerView = null;
+        fragment.mLlNoDataLayout = null;
+        // Removing the listener drops the button's reference to the fragment.
+        noDataButton.setOnClickListener((View.OnClickListener) null);
+        noDataButton = null;
+    }
+}

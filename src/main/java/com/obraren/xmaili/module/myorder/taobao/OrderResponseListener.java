@@ -1,0 +1,42 @@
+package com.obraren.xmaili.module.myorder.taobao;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
+import com.obraren.xmaili.business.net.bean.order.OrderResultBean;
+
+import org.json.JSONObject;
+
+class OrderResponseListener implements Response.Listener<JSONObject> {
+    final OrderListPresenter presenter;
+    final int requestOffset;
+
+    OrderResponseListener(OrderListPresenter presenter, int requestOffset) {
+        this.presenter = presenter;
+        this.requestOffset = requestOffset;
+    }
+
+    @Override
+    public void onResponse(JSONObject jsonObject) {
+        // With no view, the response is dropped whole: no rollback, no caching and no hideLoading.
+        if (presenter.view != null) {
+            try {
+                String result = jsonObject.optString("result");
+                OrderResultBean bean = JSON.parseObject(result, OrderResultBean.class);
+                if (bean != null && bean.getMallOrderList() != null && bean.getMallOrderList().size() > 0) {
+                    presenter.view.showOrders(presenter.mergeOrders(bean.getMallOrderList(), presenter.pageNum));
+                    // Only the first page of type 0 is cached, so slot 1 always holds that page.
+                    if (presenter.pageNum == 1 && requestOffset == 0) {
+                        presenter.orderCache.saveCache(result, 1);
+                    }
+                } else if (presenter.pageNum != 1) {
+                    presenter.pageNum -= 1;
+                } else {
+                    presenter.view.readArguments();
+                }
+            } finally {
+                // Runs even if parsing throws, so loading never stays on screen.
+                presenter.view.hideLoading();
+            }
+        }
+    }
+}

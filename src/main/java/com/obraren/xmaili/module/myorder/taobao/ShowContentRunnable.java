@@ -1,0 +1,24 @@
+package com.obraren.xmaili.module.myorder.taobao;
+
+import android.view.View;
+
+/**
+ * Hides the no-data layout before calling c(). Each field is null-checked and skipped on its own.
+ */
+class ShowContentRunnable implements Runnable {
+    final TaobaoOrderFragment fragment;
+
+    ShowContentRunnable(TaobaoOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        if (fragment.mLlNoDataLayout != null) {
+            fragment.mLlNoDataLayout.setVisibility(View.GONE);
+        }
+        if (fragment.mMultipleStatusView != null) {
+            fragment.mMultipleStatusView.c();
+        }
+    }
+}

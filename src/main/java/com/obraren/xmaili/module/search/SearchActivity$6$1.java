@@ -1,0 +1,45 @@
+package com.obraren.xmaili.module.search;
+
+import android.view.View;
+
+import com.obraren.xmaili.R;
+import com.obraren.xmaili.base.util.StatusBarUtils;
+import com.obraren.xmaili.business.fragment.BaseNiceDialog;
+import com.obraren.xmaili.business.fragment.ViewConvertListener;
+import com.obraren.xmaili.business.fragment.ViewHolder2;
+
+/**
+ * Binds the close and search buttons of the dialog it is given, using the activity and keyword
+ * held by ShowRecommendRunnable.
+ */
+class SearchActivity$6$1 extends ViewConvertListener {
+
+    final ShowRecommendRunnable runnable;
+
+    SearchActivity$6$1(ShowRecommendRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void convertView(ViewHolder2 holder, final BaseNiceDialog dialog) {
+        holder.setOnClickListener2(R.id.search_recommend_close, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Closing falls back to the delayed ShowKeyboardRunnable, then dismisses the
+                // dialog.
+                runnable.activity.scheduleRefresh();
+                dialog.dismiss();
+            }
+        });
+        holder.setOnClickListener2(R.id.search_immediate, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Searches the offered keyword, then overwrites the clipboard with an empty
+                // string. refreshSearch reads the clipboard on later resumes.
+                runnable.activity.mSearchKeyLayout.searchKeyword(runnable.keyword);
+                StatusBarUtils.setClipboardText(runnable.activity.getApplicationContext(), "");
+                dialog.dismiss();
+            }
+        });
+    }
+}

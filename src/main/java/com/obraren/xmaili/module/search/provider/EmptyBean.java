@@ -1,0 +1,8 @@
+package com.obraren.xmaili.module.search.provider;
+
+/**
+ * Empty View的数据
+ */
+public class EmptyBean {
+
+}

@@ -1,0 +1,24 @@
+package com.obraren.xmaili.module.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BindTaobaoActivity_ViewBinding$2 extends DebouncingOnClickListener {
+    final BindTaobaoActivity_ViewBinding binding;
+    final BindTaobaoActivity activity;
+
+    BindTaobaoActivity_ViewBinding$2(BindTaobaoActivity_ViewBinding binding, BindTaobaoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Forwards to the shared onclick. Rapid repeat clicks are filtered by the debouncing base
+     * class first.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onclick(view);
+    }
+}

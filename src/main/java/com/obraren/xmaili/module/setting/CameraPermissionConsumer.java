@@ -1,0 +1,28 @@
+package com.obraren.xmaili.module.setting;
+
+import com.obraren.xmaili.R;
+import com.obraren.xmaili.base.utils.ToastUtils;
+
+import io.reactivex.functions.Consumer;
+
+class CameraPermissionConsumer implements Consumer {
+
+    final UserInfoActivity$2$1 parent;
+
+    CameraPermissionConsumer(UserInfoActivity$2$1 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void accept(Object granted) throws Exception {
+        // Any non-Boolean throws ClassCastException, and null fails when unboxed below.
+        onPermissionResult((Boolean) granted);
+    }
+
+    public void onPermissionResult(Boolean granted) {
+        // Only a denial shows the toast. A grant does nothing here.
+        if (!granted) {
+            ToastUtils.showToast(parent.outer.activity, parent.outer.activity.getResources().getString(R.string.common_image_choose_cannot_open_camera_tips));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.obraren.xmaili.module.setting;
+
+import com.obraren.xmaili.mall.login.MallCallback;
+
+class FinishOnSuccessCallback implements MallCallback {
+
+    final BindTaobaoActivity$2$2 parent;
+
+    FinishOnSuccessCallback(BindTaobaoActivity$2$2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(int authEvent) {
+        // Only success closes the activity. onFailure does nothing, so the screen stays open.
+        if (!parent.listener.activity.destroyed)
+            parent.listener.activity.finish();
+    }
+
+    @Override
+    public void onFailure(int authEvent, String msg) {
+    }
+}

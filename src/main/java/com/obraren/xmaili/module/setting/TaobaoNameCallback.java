@@ -1,0 +1,24 @@
+package com.obraren.xmaili.module.setting;
+
+import com.obraren.xmaili.mall.login.MallApi;
+import com.obraren.xmaili.mall.login.MallCallback;
+
+class TaobaoNameCallback implements MallCallback {
+
+    final SettingActivity activity;
+
+    TaobaoNameCallback(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int authEvent) {
+        // Only success updates the label and sets taobaoBound. Failure leaves both unchanged.
+        activity.mTaobaoName.setText(MallApi.getTaobaoNick());
+        activity.taobaoBound = true;
+    }
+
+    @Override
+    public void onFailure(int authEvent, String msg) {
+    }
+}

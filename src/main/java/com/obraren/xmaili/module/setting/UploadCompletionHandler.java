@@ -1,0 +1,30 @@
+package com.obraren.xmaili.module.setting;
+
+import android.util.Log;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
+import org.json.JSONObject;
+
+class UploadCompletionHandler implements UpCompletionHandler {
+
+    final UserInfoActivity activity;
+
+    UploadCompletionHandler(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void complete(String key, ResponseInfo responseInfo, JSONObject response) {
+        // This logs on every completion, including successful ones.
+        Log.e("cpt", "上传出错:" + responseInfo.error);
+        // On failure avatarPath and the title stay unchanged. On success the path is the fixed
+        // prefix followed by the upload key.
+        if (responseInfo.isOK()) {
+            activity.avatarPath = "http://avatars.example/" + key;
+            Log.i("cpt", "七牛上传成功 complete: " + activity.avatarPath);
+            activity.initTitle();
+        }
+    }
+}

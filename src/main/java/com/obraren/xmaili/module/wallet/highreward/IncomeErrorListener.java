@@ -1,0 +1,27 @@
+package com.obraren.xmaili.module.wallet.highreward;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class IncomeErrorListener implements Response.ErrorListener {
+
+    final HighRewardPresenter presenter;
+    IncomeErrorListener(HighRewardPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // The page bump is undone so the next loadMore asks for the same page again.
+        if (presenter.page != 1) {
+            presenter.page -= 1;
+        }
+        // The empty and error states replace the screen only when nothing has loaded yet, so an
+        // existing list stays visible.
+        if (presenter.view != null && presenter.incomeList == null) {
+            presenter.view.showEmpty();
+            presenter.view.showError();
+        }
+    }
+
+}

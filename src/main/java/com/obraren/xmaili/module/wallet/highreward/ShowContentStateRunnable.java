@@ -1,0 +1,17 @@
+package com.obraren.xmaili.module.wallet.highreward;
+
+class ShowContentStateRunnable implements Runnable {
+
+    final HighRewardFragment fragment;
+    ShowContentStateRunnable(HighRewardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Switches the status view to its error state, and does nothing after unbind.
+        if (fragment.mMultipleStatusView != null) {
+            fragment.mMultipleStatusView.showError();
+        }
+    }
+}

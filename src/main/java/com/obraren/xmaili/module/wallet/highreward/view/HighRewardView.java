@@ -1,0 +1,20 @@
+package com.obraren.xmaili.module.wallet.highreward.view;
+
+import com.obraren.xmaili.business.net.bean.income.WalletIncomeBean;
+
+import java.util.ArrayList;
+
+public interface HighRewardView {
+
+    /**
+     * Delivers one batch of income rows along with an int code.
+     */
+    void showIncomeList(int code, ArrayList<WalletIncomeBean> incomeCommunityBeans);
+
+    void readArguments();
+
+    void showEmpty();
+
+    void showError();
+
+}

@@ -1,0 +1,19 @@
+package com.obraren.xmaili.module.wallet.personage;
+
+/**
+ * Calls l() on the refresh layout; skipped once the layout field is cleared.
+ */
+class FinishRefreshRunnable implements Runnable {
+  final PersonageFragment fragment;
+
+  FinishRefreshRunnable(PersonageFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void run() {
+    if(fragment.mSmartRefreshLayout!=null)
+    {
+      fragment.mSmartRefreshLayout.l();
+    }  }
+}

@@ -1,0 +1,19 @@
+package com.obraren.xmaili.module.wallet.personage;
+
+/**
+ * Switches the status view to content; does nothing once its field is cleared.
+ */
+class ShowContentRunnable implements Runnable {
+  final PersonageFragment fragment;
+
+  ShowContentRunnable(PersonageFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void run() {
+    if(fragment.mMultipleStatusView!=null)
+    {
+      fragment.mMultipleStatusView.showContent();
+    }  }
+}

@@ -1,0 +1,21 @@
+package com.obraren.xmaili.module.wallet.personage.view;
+
+import com.obraren.xmaili.business.net.bean.income.WalletIncomeBean;
+
+import java.util.ArrayList;
+
+/**
+ * <pre>
+ *     desc   : 回调
+ * </pre>
+ */
+public interface PersonageViewCallback {
+
+    void showLoading();
+
+    void showEmpty();
+
+    void showError();
+
+    void onDataLoaded(int pageNew, ArrayList<WalletIncomeBean> cloneLists);
+}
