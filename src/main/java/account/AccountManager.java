@@ -11,7 +11,7 @@ import com.android.volley.Response;
 import com.obraren.xmaili.base.utils.DeviceUtils;
 import com.obraren.xmaili.business.account.model.UserInfo;
 import com.obraren.xmaili.business.c.AccountEvent;
-import com.obraren.xmaili.business.manager.LoginManager;
+import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.net.api.UserApi;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsManager;
 import com.obraren.xmaili.business.service.ModuleService;

@@ -25,7 +25,7 @@ public class AccountProviderImpl implements AccountProvider {
     }
 
     @Override
-    public void initAccount(Context context) {
+    public void logout(Context context) {
         // This sends a server logout request. Local state is cleared only if the server answers
         // with code 100.
         AccountManager.getInstance(context).logout();
@@ -57,27 +57,26 @@ public class AccountProviderImpl implements AccountProvider {
     }
 
     @Override
-    public void login(Context context) {
+    public void requestUploadToken(Context context) {
         // Only requests the Qiniu token. The result arrives as AccountEvent(10) or
         // AccountEvent(11).
         AccountManager.getInstance(context).fetchQiniuToken();
     }
 
     @Override
-    public void setCredentials(String alipayId, String alipayUsername) {
+    public void bindAlipay(String alipayId, String alipayUsername) {
         // Forwards to the Alipay binding request.
         AccountManager.getInstance(context).bindAlipay(alipayId, alipayUsername);
     }
 
     @Override
-    public void setCredentialsWithType(String alipayId, String alipayUsername, int type) {
-        // The values are sent as nickname and avatar URL.
-        AccountManager.getInstance(context).updateProfile(alipayId, alipayUsername, type);
+    public void updateUserInfo(String nickname, String avatarUrl, int fileType) {
+        AccountManager.getInstance(context).updateProfile(nickname, avatarUrl, fileType);
     }
 
     @Override
-    public void clearUser() {
-        // Uploads device info with the current token. It clears nothing.
+    public void onLoginSuccess() {
+        // Uploads device info with the current token.
         AccountManager.getInstance(context).uploadDeviceInfo();
     }
 
@@ -89,9 +88,8 @@ public class AccountProviderImpl implements AccountProvider {
     }
 
     @Override
-    public void setUserId(String userId) {
-        // The id is sent as the WeChat id binding.
-        AccountManager.getInstance(context).bindWx(userId);
+    public void bindWechat(String wxId) {
+        AccountManager.getInstance(context).bindWx(wxId);
     }
 
     @Override

@@ -21,7 +21,7 @@ class AlipayBindErrorListener implements Response.ErrorListener {
         volleyError.printStackTrace();
         if (volleyError instanceof CommonServerError) {
             CommonServerError cse = (CommonServerError) volleyError;
-            ToastUtils.showToast(accountManager.context, "绑定支付宝失败 " + cse.getDesc());
+            ToastUtils.show(accountManager.context, "绑定支付宝失败 " + cse.getDesc());
         }
     }
 }

@@ -45,7 +45,7 @@ class AlipayBindListener implements Response.Listener<JSONObject> {
                 }
             }
         } else {
-            ToastUtils.showToast(accountManager.context, result.getDesc());
+            ToastUtils.show(accountManager.context, result.getDesc());
         }
     }
 }

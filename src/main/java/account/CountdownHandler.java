@@ -36,7 +36,7 @@ class CountdownHandler extends Handler {
                 // Resets the counter so the next countdown starts again from 60.
                 button.secondsLeft =60;
                 if (button.listener != null) {
-                    button.listener.onCountdownFinished();
+                    button.listener.onFinish();
                 }
                 break;
         }

@@ -17,7 +17,7 @@ class DeviceUploadErrorListener implements Response.ErrorListener {
         // Only a CommonServerError is logged and printed. Any other Volley error leaves no trace.
         if (error instanceof CommonServerError) {
             CommonServerError cse = (CommonServerError) error;
-            Logger.b("cpt", "上传设备信息失败" + cse.getDesc());
+            Logger.t("cpt").e("上传设备信息失败" + cse.getDesc());
             error.printStackTrace();
         }
     }

@@ -19,7 +19,7 @@ class DeviceUploadListener implements Response.Listener<JSONObject> {
         int status = response.optInt("code");
         if (status != 100) {
             String error = response.optString("desc");
-            Logger.b("cpt", "上传设备信息失败，服务器信息" + error);
+            Logger.t("cpt").e("上传设备信息失败，服务器信息" + error);
         }
     }
 }

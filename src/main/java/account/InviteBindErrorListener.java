@@ -21,7 +21,7 @@ class InviteBindErrorListener implements Response.ErrorListener {
         Log.e("cpt", "绑定邀请码失败 " + volleyError.getMessage());
         if (volleyError instanceof CommonServerError) {
             CommonServerError cse = (CommonServerError) volleyError;
-            ToastUtils.showToast(accountManager.context, "绑定邀请码失败 " + cse.getDesc());
+            ToastUtils.show(accountManager.context, "绑定邀请码失败 " + cse.getDesc());
         }
         volleyError.printStackTrace();
     }

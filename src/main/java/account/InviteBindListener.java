@@ -30,7 +30,7 @@ class InviteBindListener implements Response.Listener<JSONObject> {
             }
         } else {
             // On failure the numeric errCode itself is toasted.
-            ToastUtils.showToast(accountManager.context, String.valueOf(inviteBindCodeBean.getErrCode()));
+            ToastUtils.show(accountManager.context, String.valueOf(inviteBindCodeBean.getErrCode()));
         }
     }
 }

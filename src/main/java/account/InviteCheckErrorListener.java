@@ -19,7 +19,7 @@ class InviteCheckErrorListener implements Response.ErrorListener {
         // is only printed.
         if (volleyError instanceof CommonServerError) {
             CommonServerError cse = (CommonServerError) volleyError;
-            ToastUtils.showToast(accountManager.context, "检查邀请码失败 " + cse.getDesc());
+            ToastUtils.show(accountManager.context, "检查邀请码失败 " + cse.getDesc());
         }
         volleyError.printStackTrace();
     }

@@ -27,7 +27,7 @@ class LogoutListener implements Response.Listener<JSONObject> {
             AccountManager.getInstance(accountManager.context).setToken(null);
             EventBus.getDefault().post(new AccountEvent(4));
         } else {
-            ToastUtils.showToast(accountManager.context, result.getDesc());
+            ToastUtils.show(accountManager.context, result.getDesc());
         }
     }
 }

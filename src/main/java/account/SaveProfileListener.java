@@ -39,7 +39,7 @@ class SaveProfileListener implements Response.Listener<JSONObject> {
             // AccountEvent(8) is posted only on code 100. Other codes show the server desc.
             EventBus.getDefault().post(new AccountEvent(8));
         } else {
-            ToastUtils.showToast(accountManager.context, result.getDesc());
+            ToastUtils.show(accountManager.context, result.getDesc());
         }
     }
 }

@@ -25,9 +25,9 @@ class UserInfoRefreshListener implements Response.Listener<JSONObject> {
             if (result.getCode() == 100) {
                 accountManager.saveUserInfoJson(com.alibaba.fastjson.JSONObject.toJSONString(result.getResult()));
                 EventBus.getDefault().post(new AccountEvent(6));
-                TaskRunner.runDelayed(new RefreshTask(this), 2000L);
+                TaskRunner.postDelayed(new RefreshTask(this), 2000L);
             } else {
-                ToastUtils.showToast(accountManager.context, result.getDesc());
+                ToastUtils.show(accountManager.context, result.getDesc());
             }
         } catch (Exception e) {
             e.printStackTrace();

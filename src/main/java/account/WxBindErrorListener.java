@@ -22,7 +22,7 @@ class WxBindErrorListener implements Response.ErrorListener {
             // AccountEvent(20) is posted without a message, unlike the success path. Errors other
             // than CommonServerError post nothing and show nothing.
             EventBus.getDefault().post(new AccountEvent(20));
-            ToastUtils.showToast(accountManager.context, "绑定微信名失败 " + cse.getDesc());
+            ToastUtils.show(accountManager.context, "绑定微信名失败 " + cse.getDesc());
         }
     }
 }

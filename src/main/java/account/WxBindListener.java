@@ -39,7 +39,7 @@ class WxBindListener implements Response.Listener<JSONObject> {
                     }
                 }
             } else {
-                ToastUtils.showToast(accountManager.context, result.getDesc());
+                ToastUtils.show(accountManager.context, result.getDesc());
             }
     }
 }

@@ -96,7 +96,7 @@ public class InviteActivity extends BaseActivity {
             // An input that is empty or only spaces gives a toast and sends no request. The
             // trimmed text is what gets bound.
             if (TextUtils.isEmpty(inviteEditText.getText().toString().trim())) {
-                ToastUtils.showToast(this, "请填写邀请码");
+                ToastUtils.show(this, "请填写邀请码");
             } else {
                 AccountManager.getInstance(this).bindInviteCode(inviteEditText.getText().toString().trim());
             }
@@ -184,7 +184,7 @@ public class InviteActivity extends BaseActivity {
 
 
     private void showInviteUsers(final ArrayList<InviteCodeUserBean> users) {
-        TaskRunner.execute(new InviteListUpdateRunnable(this, users));
+        TaskRunner.runInUiThread(new InviteListUpdateRunnable(this, users));
     }
 
     public void initTitle() {

@@ -175,11 +175,11 @@ public class LoginActivity extends BaseActivity {
 
                 // login succeeded
                 case 3: {
-                    UserInfo userInfo = LoginManager.getInstance().getAccountManager().readUserInfo(this);
+                    UserInfo userInfo = LoginManager.getInstance().getAccountService().getUserInfo(this);
                     if (userInfo != null) {
                         //未绑定邀请码
                         if (!Boolean.valueOf(userInfo.isInviteCodeBind())) {
-                            String uriString = StatusBarUtils.getTargetUri(this);
+                            String uriString = StatusBarUtils.getClipboardText(this);
                             // If there is no usable code and checkInvite is false, the page stays
                             // open and nothing more happens.
                             if (isValidInviteCode(uriString)) {
@@ -217,7 +217,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     final void openTargetUri(String targetUri) {
-        LogUtils.d("targetUri" + targetUri);
+        LogUtils.log("targetUri" + targetUri);
         if (targetUri != null) {
             if (targetUri.contains("&htmlUrl=")) {
                 String url = targetUri.substring(targetUri.indexOf("&htmlUrl=") + "&htmlUrl=".length());

@@ -2,7 +2,7 @@ package account.activity;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.obraren.xmaili.base.util.ToastUtils;
+import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.business.net.CommonServerError;
 
 class LoginErrorListener2 implements Response.ErrorListener {

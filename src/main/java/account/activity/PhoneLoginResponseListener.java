@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.business.account.model.LoginResult;
 import com.obraren.xmaili.business.c.AccountEvent;
-import com.obraren.xmaili.business.manager.LoginManager;
+import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsManager;
 
 import org.greenrobot.eventbus.c;
@@ -58,7 +58,7 @@ class PhoneLoginResponseListener implements Response.Listener<JSONObject> {
                         AccountManager.getInstance(loginByPhoneActivity).saveUserInfo(loginResult.getResult().getUser());
                     }
 
-                    LoginManager.getInstance().getService().onLoginSuccess();
+                    LoginManager.getInstance().getAccountService().onLoginSuccess();
 
                     AccountManager.getInstance(loginByPhoneActivity).setToken(token);
 

@@ -3,7 +3,7 @@ package account.activity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.obraren.xmaili.base.util.ToastUtils;
+import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.business.net.CommonServerError;
 
 import org.json.JSONException;

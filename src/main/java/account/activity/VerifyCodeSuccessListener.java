@@ -1,7 +1,7 @@
 package account.activity;
 
 import com.android.volley.Response;
-import com.obraren.xmaili.base.util.ToastUtils;
+import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.business.account.model.VerifyResultBean;
 
 import org.json.JSONObject;

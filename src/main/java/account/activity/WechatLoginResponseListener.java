@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.business.account.model.LoginResult;
 import com.obraren.xmaili.business.c.AccountEvent;
-import com.obraren.xmaili.business.manager.LoginManager;
+import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsManager;
 
 import org.greenrobot.eventbus.c;
@@ -63,7 +63,7 @@ class WechatLoginResponseListener implements Response.Listener<JSONObject> {
                         SensorsManager.login2(String.valueOf(loginResult.getResult().getUser().getUserId()));
                     }
 
-                    LoginManager.getInstance().getService().onLoginSuccess();
+                    LoginManager.getInstance().getAccountService().onLoginSuccess();
 
                     AccountManager.getInstance(wechatListener.loginActivity).saveUserInfoJson(wechatUserInfo.toString());
 

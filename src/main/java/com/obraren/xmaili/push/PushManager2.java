@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 import android.support.v4.app.NotificationCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.obraren.xmaili.base.task.TaskRunner;
+import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.business.account.AccountProvider;
 import com.obraren.xmaili.business.config.DebugConfig;

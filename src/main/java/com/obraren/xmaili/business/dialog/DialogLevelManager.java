@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Process-wide holder of dialog levels and whether each is still pending.
@@ -41,12 +42,11 @@ public class DialogLevelManager {
         return instance;
     }
 
-    // Posts an event for the first level still marked as pending.
+    // Posts an event for the lowest level still marked as pending.
     public void showNextDialog() {
         if (levelShownMap != null) {
-            // HashMap iteration order is not the numeric order of the levels. At most one level is
-            // posted per call.
-            for (Map.Entry<Integer, Boolean> entry : levelShownMap.entrySet()) {
+            // Levels are walked in ascending numeric order. At most one level is posted per call.
+            for (Map.Entry<Integer, Boolean> entry : new TreeMap<>(levelShownMap).entrySet()) {
                 if (entry.getValue()) {
                     if (DebugConfig.isDebug()) {
                         Log.e("LevelDialogMap", entry.getKey() + " show");
@@ -89,7 +89,7 @@ public class DialogLevelManager {
     }
 
     public void postLevelEvent(int level) {
-        EventBus.getDefault().d(new DialogLevelEvent(level));
+        EventBus.getDefault().post(new DialogLevelEvent(level));
     }
 
     public synchronized void setEnabled(boolean enabled) {

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 
-import com.obraren.xmaili.base.util.ScreenUtils;
+import com.obraren.xmaili.base.utils.ScreenUtils;
 import com.obraren.xmaili.business.R;
 
 /**
@@ -41,8 +41,8 @@ public class LoadingDialog extends AlertDialog {
         // The window moves down by 70 dp and is shortened by the same 70 dp, so offset plus height
         // equals the screen height.
         params.width = metrics.widthPixels;
-        params.height = metrics.heightPixels - ScreenUtils.dpToPx(70f);
-        params.y = ScreenUtils.dpToPx(70f);
+        params.height = metrics.heightPixels - ScreenUtils.dp2px(70f);
+        params.y = ScreenUtils.dp2px(70f);
         window.setAttributes(params);
         // Back and outside touches cannot close it, so the caller must call dismiss().
         setCancelable(false);

@@ -3,7 +3,7 @@ package com.obraren.xmaili.business.drawable;
 import android.app.Application;
 import android.os.Looper;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -38,7 +38,7 @@ public class CacheManager {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 new Thread(new ClearCacheTask(this, application)).start();
             } else {
-                d_2.b(application).h();
+                Glide.get(application).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -55,7 +55,7 @@ public class CacheManager {
         boolean success = false;
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                d_2.b(application).g();
+                Glide.get(application).clearMemory();
                 success = true;
             }
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.obraren.xmaili.business.drawable;
 
 import android.app.Application;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Runs the disk clear for clearDiskCache when it is called from the main thread. Exceptions are
@@ -20,6 +20,6 @@ class ClearCacheTask implements Runnable {
 
     @Override
     public void run() {
-        d_2.b(application).h();
+        Glide.get(application).clearDiskCache();
     }
 }

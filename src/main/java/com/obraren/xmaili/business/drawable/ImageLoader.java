@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.k;
-import com.bumptech.glide.load.resource.d.c;
-import com.bumptech.glide.request.b_2;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.concurrent.ExecutionException;
@@ -26,10 +26,10 @@ public class ImageLoader {
      */
     public static String downloadImage(Context context, String url) {
 
-        b_2<File> requestFuture = d_2.c(context)
-                .n()
-                .b(url)
-                .c();
+        FutureTarget<File> requestFuture = Glide.with(context)
+                .downloadOnly()
+                .load(url)
+                .submit();
         // Either exception from get is logged and the method then returns null.
         try {
             return requestFuture.get().getAbsolutePath();
@@ -43,7 +43,7 @@ public class ImageLoader {
     }
 
     public static void loadResource(Context context, ImageView imageView, int resource) {
-        d_2.c(context).b(resource).a(imageView);
+        Glide.with(context).load(resource).into(imageView);
     }
 
     public static void loadImage(Context context, ImageView imageView, String url) {
@@ -56,12 +56,12 @@ public class ImageLoader {
     }
 
     public static void loadImage(Context context, ImageView imageView, String url, ImageOptions imageOptions, final ImageLoadCallback callback) {
-        i<Drawable> builder = d_2.c(context).b(url);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(url);
         // Options are attached before the view target, which is the last call in the chain.
         applyOptions(builder, imageOptions);
         // The listener is attached even for a null callback; it checks for null itself.
-        builder.a(new DrawableRequestListener(callback))
-                .a(imageView);
+        builder.listener(new DrawableRequestListener(callback))
+                .into(imageView);
     }
 
     public static void loadGif(Context context, ImageView imageView, String gifUrl, ImageOptions imageOptions) {
@@ -69,10 +69,10 @@ public class ImageLoader {
     }
 
     public static void loadGif(Context context, ImageView imageView, String gifUrl, ImageOptions imageOptions, final ImageLoadCallback callback) {
-        i<c> builder = d_2.c(context).k().b(gifUrl);
+        RequestBuilder<GifDrawable> builder = Glide.with(context).asGif().load(gifUrl);
         // Only the scale type is read from ImageOptions here; priority and the disk cache setting
         // are fixed.
-        g options = new g().b(Priority.HIGH).b(k.e);
+        RequestOptions options = new RequestOptions().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // Null options leave the view's current scale type as it is.
         if (imageOptions != null) {
             // scale type 11: centre crop, 10: fit centre (set through ImageOptions.Builder)
@@ -80,90 +80,90 @@ public class ImageLoader {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // Circle crop (12) is not handled for GIFs; any value other than 10 or 11 leaves
                 // both the view and the request unchanged.
-                options.m();
+                options.centerCrop();
             } else if (imageOptions.getScaleType() == 10) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                options.o();
+                options.fitCenter();
             }
         }
-        builder.a(new GifRequestListener(callback))
-                .a(options)
-                .a(imageView);
+        builder.listener(new GifRequestListener(callback))
+                .apply(options)
+                .into(imageView);
     }
 
     public static void preload(Context context, String url, ImageOptions imageOptions) {
         // Uses the same options as loadImage, but there is no view and no callback.
-        i<Drawable> builder = d_2.c(context).b(url);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(url);
         applyOptions(builder, imageOptions);
-        builder.d();
+        builder.preload();
     }
 
     /**
      * Null options leave the builder untouched. Zero, -1 and null each mean "not set" and are
      * skipped.
      */
-    private static void applyOptions(i builder, ImageOptions options) {
+    private static void applyOptions(RequestBuilder<?> builder, ImageOptions options) {
         if (options != null) {
-            g requestOptions = new g();
+            RequestOptions requestOptions = new RequestOptions();
             // Both sides must be positive; if either one is zero or less, no size override is
             // added.
             if (options.getWidth() > 0 && options.getHeight() > 0) {
-                requestOptions.b(options.getWidth(), options.getHeight());
+                requestOptions.override(options.getWidth(), options.getHeight());
             }
             if (options.getPriority() != 0) {
-                requestOptions.b(toPriority(options.getPriority()));
+                requestOptions.priority(toPriority(options.getPriority()));
             }
             // Codes outside 5 to 9 map to null and are dropped without error.
             if (options.getDiskCacheStrategy() != 0 && toDiskCacheStrategy(options.getDiskCacheStrategy()) != null) {
-                requestOptions.b(toDiskCacheStrategy(options.getDiskCacheStrategy()));
+                requestOptions.diskCacheStrategy(toDiskCacheStrategy(options.getDiskCacheStrategy()));
             }
             // -1 is the Builder default for "not set", because 0 is a valid quality.
             if (options.getQuality() != -1) {
-                requestOptions.j(options.getQuality());
+                requestOptions.encodeQuality(options.getQuality());
             }
             if (options.getTimeout() != -1) {
-                requestOptions.k(options.getTimeout());
+                requestOptions.timeout(options.getTimeout());
             }
             if (options.getPlaceholderResId() != 0) {
-                requestOptions.h(options.getPlaceholderResId());
+                requestOptions.placeholder(options.getPlaceholderResId());
             }
             if (options.getPlaceholderDrawable() != null) {
-                requestOptions.e(options.getPlaceholderDrawable());
+                requestOptions.placeholder(options.getPlaceholderDrawable());
             }
             if (options.getErrorResId() != 0) {
-                requestOptions.f(options.getErrorResId());
+                requestOptions.error(options.getErrorResId());
             }
             if (options.getErrorDrawable() != null) {
-                requestOptions.c(options.getErrorDrawable());
+                requestOptions.error(options.getErrorDrawable());
             }
             // An exact float comparison works because the default is assigned as exactly -1.
             if (options.getSizeMultiplier() != -1f) {
-                requestOptions.b(options.getSizeMultiplier());
+                requestOptions.sizeMultiplier(options.getSizeMultiplier());
             }
             if (options.getDownsampleStrategy() != null) {
-                requestOptions.b(options.getDownsampleStrategy());
+                requestOptions.downsample(options.getDownsampleStrategy());
             }
             if (options.getDecodeFormat() != null) {
-                requestOptions.b(options.getDecodeFormat());
+                requestOptions.format(options.getDecodeFormat());
             }
             if (options.getTheme() != null) {
-                requestOptions.a(options.getTheme());
+                requestOptions.theme(options.getTheme());
             }
             if (options.getTransformation() != null) {
-                requestOptions.b(options.getTransformation());
+                requestOptions.transform(options.getTransformation());
             }
             // scale type 11: centre crop, 10: fit centre, 12: circle crop
             if (options.getScaleType() == 11) {
-                requestOptions.m();
+                requestOptions.centerCrop();
             } else if (options.getScaleType() == 10) {
-                requestOptions.o();
+                requestOptions.fitCenter();
             } else if (options.getScaleType() == 12) {
-                requestOptions.s();
+                requestOptions.circleCrop();
             }
             // The thumbnail multiplier goes on the builder itself, after the request options.
-            builder.a(requestOptions);
+            builder.apply(requestOptions);
             if (options.getThumbnailMultiplier() != -1f) {
-                builder.a(options.getThumbnailMultiplier());
+                builder.thumbnail(options.getThumbnailMultiplier());
             }
         }
 
@@ -193,26 +193,26 @@ public class ImageLoader {
     /**
      * Maps codes 5 to 9; any other code returns null.
      */
-    private static k toDiskCacheStrategy(int diskCacheStrategy) {
-        k strategyValue = null;
+    private static DiskCacheStrategy toDiskCacheStrategy(int diskCacheStrategy) {
+        DiskCacheStrategy strategyValue = null;
         switch (diskCacheStrategy) {
             case 5:
-                strategyValue = k.a;
+                strategyValue = DiskCacheStrategy.ALL;
                 break;
 
             case 7:
-                strategyValue = k.c;
+                strategyValue = DiskCacheStrategy.DATA;
                 break;
 
             case 8:
-                strategyValue = k.d;
+                strategyValue = DiskCacheStrategy.RESOURCE;
                 break;
 
             case 9:
-                strategyValue = k.b;
+                strategyValue = DiskCacheStrategy.NONE;
                 break;
             case 6:
-                strategyValue = k.e;
+                strategyValue = DiskCacheStrategy.AUTOMATIC;
                 break;
         }
         return strategyValue;

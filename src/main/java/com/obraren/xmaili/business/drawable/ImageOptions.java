@@ -1,6 +1,7 @@
 package com.obraren.xmaili.business.drawable;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.FloatRange;
@@ -9,7 +10,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.c;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
@@ -37,7 +38,7 @@ public class ImageOptions {
     private DownsampleStrategy downsampleStrategy;
     private DecodeFormat decodeFormat;
     private Resources.Theme theme;
-    private c transformation;
+    private Transformation<Bitmap> transformation;
     private int scaleType;
 
     /**
@@ -144,7 +145,7 @@ public class ImageOptions {
         return theme;
     }
 
-    public c getTransformation() {
+    public Transformation<Bitmap> getTransformation() {
         return transformation;
     }
 
@@ -186,7 +187,7 @@ public class ImageOptions {
         private DownsampleStrategy downsampleStrategy;
         private DecodeFormat decodeFormat;
         private Resources.Theme theme;
-        private c transformation;
+        private Transformation<Bitmap> transformation;
         private int scaleType;
 
         public Builder() {
@@ -303,7 +304,7 @@ public class ImageOptions {
             return this;
         }
 
-        public Builder setTransformation(@NonNull c transformation) {
+        public Builder setTransformation(@NonNull Transformation<Bitmap> transformation) {
             this.transformation = transformation;
             return this;
         }

@@ -130,7 +130,7 @@ public abstract class BaseFragment extends Fragment implements ScreenAutoTracker
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if (eventBusEnabled) {
+        if (isEventBusEnabled()) {
             EventBus.getDefault().unregister(this);
         }
         super.onDestroy();

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.obraren.xmaili.base.util.ScreenUtils;
+import com.obraren.xmaili.base.utils.ScreenUtils;
 import com.obraren.xmaili.business.R;
 
 /**

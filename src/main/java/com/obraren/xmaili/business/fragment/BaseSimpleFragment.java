@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.obraren.xmaili.base.task.TaskRunner;
+import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.presenter.BasePresenter;
 
 /**
@@ -47,7 +47,7 @@ public abstract class BaseSimpleFragment<T extends BasePresenter> extends BaseFr
     }
 
     protected void runInBackground(Runnable runnable) {
-        TaskRunner.run(runnable);
+        TaskRunner.execute(runnable);
     }
 
     protected abstract T createPresenter();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.obraren.xmaili.base.device.DeviceUtils;
+import com.obraren.xmaili.base.utils.DeviceUtils;
 import com.obraren.xmaili.base.utils.ActivityUtils;
 import com.obraren.xmaili.business.channel.ChannelReader;
 
@@ -58,7 +58,7 @@ public class SensorsManager {
 
         // Called after the instance exists. Events are tied to the device id until login2 supplies
         // a user id.
-        SensorsDataAPI.sharedInstance().identify(DeviceUtils.getDeviceId(context));
+        SensorsDataAPI.sharedInstance().identify(DeviceUtils.getPhoneId(context));
         // Logging is turned on whatever isDebug is.
         SensorsDataAPI.sharedInstance().enableLog(true);
         //初始化全埋点事件

@@ -297,42 +297,42 @@ public class ShareManager {
                 if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.SINA)) {
                     shareAction.setPlatform(SHARE_MEDIA.SINA);
                 } else {
-                    ToastUtils.showToast(activity, "微博客户端没有安装");
+                    ToastUtils.show(activity, "微博客户端没有安装");
                 }
                 break;
             case 1:
                 if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
                     shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
                 } else {
-                    ToastUtils.showToast(activity, "微信客户端没有安装");
+                    ToastUtils.show(activity, "微信客户端没有安装");
                 }
                 break;
             case 2:
                 if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN_CIRCLE)) {
                     shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
                 } else {
-                    ToastUtils.showToast(activity, "微信客户端没有安装");
+                    ToastUtils.show(activity, "微信客户端没有安装");
                 }
                 break;
             case 3:
-                if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN_CIRCLE)) {
+                if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN_FAVORITE)) {
                     shareAction.setPlatform(SHARE_MEDIA.WEIXIN_FAVORITE);
                 } else {
-                    ToastUtils.showToast(activity, "微信客户端没有安装");
+                    ToastUtils.show(activity, "微信客户端没有安装");
                 }
                 break;
             case 4:
                 if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.QQ)) {
                     shareAction.setPlatform(SHARE_MEDIA.QQ);
                 } else {
-                    ToastUtils.showToast(activity, "QQ客户端没有安装");
+                    ToastUtils.show(activity, "QQ客户端没有安装");
                 }
                 break;
             case 5:
                 if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.QZONE)) {
                     shareAction.setPlatform(SHARE_MEDIA.QZONE);
                 } else {
-                    ToastUtils.showToast(activity, "QQ客户端没有安装");
+                    ToastUtils.show(activity, "QQ客户端没有安装");
                 }
                 break;
         }

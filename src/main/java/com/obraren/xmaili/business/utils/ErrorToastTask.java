@@ -22,6 +22,6 @@ final class ErrorToastTask implements Runnable {
 
     @Override
     public void run() {
-        ToastUtils.showToast(context, message + ":" + error.getMessage());
+        ToastUtils.show(context, message + ":" + error.getMessage());
     }
 }

@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.xmaili.base.thread.TaskRunner;
-import com.obraren.xmaili.business.account.LoginManager;
-import com.obraren.xmaili.business.debug.DebugConfig;
+import com.obraren.xmaili.business.config.DebugConfig;
+import com.obraren.xmaili.business.login.LoginManager;
 
 /**
  * 导航工具类
@@ -34,7 +34,7 @@ public class NavigationUtils {
             } catch (Exception e) {
                 e.printStackTrace();
                 if (DebugConfig.isDebug()) {
-                    TaskRunner.runInUIThread(new ErrorToastTask(context, action, e));
+                    TaskRunner.runInUiThread(new ErrorToastTask(context, action, e));
                 }
             }
         }
@@ -58,7 +58,7 @@ public class NavigationUtils {
         if (TextUtils.isEmpty(path) || context == null) {
             return;
         }
-        if (!LoginManager.getInstance().getAccountProvider().isLogined(context)) {
+        if (!LoginManager.getInstance().getAccountService().isLoggedIn(context)) {
             // path is appended unencoded, e.g. "/mine/Order" gives "...?targetUri=/mine/Order".
             // Any '&' in path starts a new query parameter of the login URI.
             String url = "xmaili://com.obraren.xmaili/account/LoginPage?targetUri=";

@@ -219,7 +219,7 @@ public final class SharedPrefs {
     private static void commitAsync(SharedPreferences.Editor editor) {
         EditorCommitTask commitTask = new EditorCommitTask(editor);
 
-        TaskRunner.runInWorkThread(commitTask);
+        TaskRunner.execute(commitTask);
     }
 
 

@@ -51,7 +51,7 @@ public class BitmapSpan extends ReplacementSpan {
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, @IntRange(from = 0) int start, @IntRange(from = 0) int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         // The box starts 1dp below the line top. By default it is a 17dp square.
-        bounds.set(x, topOffset + top, height + x, topOffset + top + width);
+        bounds.set(x, topOffset + top, x + width, topOffset + top + height);
         // The whole bitmap is scaled into the box; filtering smooths that scaling.
         srcRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
         paint.setFilterBitmap(true);

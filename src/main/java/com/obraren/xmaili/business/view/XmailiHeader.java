@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.k;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.obraren.xmaili.business.R;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -22,7 +22,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Pull-to-refresh header showing a status text and a GIF icon. A top spacer is shown only when
  * asked for through the constructor.
  */
-public class XmailiHeader extends RelativeLayout implements i {
+public class XmailiHeader extends RelativeLayout implements RefreshHeader {
     private TextView statusText;
     private GifImageView iconView;
     private boolean topSpaceVisible;
@@ -62,49 +62,44 @@ public class XmailiHeader extends RelativeLayout implements i {
 
     @Override
     @NonNull
-    public View a() {
+    public View getView() {
         // Returns the header view itself.
         return this;
     }
 
     @Override
     @NonNull
-    public SpinnerStyle b() {
+    public SpinnerStyle getSpinnerStyle() {
         return SpinnerStyle.Translate;
     }
 
     @Override
-    public void a(@ColorInt int... colors) {
+    public void setPrimaryColors(@ColorInt int... colors) {
 
     }
 
     @Override
-    public void a(k kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void b(float percent, int offset, int height, int extendHeight) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
-
-    }
-
-    @Override
-    public boolean c() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(l refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Only these two states change the text and the GIF. Any other state leaves both as they
         // were.
         switch (newState){
@@ -127,17 +122,17 @@ public class XmailiHeader extends RelativeLayout implements i {
     }
 
     @Override
-    public void a(l refreshLayout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void b(@NonNull l refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int a(@NonNull l refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 500;
     }
 }

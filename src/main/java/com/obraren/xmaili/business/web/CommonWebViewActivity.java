@@ -25,7 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.umeng.socialize.UMShareAPI;
-import com.obraren.xmaili.base.util.StatusBarUtils;
+import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.R;
 import com.obraren.xmaili.business.activity.BaseActivity;
@@ -120,7 +120,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setupStatusBar( this, mStatusBar);
+        StatusBarUtils.fitStatusBar( this, mStatusBar);
         mSmartRefreshLayout.b( false );
         mSmartRefreshLayout.k( false );
         if ( isFullScreen ) {
@@ -155,7 +155,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
         mWebview.setOverScrollMode( View.OVER_SCROLL_NEVER );
         webInterface = new BaseWebInterface( this, mWebview, this );
         mWebview.setJavascriptInterface( webInterface );
-        WebViewUtils.setupWebView( getApplicationContext(), mWebview, DebugConfig.isDebugMode() );
+        WebViewUtils.setupWebView( getApplicationContext(), mWebview, DebugConfig.isDebug() );
         ChromeClientImpl chromeClient = new ChromeClientImpl( this, this );
         mWebview.setWebChromeClient( chromeClient );
         mWebview.setWebViewClient( new WebClientImpl( this ) );
@@ -164,7 +164,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
     private void initListeners() {
         mWebview.setDownloadListener( new DownloadListenerImpl( this ) );
         mSmartRefreshLayout.a( new RefreshListener( this ) );
-        mMultipleStatusView.setOnRetryListener( new RetryClickListener( this ) );
+        mMultipleStatusView.setOnRetryClickListener( new RetryClickListener( this ) );
     }
 
     @Override
@@ -212,7 +212,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
 
     @Override
     public void showActionBarButtons( String json ) {
-        if ( isDestroyed ) {
+        if ( destroyed ) {
             return;
         }
         if ( actionBarMenu == null ) {
@@ -285,7 +285,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
         super.onActivityResult( requestCode, resultCode, data );
         UMShareAPI.get( this ).onActivityResult( requestCode, resultCode, data );
         if ( ( requestCode == REQUEST_PICK_IMAGE || requestCode == REQUEST_CAPTURE_IMAGE ) && resultCode == RESULT_OK ) {
-            TaskRunner.post( new ActivityResultTask( this, requestCode, data ) );
+            TaskRunner.runInUiThread( new ActivityResultTask( this, requestCode, data ) );
         } else if ( resultCode == RESULT_CANCELED ) {
             try {
                 if ( uploadCallback != null ) {
@@ -356,10 +356,10 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
 
     @Subscribe( threadMode = ThreadMode.MAIN )
     public void handleLoginEvent( AccountEvent event ) {
-        if (event == null || isDestroyed){
+        if (event == null || destroyed){
             return;
         }
-        switch ( event.getType() ) {
+        switch ( event.getCode() ) {
             case 3:
             case 4:
                 if ( refreshOnLogin ) {

@@ -22,7 +22,7 @@ import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.R;
 import com.obraren.xmaili.business.R2;
 import com.obraren.xmaili.business.activity.BaseActivity;
-import com.obraren.xmaili.business.account.LoginManager;
+import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.config.DebugConfig;
 import com.obraren.xmaili.business.net.BaseUrlProvider;
 import com.obraren.xmaili.business.net.bean.mall.MallGuideResultBean;
@@ -118,7 +118,7 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
      */
     @Override
     protected void initViews() {
-        StatusBarUtils.applyTo(this, mStatusBar);
+        StatusBarUtils.fitStatusBar(this, mStatusBar);
         pageUrl = appendUserId(pageUrl);
 
         guideAdapter = new MallGuideAdapter();
@@ -127,7 +127,7 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
         mSmartRefreshLayout.b(false);
         mSmartRefreshLayout.k(false);
         mMultipleStatusView.showLoading();
-        mMultipleStatusView.setOnRetryListener(new View.OnClickListener() {
+        mMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadPage();
@@ -168,7 +168,7 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
      * null, since contains is called on it.
      */
     private String appendUserId(String url) {
-        int userId = LoginManager.getInstance().getSession().getUserInfo(getApplicationContext()).getUserId();
+        int userId = LoginManager.getInstance().getAccountService().getUserInfo(getApplicationContext()).getUserId();
         if (url.contains("?")) {
             return String.format("%s&euid=%d", url, userId);
         } else {
@@ -178,7 +178,7 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
 
     private void setupWebView() {
         mWebview.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        WebViewUtils.init(getApplicationContext(), mWebview, DebugConfig.get());
+        WebViewUtils.init(getApplicationContext(), mWebview, DebugConfig.isDebug());
         MallChromeClient chromeClient = new MallChromeClient(this);
         mWebview.setWebChromeClient(chromeClient);
         mWebview.setWebViewClient(new MallWebViewClient(this));
@@ -187,7 +187,7 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
 
     private void setupListeners() {
         mSmartRefreshLayout.a(new com.obraren.xmaili.business.web.RefreshListener(this));
-        mMultipleStatusView.setOnRetryListener(new View.OnClickListener() {
+        mMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadPage();
@@ -232,8 +232,8 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
                 JSONObject phead = new JSONObject();
                 HashMap<String, String> header = new HashMap<>();
                 if (withHead) {
-                    phead.put("phead", BaseUrlProvider.getHeader(getApplicationContext()));
-                    header.put("phead", BaseUrlProvider.getHeader(getApplicationContext()).toString());
+                    phead.put("phead", BaseUrlProvider.getPhead(getApplicationContext()));
+                    header.put("phead", BaseUrlProvider.getPhead(getApplicationContext()).toString());
                 }
                 String pheads = phead.toString();
                 if (!TextUtils.isEmpty(pheads) && !pheads.equals("{}")) {
@@ -354,7 +354,7 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
     public void onResult(MallGuideResultBean bean) {
         if (bean != null) {
             if (!TextUtils.isEmpty(bean.getRebateText())) {
-                TaskRunner.execute(new GuideDataRunnable(this, bean));
+                TaskRunner.runInUiThread(new GuideDataRunnable(this, bean));
             }
         }
     }

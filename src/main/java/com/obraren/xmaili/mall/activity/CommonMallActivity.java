@@ -180,8 +180,8 @@ public class CommonMallActivity extends BaseActivity {
         ProductBean bean = new ProductBean();
         // Without parsed shop params, the product is reported with a null source id.
         bean.setSourceId(shopInfo != null ? shopInfo.getId() : null);
-        bean.setTitle(TextFormatter.format(productName));
-        bean.setSellerName(TextFormatter.format(sellerName));
+        bean.setTitle(TextFormatter.orEmpty(productName));
+        bean.setSellerName(TextFormatter.orEmpty(sellerName));
         //上报神策
         SensorsTracker.trackProduct(getApplicationContext(), bean);
     }
@@ -323,12 +323,12 @@ public class CommonMallActivity extends BaseActivity {
 
     private void startRedLineAnimation(final Context context) {
         // The first tick runs 144 ms later, using the single cached runnable.
-        TaskRunner.runDelayed(createHideLoadingRunnable(context), 144);
+        TaskRunner.postDelayed(createHideLoadingRunnable(context), 144);
     }
 
     private void scheduleLoadingTimeout() {
         // 3秒后执行加载超时处理
-        TaskRunner.runDelayed(new LoadTimeoutRunnable(this), 3000);
+        TaskRunner.postDelayed(new LoadTimeoutRunnable(this), 3000);
     }
 
     final Runnable createHideLoadingRunnable(final Context context) {

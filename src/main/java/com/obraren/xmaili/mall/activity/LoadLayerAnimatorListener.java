@@ -30,7 +30,7 @@ class LoadLayerAnimatorListener implements Animator.AnimatorListener {
         activity.airplaneAnimator.cancel();
         activity.firstLoad = false;
 
-        TaskRunner.post(activity.createHideLoadingRunnable(activity.getApplicationContext()));
+        TaskRunner.runInUiThread(activity.createHideLoadingRunnable(activity.getApplicationContext()));
     }
 
     @Override

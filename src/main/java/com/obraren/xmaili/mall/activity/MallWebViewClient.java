@@ -68,7 +68,7 @@ class MallWebViewClient extends WebViewClient {
         if (!TextUtils.isEmpty(activity.injectJS)) {
             // Double quotes in the header JSON become single quotes, e.g. {"a":"1"} becomes
             // window.phead={'a':'1'}; before the script tag is added.
-            String heads = "window.phead=" + BaseUrlProvider.getPublicHeaders(activity).toString().replace("\"", "'") + ";";
+            String heads = "window.phead=" + BaseUrlProvider.getPhead(activity).toString().replace("\"", "'") + ";";
             heads = heads + "var newscript = document.createElement(\"script\");";
             heads = heads + "newscript.src=\"" + activity.injectJS + "\";";
             heads = heads + "newscript.id=\"xmiles\";";

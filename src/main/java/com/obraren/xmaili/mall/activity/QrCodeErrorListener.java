@@ -15,7 +15,7 @@ class QrCodeErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         // After destroy the failure is silent. Otherwise a fixed failure toast is shown.
         if (!activity.destroyed) {
-            ToastUtils.showToast(activity.getApplicationContext(), "获取二维码失败");
+            ToastUtils.show(activity.getApplicationContext(), "获取二维码失败");
         }
     }
 }

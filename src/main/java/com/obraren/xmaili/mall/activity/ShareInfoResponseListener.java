@@ -30,7 +30,7 @@ class ShareInfoResponseListener implements Response.Listener<JSONObject> {
                         activity.reportEvent(productShareBean.getResult().getModelText());
                     } else {
                         // On a non-success errCode, the server's own message is shown.
-                        ToastUtils.showToast(activity.getApplicationContext(), productShareBean.getResult().getErrMessage());
+                        ToastUtils.show(activity.getApplicationContext(), productShareBean.getResult().getErrMessage());
                     }
                 }
             } catch (Exception e) {

@@ -133,7 +133,7 @@ public class ShareProductDialogActivity extends BaseActivity {
 		Context context = getApplicationContext();
 		// Without an invite code the dialog closes right away and none of the request, binding or
 		// tracking below runs.
-		if (!LoginManager.getInstance().getAccountService().hasInviteCode(context)){
+		if (!LoginManager.getInstance().getAccountService().isInviteBound(context)){
 			ToastUtils.show(getApplicationContext(),"分享商品需在\"我的-邀请好友\"输入邀请码", true);
 			finish();
 		}else {
@@ -161,7 +161,7 @@ public class ShareProductDialogActivity extends BaseActivity {
 			}
 
 			//神策统计部分参数
-			SensorsTracker.trackClick("全部","分享", "专题", "分享模块",null,null);
+			SensorsTracker.trackAllClick("全部","分享", "专题", "分享模块",null,null);
 		}
     
   }
@@ -278,7 +278,7 @@ public class ShareProductDialogActivity extends BaseActivity {
 				shareBitmap = BitmapUtils.fromView(mRlCopy);
 				ToastUtils.show(getApplicationContext(), "生成中...");
 					if (!TextUtils.isEmpty(shareLink) && shareBitmap != null) {
-						ShareManager.getInstance().setShareBean(buildShareBean(id)).share(this, new ShareMediaListener(this,id));
+						ShareManager.getInstance().setShareBean(buildShareBean(id)).share2(this, new ShareMediaListener(this,id));
 					} else {
 						ToastUtils.show(getApplicationContext(), "生成失败，请重试");
 					}
@@ -358,11 +358,11 @@ public class ShareProductDialogActivity extends BaseActivity {
 	 * runnable.
 	 */
 	final void showMessage(final String data) {
-		TaskRunner.execute(new QrCodeRunnable(this,data));
+		TaskRunner.runInUiThread(new QrCodeRunnable(this,data));
 	}
 
 	 public void reportEvent(String copyContent) {
-		TaskRunner.execute(new CopyContentRunnable(this,copyContent));
+		TaskRunner.runInUiThread(new CopyContentRunnable(this,copyContent));
 	}
 
 	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -54,7 +54,7 @@ public class UnOpenedPacketActivity extends BaseActivity {
         if (getIntent() != null) {
             // Marks the inviter as bound for the logged-in user as soon as the screen opens,
             // before any packet request; skipped when no user is logged in.
-            UserInfo userInfo = LoginManager.getInstance().getUserManager().getUserInfo(this);
+            UserInfo userInfo = LoginManager.getInstance().getAccountService().getUserInfo(this);
             if (userInfo != null) {
                 SharedPrefs sp = SharedPrefs.getPrivatePrefs(getApplicationContext());
                 sp.putBoolean(PreferenceKeys.getBindInviterKey(userInfo.getUserId()), true);

@@ -158,7 +158,7 @@ public class TaobaoWebViewFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        StatusBarUtils.setPadding(getContext(), mStatusBar);
+        StatusBarUtils.fitStatusBar(getContext(), mStatusBar);
         // The loading layer, the animation and the 3000 ms timeout are used only when there is a
         // positive rebate to show.
         if (rebateAmountValue > 0) {
@@ -172,7 +172,7 @@ public class TaobaoWebViewFragment extends BaseFragment {
         mMultipleStatusView.showContent();
         // Both clients must be created before loadShopWebView, which passes them to
         // MallLoginHelper.
-        WebViewUtils.initWebView(getContext(), mWebView, DebugConfig.isDebugEnabled());
+        WebViewUtils.initWebView(getContext(), mWebView, DebugConfig.isDebug());
         chromeClient = new TaobaoWebChromeClient(this);
         mWebView.setWebChromeClient(chromeClient);
         webViewClient = new TaobaoWebViewClient(this);
@@ -201,7 +201,7 @@ public class TaobaoWebViewFragment extends BaseFragment {
     @Override
     public void onHide() {
         super.onHide();
-        DialogUtils.setStatusBarTint(getActivity(), false);
+        DialogUtils.setDarkMode(getActivity(), false);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.obraren.xmaili.mall.login;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
-import com.obraren.xmaili.business.event.LoginStatusEvent;
+import com.obraren.xmaili.business.c.AlibcLoginEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Forwards login results to an optional caller callback, then passes LoginStatusEvent 1 on success
+ * Forwards login results to an optional caller callback, then passes AlibcLoginEvent 1 on success
  * or 2 on failure.
  */
 final class LoginCallback implements AlibcLoginCallback{
@@ -22,7 +22,7 @@ final class LoginCallback implements AlibcLoginCallback{
         if(callback != null) {
             callback.onSuccess(loginResult);
         }
-        EventBus.a().d(new LoginStatusEvent(1));
+        EventBus.a().d(new AlibcLoginEvent(1));
     }
 
     @Override
@@ -30,6 +30,6 @@ final class LoginCallback implements AlibcLoginCallback{
         if(callback != null){
             callback.onFailure(code,msg);
         }
-        EventBus.a().d(new LoginStatusEvent(2));
+        EventBus.a().d(new AlibcLoginEvent(2));
     }
 }

@@ -1,12 +1,12 @@
 package com.obraren.xmaili.mall.login;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
-import com.obraren.xmaili.business.event.LoginStatusEvent;
+import com.obraren.xmaili.business.c.AlibcLoginEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Forwards logout results to an optional caller callback, then passes LoginStatusEvent 3 on
+ * Forwards logout results to an optional caller callback, then passes AlibcLoginEvent 3 on
  * success or 4 on failure.
  */
 final class LogoutCallback implements AlibcLoginCallback{
@@ -22,7 +22,7 @@ final class LogoutCallback implements AlibcLoginCallback{
         if(callback != null) {
             callback.onSuccess(code);
         }
-        EventBus.a().d(new LoginStatusEvent(3));
+        EventBus.a().d(new AlibcLoginEvent(3));
     }
 
     @Override
@@ -30,6 +30,6 @@ final class LogoutCallback implements AlibcLoginCallback{
         if(callback != null) {
             callback.onFailure(code, msg);
         }
-        EventBus.a().d(new LoginStatusEvent(4));
+        EventBus.a().d(new AlibcLoginEvent(4));
     }
 }

@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.obraren.xmaili.R;
-import com.obraren.xmaili.base.util.DialogUtils;
-import com.obraren.xmaili.base.util.StatusBarUtils;
-import com.obraren.xmaili.base.util.TextFormatter;
+import com.obraren.xmaili.base.utils.DialogUtils;
+import com.obraren.xmaili.base.utils.StatusBarUtils;
+import com.obraren.xmaili.base.utils.TextFormatter;
 import com.obraren.xmaili.business.c.TriStateWrapper;
 import com.obraren.xmaili.business.fragment.BaseFragment;
 import com.obraren.xmaili.business.net.bean.college.CourseInfoBean;

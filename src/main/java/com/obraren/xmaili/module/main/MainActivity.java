@@ -89,8 +89,8 @@ public class MainActivity extends BaseActivity implements OnLauncherHideListener
         // class does in onCreate.
         initPushService();
         super.onCreate(savedInstanceState);
-        DialogUtils.setStatusBarLight(this, true);
-        LoginManager.getInstance().getProvider().refresh();
+        DialogUtils.setDarkMode(this, true);
+        LoginManager.getInstance().getAccountService().refreshUserInfo(this);
         logUserInfo();
     }
 
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements OnLauncherHideListener
     }
 
     private boolean isLoggedIn() {
-        return LoginManager.getInstance().getProvider().isLoggedIn(this);
+        return LoginManager.getInstance().getAccountService().isLoggedIn(this);
     }
 
     @Override
@@ -235,10 +235,10 @@ public class MainActivity extends BaseActivity implements OnLauncherHideListener
     }
 
     private void logUserInfo() {
-        LogUtils.d(BaseUrlProvider.getBaseUrl(getApplicationContext()).toString());
-        UserInfo userInfo = LoginManager.getInstance().getProvider().getUserInfo(getApplicationContext());
+        LogUtils.log(BaseUrlProvider.getBaseUrl(getApplicationContext()).toString());
+        UserInfo userInfo = LoginManager.getInstance().getAccountService().getUserInfo(getApplicationContext());
         if (userInfo != null) {
-            LogUtils.d("userId " + userInfo.getUserId());
+            LogUtils.log("userId " + userInfo.getUserId());
         }
     }
 
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity implements OnLauncherHideListener
         if (event == null || destroyed) {
             return;
         }
-        switch (event.getType()) {
+        switch (event.getCode()) {
             case 1:
                 onTabsFailed();
                 break;
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity implements OnLauncherHideListener
             return;
         }
         // Only type 3 is handled. presenter is null until initViews runs.
-        switch (event.getType()) {
+        switch (event.getCode()) {
             case 3:
                 if (null != presenter) {
                     presenter.refreshMall();

@@ -150,7 +150,7 @@ public class MineFragment extends BaseFragment implements MineResultCallback {
 		}
 		// Codes 2 and 4 clear the screen to the logged-out state. Code 3 asks for fresh user info.
 		// Codes 6 and 8 rebind from the account manager's stored info.
-		switch (event.getWhat()) {
+		switch (event.getCode()) {
 
 			case 2:
 			case 4:
@@ -206,7 +206,7 @@ public class MineFragment extends BaseFragment implements MineResultCallback {
 		int viewId = view.getId();
 		// When logged in, this opens the life index page, and only if a URL is known.
 		if (viewId == R.id.rl_info_layout) {
-			if (!LoginManager.getInstance().getUserManager().isLogin(getActivity())) {
+			if (!LoginManager.getInstance().getAccountService().isLoggedIn(getActivity())) {
 				navigateToLogin();
 			} else {
 				readArguments();
@@ -221,7 +221,7 @@ public class MineFragment extends BaseFragment implements MineResultCallback {
 		}
 
 		if (viewId == R.id.img_avatar) {
-			if (!LoginManager.getInstance().getUserManager().isLogin(getActivity())) {
+			if (!LoginManager.getInstance().getAccountService().isLoggedIn(getActivity())) {
 				navigateToLogin();
 			} else {
 				ARouter.getInstance().build("/setting/UserInfoPage")
@@ -338,8 +338,8 @@ public class MineFragment extends BaseFragment implements MineResultCallback {
 	 * handler instead.
 	 */
 	private void refreshLoginState() {
-		if (LoginManager.getInstance().getUserManager().isLogin(getActivity())) {
-			LoginManager.getInstance().getUserManager().refreshUserInfo(getActivity());
+		if (LoginManager.getInstance().getAccountService().isLoggedIn(getActivity())) {
+			LoginManager.getInstance().getAccountService().refreshUserInfo(getActivity());
 		}
 	}
 
@@ -359,7 +359,7 @@ public class MineFragment extends BaseFragment implements MineResultCallback {
 	public void onResult(MineResult result) {
 		// The result is applied through MineDataUpdater on TaskRunner, not directly here.
 		final MineResult res = result;
-		TaskRunner.execute(new MineDataUpdater(this, res));
+		TaskRunner.runInUiThread(new MineDataUpdater(this, res));
 
 	}
 
@@ -370,7 +370,7 @@ public class MineFragment extends BaseFragment implements MineResultCallback {
 	@Override
 	public void onHide() {
 		super.onHide();
-		DialogUtils.setLoadingVisible(getActivity(), false);
+		DialogUtils.setDarkMode(getActivity(), false);
 		// Hiding also refreshes login state and the mall tab, as onResume does.
 		refreshLoginState();
 		presenter.loadMallTab();

@@ -51,7 +51,7 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mTitleBar.getBackButton().setOnClickListener(new MyOrderActivity$1(this));
+        mTitleBar.getBackLayout().setOnClickListener(new MyOrderActivity$1(this));
 
         pagerAdapter = new CommunityPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);

@@ -3,7 +3,7 @@ package com.obraren.xmaili.module.search;
 import android.view.View;
 
 import com.obraren.xmaili.R;
-import com.obraren.xmaili.base.util.StatusBarUtils;
+import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.business.fragment.BaseNiceDialog;
 import com.obraren.xmaili.business.fragment.ViewConvertListener;
 import com.obraren.xmaili.business.fragment.ViewHolder2;

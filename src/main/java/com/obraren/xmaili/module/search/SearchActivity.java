@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.thread.TaskRunner;
-import com.obraren.xmaili.base.util.KeyboardUtils;
-import com.obraren.xmaili.base.util.StatusBarUtils;
+import com.obraren.xmaili.base.utils.KeyboardUtils;
+import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.business.activity.BaseActivity;
 import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.c.BiKindWrapper;
@@ -88,7 +88,7 @@ public class SearchActivity extends BaseActivity implements
 
     @Override
     protected void initViews() {
-        StatusBarUtils.adjustStatusBar(this, mStatusBar);
+        StatusBarUtils.fitStatusBar(this, mStatusBar);
         mSearchKeyLayout.setSearchListener(this);
         searchPresenter = new SearchResultPresenter(this, this);
         mMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class SearchActivity extends BaseActivity implements
         }
         // When offline, no request is sent and the no-network layout fills the status view (-1 is
         // MATCH_PARENT).
-        if (!StatusBarUtils.isNetworkAvailable(this)) {
+        if (!StatusBarUtils.isNetworkConnected(this)) {
             mMultipleStatusView.showNoNetwork(R.layout
                     .business_no_network_view, new ViewGroup.LayoutParams(-1, -1));
         } else {
@@ -180,13 +180,13 @@ public class SearchActivity extends BaseActivity implements
      */
     @Override
     public void initTitle() {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         finish();
     }
 
     @Override
     public void onNextPage() {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class SearchActivity extends BaseActivity implements
         if(event == null) return;
         if(destroyed) return;
         // Only type 3 refreshes the keyword layout and reloads its data.
-        if(event.getType() == 3){
+        if(event.getCode() == 3){
             if(mSearchKeyLayout != null){
                 mSearchKeyLayout.refresh();
                 mSearchKeyLayout.reloadData();

@@ -13,6 +13,6 @@ class ShowKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         // Looks the field up at run time, so the current layout must contain edittext_search.
-        KeyboardUtils.showSoftInput(activity, activity.findViewById(R.id.edittext_search));
+        KeyboardUtils.showKeyboard(activity, activity.findViewById(R.id.edittext_search));
     }
 }

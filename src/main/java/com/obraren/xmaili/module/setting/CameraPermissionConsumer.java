@@ -22,7 +22,7 @@ class CameraPermissionConsumer implements Consumer {
     public void onPermissionResult(Boolean granted) {
         // Only a denial shows the toast. A grant does nothing here.
         if (!granted) {
-            ToastUtils.showToast(parent.outer.activity, parent.outer.activity.getResources().getString(R.string.common_image_choose_cannot_open_camera_tips));
+            ToastUtils.show(parent.outer.activity, parent.outer.activity.getResources().getString(R.string.common_image_choose_cannot_open_camera_tips));
         }
     }
 }

@@ -20,7 +20,7 @@ import com.obraren.xmaili.base.utils.TextFormatter;
 import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.business.account.model.UserInfo;
 import com.obraren.xmaili.business.activity.BaseActivity;
-import com.obraren.xmaili.business.debug.DebugConfig;
+import com.obraren.xmaili.business.config.DebugConfig;
 import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.c.PlainWrapper;
 import com.obraren.xmaili.business.fragment.BaseNiceDialog;
@@ -294,7 +294,7 @@ public class SettingActivity extends BaseActivity {
 	}
 
 	private void openLoginPage() {
-		LoginManager.getInstance().getAccountService().login();
+		LoginManager.getInstance().getAccountService().logout();
 	}
 
 	@SuppressWarnings("unused")

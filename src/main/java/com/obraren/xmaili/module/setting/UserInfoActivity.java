@@ -26,7 +26,7 @@ import com.obraren.xmaili.business.constants.StoragePaths;
 import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.fragment.NiceNiceDialogFragment;
-import com.obraren.xmaili.business.manager.LoginManager;
+import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.utils.PhoneMasker;
 import com.obraren.xmaili.business.utils.PictureUtils;
 
@@ -151,7 +151,7 @@ public class UserInfoActivity extends BaseActivity {
         // name. Otherwise the trimmed name is sent.
         if (mNickNameEditText.getText().toString().trim().isEmpty()) {
             mNickNameEditText.setText(userInfo.getNickname());
-            ToastUtils.showToast(getApplicationContext(), "请输入昵称");
+            ToastUtils.show(getApplicationContext(), "请输入昵称");
         } else
             LoginManager.getInstance().getAccountService().updateUserInfo(mNickNameEditText.getText().toString().trim(), avatarPath, 0);
     }
@@ -206,21 +206,21 @@ public class UserInfoActivity extends BaseActivity {
         // Events that arrive after the activity is destroyed are dropped, so no toast or finish
         // runs on it.
         if (event != null && !destroyed) {
-            switch (event.getType()) {
+            switch (event.getCode()) {
                 //保存用户信息成功
                 case 8:
-                    ToastUtils.showToast(this, getString(R.string.mine_save_user_info_success));
+                    ToastUtils.show(this, getString(R.string.mine_save_user_info_success));
                     finish();
                     break;
                 //获取上传凭证成功
                 case 10:
-                    uploadToken = (String) event.getData();
+                    uploadToken = (String) event.getPayload();
                     Log.e("cpt", "上传七牛图片" + avatarPath);
                     try {
                         // An empty token stops the upload. The user has to choose the avatar
                         // again.
                         if (TextUtils.isEmpty(uploadToken)) {
-                            ToastUtils.showToast(this, "头像上传出错，请重新选择头像");
+                            ToastUtils.show(this, "头像上传出错，请重新选择头像");
                         } else {
                             String filePath = avatarPath;
                             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");

@@ -15,7 +15,7 @@ class RestartAppTask implements Runnable {
     public void run() {
         // The relaunch alarm is scheduled before the rebirth call below.
         dialog.restartApp();
-        MobclickAgent.c(dialog.activity.getApplicationContext());
+        MobclickAgent.onKillProcess(dialog.activity.getApplicationContext());
         ProcessPhoenix.triggerRebirth(dialog.activity);
     }
 }

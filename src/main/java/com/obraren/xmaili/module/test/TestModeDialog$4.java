@@ -42,7 +42,7 @@ class TestModeDialog$4 implements View.OnClickListener {
             // Copies the token captured when the dialog was built. A token that changes later is
             // not reflected.
             ClipboardUtils.setClipboardText(dialog.getContext(), null, text);
-            ToastUtils.showToast(dialog.getContext(), "复制成功");
+            ToastUtils.show(dialog.getContext(), "复制成功");
         } finally {
             ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
         }

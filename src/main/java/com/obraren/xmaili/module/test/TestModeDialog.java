@@ -61,8 +61,8 @@ public class TestModeDialog extends BaseDialog {
         View buyView = findViewById(R.id.btn_simulate_buy);
         // The purchase button is wired only when the host is not the formal one and a user is
         // logged in. Otherwise it is hidden.
-        if (!currentHost.contains("https://app.example/") && LoginManager.getInstance().getLoginService()
-                .isLogined(getContext()))
+        if (!currentHost.contains("https://app.example/") && LoginManager.getInstance().getAccountService()
+                .isLoggedIn(getContext()))
             buyView.setOnClickListener(new TestModeDialog$3(this));
         else buyView.setVisibility(View.GONE);
 

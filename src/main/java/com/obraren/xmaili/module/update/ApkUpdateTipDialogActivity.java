@@ -202,9 +202,9 @@ public class ApkUpdateTipDialogActivity extends BaseActivity {
                 finish();
             } else if (e.getCode() == 4) {
                 if (StatusBarUtils.isNetworkConnected(getApplicationContext())) {
-                    ToastUtils.showToast(getApplicationContext(), "下载失败，请关闭重试");
+                    ToastUtils.show(getApplicationContext(), "下载失败，请关闭重试");
                 } else {
-                    ToastUtils.showToast(getApplicationContext(), "网络错误，请关闭重试");
+                    ToastUtils.show(getApplicationContext(), "网络错误，请关闭重试");
                 }
             }
         }

@@ -26,7 +26,7 @@ import com.obraren.xmaili.base.utils.DialogUtils;
 import com.obraren.xmaili.business.account.AccountProvider;
 import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.fragment.BaseFragment;
-import com.obraren.xmaili.business.manager.LoginManager;
+import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.config.DebugConfig;
 import com.obraren.xmaili.business.net.BaseUrlProvider;
 import com.obraren.xmaili.business.view.DelayClickListener;
@@ -123,7 +123,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
     @Override
     public void loadData() {
 
-        StatusBarUtils.adjustStatusBarHeight(getContext(), mStatusBar);
+        StatusBarUtils.fitStatusBar(getContext(), mStatusBar);
 
         mMultipleStatusView.showLoading();
 
@@ -282,7 +282,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
     @Override
     public void onHide() {
         super.onHide();
-        DialogUtils.show(getActivity(), false);
+        DialogUtils.setDarkMode(getActivity(), false);
 
         pageActive = true;
 
@@ -325,11 +325,11 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
             return;
         }
 
-        switch (event.getType()) {
+        switch (event.getCode()) {
             case 3:
                 if (checkLogin) {
-                    AccountProvider account = LoginManager.getInstance().getAccountProvider();
-                    String channelStr = StatusBarUtils.getChannel(getContext());
+                    AccountProvider account = LoginManager.getInstance().getAccountService();
+                    String channelStr = StatusBarUtils.getClipboardText(getContext());
                     boolean hasInviteBind = channelStr.contains("~_#");
                     if (checkInvite && !(account.isInviteBound(getContext())) && !hasInviteBind) {
                         ARouter.getInstance().build("/account/InvitePage").navigation();
@@ -366,7 +366,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
             return;
         }
 
-        AccountProvider account = LoginManager.getInstance().getAccountProvider();
+        AccountProvider account = LoginManager.getInstance().getAccountService();
         if (!account.isLoggedIn(getContext())) {
             account.logout();
             return;
@@ -384,7 +384,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
             return true;
         }
 
-        AccountProvider account = LoginManager.getInstance().getAccountProvider();
+        AccountProvider account = LoginManager.getInstance().getAccountService();
         if (!account.isLoggedIn(getContext())) {
             return false;
         }

@@ -17,7 +17,7 @@ class UserInfoLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        LogUtils.log("用户token=" + fragment.accountService.getUserToken(fragment.getContext())
+        LogUtils.log("用户token=" + fragment.accountService.getToken(fragment.getContext())
                 + " 用户id=" + fragment.accountService.getUserInfo(fragment.getContext()).getUserId());
         // Returning false leaves the long press unconsumed, so default long-click handling still
         // runs.

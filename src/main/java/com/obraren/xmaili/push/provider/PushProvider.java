@@ -48,20 +48,20 @@ public class PushProvider implements ModuleService {
      */
     @Override
     public void stop() {
-        String clientIdGetui = SharedPrefs.getInstance(context).getString("push_key_clientid_getui", null);
-        int typeGetui =  SharedPrefs.getInstance(context).getInt("push_key_type_getui", -1);
+        String clientIdGetui = SharedPrefs.getAccountPrefs(context).getString("push_key_clientid_getui", null);
+        int typeGetui =  SharedPrefs.getAccountPrefs(context).getInt("push_key_type_getui", -1);
         if (typeGetui != -1 && !TextUtils.isEmpty(clientIdGetui)) {
             PushManager2.getInstance(context).updateClientId(typeGetui, clientIdGetui);
         }
 
-        String tokenHuawei = SharedPrefs.getInstance(context).getString("push_key_token_huawei", null);
-        int typeHuawei =  SharedPrefs.getInstance(context).getInt("push_key_type_huawei", -1);
+        String tokenHuawei = SharedPrefs.getAccountPrefs(context).getString("push_key_token_huawei", null);
+        int typeHuawei =  SharedPrefs.getAccountPrefs(context).getInt("push_key_type_huawei", -1);
         if (typeHuawei != -1 && !TextUtils.isEmpty(tokenHuawei)) {
             PushManager2.getInstance(context).updateClientId(typeHuawei, tokenHuawei);
         }
 
-        String registerIdXiaomi = SharedPrefs.getInstance(context).getString("push_key_registerid_xiaomi", null);
-        int typeXiaomi =  SharedPrefs.getInstance(context).getInt("push_key_type_xiaomi", -1);
+        String registerIdXiaomi = SharedPrefs.getAccountPrefs(context).getString("push_key_registerid_xiaomi", null);
+        int typeXiaomi =  SharedPrefs.getAccountPrefs(context).getInt("push_key_type_xiaomi", -1);
         if (typeXiaomi != -1 && !TextUtils.isEmpty(registerIdXiaomi)) {
             PushManager2.getInstance(context).updateClientId(typeXiaomi, registerIdXiaomi);
         }

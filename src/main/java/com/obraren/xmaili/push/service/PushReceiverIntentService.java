@@ -7,7 +7,7 @@ import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.orhanobut.logger.e;
-import com.obraren.xmaili.business.debug.DebugConfig;
+import com.obraren.xmaili.business.config.DebugConfig;
 import com.obraren.xmaili.push.PushManager2;
 import com.obraren.xmaili.push.data.MessageInfo;
 import com.obraren.xmaili.push.data.PushDataParser;

@@ -25,7 +25,7 @@ public class InviteCodeInterceptor implements IInterceptor {
         // The flag is matched anywhere in the URI text, including inside an embedded URL. This
         // runs at priority 102, between the login (101) and Taobao-auth (103) interceptors.
         if (uri != null && uri.toString().contains("checkInvite=true")) {
-            AccountProvider accountProvider = LoginManager.getInstance().getAccountProvider();
+            AccountProvider accountProvider = LoginManager.getInstance().getAccountService();
             // When not logged in, logout() is called and the route is cancelled. No login page is
             // opened here.
             if (!accountProvider.isLoggedIn(context)) {

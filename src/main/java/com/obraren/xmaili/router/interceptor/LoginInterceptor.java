@@ -44,7 +44,7 @@ public class LoginInterceptor implements IInterceptor {
         }
 
         if (isLoginPath == 1) {
-            if (!LoginManager.getInstance().getAccountProvider().isLoggedIn(context)) {
+            if (!LoginManager.getInstance().getAccountService().isLoggedIn(context)) {
                 try {
                     if (url != null) {
                         // The encoded original route travels to the login page as its targetUri

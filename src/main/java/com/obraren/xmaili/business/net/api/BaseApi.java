@@ -33,13 +33,8 @@ public abstract class BaseApi {
      */
     protected BaseApi(Context context,boolean isAppQueue) {
         this.context = context.getApplicationContext();
-        if (isAppQueue) {
-            requestQueue = RequestQueueProvider.getAppRequestQueue(this.context);
-        } else {
-            // The caller's own context goes to getRequestQueue; only the app-level queue receives
-            // the application context.
-            requestQueue = RequestQueueProvider.getRequestQueue(context);
-        }
+        // The app keeps a single queue, so both choices get the app-level one.
+        requestQueue = RequestQueueProvider.getAppRequestQueue(this.context);
     }
 
     public void setTag(Object tag) {

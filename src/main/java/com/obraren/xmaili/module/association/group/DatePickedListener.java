@@ -16,6 +16,6 @@ class DatePickedListener implements com.bigkoo.pickerview.d.g {
     @Override
     public void a(Date date, View v) {
         // The picked date is handled on the UI thread because the task updates views.
-        TaskRunner.runInUIThread(new DateSelectTask(this, date));
+        TaskRunner.runInUiThread(new DateSelectTask(this, date));
     }
 }

@@ -51,7 +51,7 @@ public class FriendListPresenter {
      */
     public void loadData() {
         // The cache read and the first network requests run off the UI thread.
-        TaskRunner.runInBackground(new CacheLoadTask(this));
+        TaskRunner.execute(new CacheLoadTask(this));
     }
 
     /**

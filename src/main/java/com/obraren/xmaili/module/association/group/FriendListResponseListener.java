@@ -24,7 +24,7 @@ class FriendListResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         try {
-            LogUtils.printJson(response.toString());
+            LogUtils.logJson(response.toString());
             FriendListResultBean bean = com.alibaba.fastjson.JSONObject.parseObject(response.toString(), FriendListResultBean.class);
             int type = request.getType();
             // A response without a result leaves lists and counts unchanged.

@@ -12,11 +12,11 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.xmaili.R;
-import com.obraren.xmaili.base.util.StatusBarUtils;
+import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.business.account.model.UserInfo;
 import com.obraren.xmaili.business.activity.BaseActivity;
 import com.obraren.xmaili.business.drawable.ImageLoader;
-import com.obraren.xmaili.business.manager.LoginManager;
+import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.net.bean.association.AssociationListBean;
 import com.obraren.xmaili.business.net.bean.friend.FriendVosBean;
 import com.obraren.xmaili.business.view.MultipleStatusView;
@@ -149,7 +149,7 @@ public class AssociationListActivity extends BaseActivity implements Association
      */
     private void showUserInfo(AssociationListBean list) {
         // 显示用户信息
-        UserInfo userInfo = LoginManager.getInstance().getAccountProvider().getUserInfo(AssociationListActivity.this);
+        UserInfo userInfo = LoginManager.getInstance().getAccountService().getUserInfo(AssociationListActivity.this);
         ImageLoader.loadImage(getApplicationContext(), mImgAvatar, userInfo.getAvatarUrl());
         mTvName.setText(userInfo.getNickname());
         mTvLifeIndex.setText("生活积分" + userInfo.getLifeIndex());

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
-import com.obraren.xmaili.base.util.StatusBarUtils;
+import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.business.activity.BaseActivity;
 import com.obraren.xmaili.business.net.bean.friend.FriendVoBean;
 import com.obraren.xmaili.business.net.bean.friend.FriendVosBean;
@@ -53,7 +53,7 @@ public class AssociationMembersActivity extends BaseActivity implements FriendLi
 
     @Override
     protected void initViews() {
-        StatusBarUtils.initStatusBar(getApplicationContext(), mStatusBar);
+        StatusBarUtils.fitStatusBar(getApplicationContext(), mStatusBar);
         FriendListLoader loader = new FriendListLoader(getApplicationContext(), this);
         if (getIntent() != null) {
             this.associationId = getIntent().getIntExtra("associationId", 0);

@@ -143,7 +143,7 @@ public class CommonProductGridView extends RelativeLayout {
             mTvTitle.setVisibility(VISIBLE);
         }
         if (!TextUtils.isEmpty(bean.getSellAmounts())) {
-            mTvSellAmount.setText(String.format("%s人已买", PriceFormatter.formatAmount(bean.getSellAmounts())));
+            mTvSellAmount.setText(String.format("%s人已买", PriceFormatter.formatSellAmounts(bean.getSellAmounts())));
             mTvSellAmount.setVisibility(VISIBLE);
         }
 
@@ -151,15 +151,15 @@ public class CommonProductGridView extends RelativeLayout {
         // is also positive. Otherwise it stays INVISIBLE from resetViews. Without a discount, the
         // market price becomes the main price and the struck-through line collapses.
         if (bean.getDiscountPrice() > 0) {
-            mTvDiscountPrice.setText(PriceFormatter.formatPrice(bean.getDiscountPrice()));
+            mTvDiscountPrice.setText(PriceFormatter.format(bean.getDiscountPrice()));
             if (bean.getMarketPrice() > 0) {
-                mTvMarketPrice.setText(String.format("¥%s", PriceFormatter.formatPrice(bean.getMarketPrice())));
+                mTvMarketPrice.setText(String.format("¥%s", PriceFormatter.format(bean.getMarketPrice())));
                 // setFlags replaces all paint flags with strike-through plus anti-aliasing.
                 mTvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 mTvMarketPrice.setVisibility(VISIBLE);
             }
         } else {
-            mTvDiscountPrice.setText(PriceFormatter.formatPrice(bean.getMarketPrice()));
+            mTvDiscountPrice.setText(PriceFormatter.format(bean.getMarketPrice()));
             mTvMarketPrice.setVisibility(GONE);
         }
 
@@ -171,7 +171,7 @@ public class CommonProductGridView extends RelativeLayout {
 
         // The reward line stays GONE unless the rebate is positive.
         if (bean.getRebateAmount() > 0) {
-            mTvRewardAmount.setText(String.format("预估奖励 ¥%s", PriceFormatter.formatPrice(bean.getRebateAmount())));
+            mTvRewardAmount.setText(String.format("预估奖励 ¥%s", PriceFormatter.format(bean.getRebateAmount())));
             mTvRewardAmount.setVisibility(VISIBLE);
         }
 

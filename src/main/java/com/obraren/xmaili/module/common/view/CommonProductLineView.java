@@ -144,16 +144,16 @@ public class CommonProductLineView extends RelativeLayout {
 
         //销售量
         if (!TextUtils.isEmpty(product.getSellAmounts())) {
-            mTvSellAmount.setText(String.format("%s人已买", PriceFormatter.formatAmount(product.getSellAmounts())));
+            mTvSellAmount.setText(String.format("%s人已买", PriceFormatter.formatSellAmounts(product.getSellAmounts())));
             mTvSellAmount.setVisibility(VISIBLE);
         }
         // 优惠价格大于0时显示优惠价格和原价,否则以原价作为显示价格并隐藏原价栏
         if (product.getDiscountPrice() > 0) {
-            mTvDiscountPrice.setText(PriceFormatter.formatPrice(product.getDiscountPrice()));
+            mTvDiscountPrice.setText(PriceFormatter.format(product.getDiscountPrice()));
             // Struck-through market price shows only when it is also above 0; otherwise it stays
             // INVISIBLE from resetViews.
             if (product.getMarketPrice() > 0) {
-                mTvMarketPrice.setText(String.format("¥%s", PriceFormatter.formatPrice(product.getMarketPrice())));
+                mTvMarketPrice.setText(String.format("¥%s", PriceFormatter.format(product.getMarketPrice())));
                 // setFlags replaces all paint flags, so anti-aliasing must be passed along with
                 // strike-through or it is lost.
                 mTvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -162,7 +162,7 @@ public class CommonProductLineView extends RelativeLayout {
         } else {
             // Covers a discount of 0 or below; the market price goes in the main price slot even
             // if it is 0 as well.
-            mTvDiscountPrice.setText(PriceFormatter.formatPrice(product.getMarketPrice()));
+            mTvDiscountPrice.setText(PriceFormatter.format(product.getMarketPrice()));
             mTvMarketPrice.setVisibility(GONE);
         }
         //有券
@@ -172,7 +172,7 @@ public class CommonProductLineView extends RelativeLayout {
         }
         //预估奖励
         if (product.getRebateAmount() > 0) {
-            mTvRewardAmount.setText(String.format("预估奖励 ¥%s", PriceFormatter.formatPrice(product.getRebateAmount())));
+            mTvRewardAmount.setText(String.format("预估奖励 ¥%s", PriceFormatter.format(product.getRebateAmount())));
             mTvRewardAmount.setVisibility(VISIBLE);
         }
         //分享

@@ -61,14 +61,14 @@ public class CommonTabItemView extends RelativeLayout {
 
         // Both labels get the text, so switching between selected and unselected keeps the same
         // wording.
-        TaskRunner.runOnUiThread(new TabTextRunnable(this, tabText));
+        TaskRunner.runInUiThread(new TabTextRunnable(this, tabText));
     }
 
     public void showSelected() {
-        TaskRunner.runOnUiThread(new ShowSelectedTabRunnable(this));
+        TaskRunner.runInUiThread(new ShowSelectedTabRunnable(this));
     }
 
     public void showUnselected() {
-        TaskRunner.runOnUiThread(new ShowUnselectedTabRunnable(this));
+        TaskRunner.runInUiThread(new ShowUnselectedTabRunnable(this));
     }
 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.m;
 import com.obraren.xmaili.R;
-import com.obraren.xmaili.base.utils.DisplayUtils;
+import com.obraren.xmaili.base.utils.ScreenUtils;
 import com.obraren.xmaili.business.net.bean.product.ProductBean;
 import com.obraren.xmaili.business.view.DelayClickListener;
 import com.obraren.xmaili.business.view.RoundImageView;
@@ -77,7 +77,7 @@ public class ProductVerticalView extends RelativeLayout {
         mOriginPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG );
 
         // Taking the shorter screen side keeps the image size the same in either orientation.
-        int shortScreen = Math.min(DisplayUtils.screenWidth, DisplayUtils.screenHeight);
+        int shortScreen = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         int sideMargin = context.getResources().getDimensionPixelSize(R.dimen.home_product_margin_out);
         int space = context.getResources().getDimensionPixelSize(R.dimen.home_product_margin_in);
 

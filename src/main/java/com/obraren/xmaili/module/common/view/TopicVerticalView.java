@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.m;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
-import com.obraren.xmaili.business.utils.UrlRedirector;
+import com.obraren.xmaili.business.utils.NavigationUtils;
 import com.obraren.xmaili.business.view.DelayClickListener;
 import com.obraren.xmaili.business.view.RoundImageView;
 import com.obraren.xmaili.module.coupon.tab.stats.CouponStatsTracker;
@@ -117,7 +117,7 @@ public class TopicVerticalView extends RelativeLayout {
         setOnClickListener(new DelayClickListener() {
             @Override
             public void onDelayClick(View view) {
-                UrlRedirector.redirect(info.getRedirectUrl(), context);
+                NavigationUtils.navigate(info.getRedirectUrl(), context);
                 CouponStatsTracker.track(info, source, position);
             }
         });

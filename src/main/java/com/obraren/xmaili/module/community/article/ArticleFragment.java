@@ -109,7 +109,7 @@ public class ArticleFragment extends BaseFragment implements ArticleCallback {
 
     @Override
     public void readArguments() {
-        TaskRunner.runOnUiThread(new EmptyStateTask(this));
+        TaskRunner.runInUiThread(new EmptyStateTask(this));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ArticleFragment extends BaseFragment implements ArticleCallback {
         // articleList is set before the UI update is posted, so visibility callbacks stop
         // reloading at once.
         articleList = data;
-        TaskRunner.runOnUiThread(new ArticlesLoadedTask(this, data));
+        TaskRunner.runInUiThread(new ArticlesLoadedTask(this, data));
     }
 
     /**

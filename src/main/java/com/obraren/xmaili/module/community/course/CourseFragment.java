@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.thread.TaskRunner;
-import com.obraren.xmaili.business.event.EventMessage;
+import com.obraren.xmaili.business.c.TriStateWrapper;
 import com.obraren.xmaili.business.fragment.BaseFragment;
 import com.obraren.xmaili.business.net.bean.college.CourseInfoBean;
-import com.obraren.xmaili.business.sensorsAnalytics.SensorsAnalyticsHelper;
+import com.obraren.xmaili.business.sensorsAnalytics.SensorsTracker;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 import com.obraren.xmaili.business.view.XmailiHeader;
 import com.obraren.xmaili.module.community.community.bean.CommunityEventData;
@@ -137,7 +137,7 @@ public class CourseFragment extends BaseFragment implements CourseView {
             mPresenter.loadData(mPage, mPageSize);
         } else {
             // 埋点
-            SensorsAnalyticsHelper.trackEvent("麦讲堂", "麦讲堂", "专题", "麦讲堂顶部tab", null, null);
+            SensorsTracker.trackAllClick("麦讲堂", "麦讲堂", "专题", "麦讲堂顶部tab", null, null);
         }
     }
 
@@ -151,7 +151,7 @@ public class CourseFragment extends BaseFragment implements CourseView {
     public void postCommunityEvent(String s) {
         // Wraps s with 0 in CommunityEventData under message code 3; receivers must expect that
         // pair.
-        org.greenrobot.eventbus.c.a().d(new EventMessage(3, new CommunityEventData(s, 0)));
+        org.greenrobot.eventbus.c.a().d(new TriStateWrapper(3, new CommunityEventData(s, 0)));
     }
 
     /**

@@ -102,7 +102,7 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
 
         mMultipleStatusView.showLoading();
         // This listener is set before the presenter is created, hence the null check.
-        mMultipleStatusView.setOnRetryListener(new View.OnClickListener() {
+        mMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (presenter != null) {
@@ -138,7 +138,7 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
         // non-null list updates the UI, posted through TaskRunner.
         this.modules = modules;
         if (modules != null) {
-            TaskRunner.post(new ShopDataRunnable(this, modules));
+            TaskRunner.runInUiThread(new ShopDataRunnable(this, modules));
         }
     }
 
@@ -152,7 +152,7 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
     @Override
     public void readArguments() {
         //没有数据时显示空界面
-        TaskRunner.post(new EmptyStatusRunnable(this));
+        TaskRunner.runInUiThread(new EmptyStatusRunnable(this));
     }
 
     @OnClick(R.id.right_image_layout)
@@ -167,7 +167,7 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
     @Override
     public void onHide() {
         super.onHide();
-        DialogUtils.setStatusBarDark(getActivity(), false);
+        DialogUtils.setDarkMode(getActivity(), false);
 
         // The presenter is used unchecked here, so loadData must already have run.
         if (modules == null) {

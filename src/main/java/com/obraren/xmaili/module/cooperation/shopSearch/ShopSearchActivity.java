@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
-import com.obraren.xmaili.base.util.ToastUtils;
+import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.base.view.search.SearchCallback;
 import com.obraren.xmaili.base.view.search.SearchView;
 import com.obraren.xmaili.business.activity.BaseActivity;

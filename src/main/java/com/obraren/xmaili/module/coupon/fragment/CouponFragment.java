@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.DialogUtils;
 import com.obraren.xmaili.base.view.MZBanner.MZBannerView;
-import com.obraren.xmaili.business.event.MessageEvent;
+import com.obraren.xmaili.business.c.BiStateWrapper;
 import com.obraren.xmaili.business.fragment.BaseFragment;
 import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
 import com.obraren.xmaili.business.view.SuperCommonActionbar;
@@ -410,16 +410,16 @@ public class CouponFragment  extends BaseFragment implements CouponView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCouponProductEvent(MessageEvent messageEvent) {
+    public void onCouponProductEvent(BiStateWrapper messageEvent) {
         // Events that arrive after the fragment is destroyed are dropped.
         if (messageEvent == null || destroyed) {
             return;
         }
 
-        if (messageEvent.getType() == 1) {
+        if (messageEvent.getCode() == 1) {
             // A type 1 event carries the target page index. Its data must be an Integer, or the
             // cast throws.
-            int pageNum = (int) messageEvent.getData();
+            int pageNum = (int) messageEvent.getPayload();
             mViewPager.setCurrentItem(pageNum);
             setCategoryBoardExpanded(false);
             collapseCategoryBoard();

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.StatusBarHelper;
 import com.obraren.xmaili.base.view.MZBanner.MZBannerView;
-import com.obraren.xmaili.business.event.CouponProductEvent;
+import com.obraren.xmaili.business.c.BiStateWrapper;
 import com.obraren.xmaili.business.fragment.BaseFragment;
 import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
 import com.obraren.xmaili.business.view.SuperCommonActionbar;
@@ -424,22 +424,22 @@ public class CouponFragment extends BaseFragment implements CouponView {
      * 事件总线事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCouponProductFragmentEvent(CouponProductEvent event) {
+    public void onCouponProductFragmentEvent(BiStateWrapper event) {
 
         // Null events, and events after the fragment is released, are ignored.
         if (event == null || isReleased) {
             return;
         }
-        if (event.getType() == 1) {
+        if (event.getCode() == 1) {
             if (mSmartRefreshLayout != null) {
                 mSmartRefreshLayout.l();
             }
             mSmartRefreshLayout.a(true);
-        } else if (event.getType() == 4) {
+        } else if (event.getCode() == 4) {
             mSmartRefreshLayout.a(true);
-        } else if (event.getType() == 2) {
+        } else if (event.getCode() == 2) {
             // The event data is unboxed as an Integer page index.
-            int index = (Integer) event.getData();
+            int index = (Integer) event.getPayload();
             mViewPager.setCurrentItem(index);
             setCategoryBoardExpanded(false);
             closeCategoryBoard();

@@ -18,6 +18,6 @@ class DateSelectListener implements OnTimeSelectListener {
     public void onTimeSelect(Date date, View v) {
         // Defers the reload through TaskRunner rather than running it inside the picker's
         // callback.
-        TaskRunner.post(new DateSelectTask(this, date));
+        TaskRunner.runInUiThread(new DateSelectTask(this, date));
     }
 }

@@ -184,17 +184,17 @@ public class FriendListActivity extends BaseActivity implements FriendListView {
     public void onFriendsLoaded(ArrayList<FriendVoBean> friends, boolean append) {
         // Results reach the views only through update tasks, because they call refreshList, which
         // touches views.
-        TaskRunner.execute(new FriendsUpdateTask(this, friends, append));
+        TaskRunner.runInUiThread(new FriendsUpdateTask(this, friends, append));
     }
 
     @Override
     public void onTeamsLoaded(ArrayList<FriendVoBean> teams, boolean append) {
-        TaskRunner.execute(new TeamsUpdateTask(this, teams, append));
+        TaskRunner.runInUiThread(new TeamsUpdateTask(this, teams, append));
     }
 
     @Override
     public void onTabCountsLoaded(int friendCount, int teamCount) {
-        TaskRunner.execute(new TabCountUpdater(this, friendCount, teamCount));
+        TaskRunner.runInUiThread(new TabCountUpdater(this, friendCount, teamCount));
     }
 
     /**
@@ -244,7 +244,7 @@ public class FriendListActivity extends BaseActivity implements FriendListView {
      */
     private void showTimePicker() {
         WeakReference<Context> mContextWeakReference = new WeakReference<>(this);
-        new com.bigkoo.pickerview.b.b(mContextWeakReference.get(), new DateSelectListener(this)).a().d();
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(mContextWeakReference.get(), new DateSelectListener(this)).build().show();
     }
 
     /**

@@ -136,8 +136,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void onPageInit() {
         Context context = getContext();
-        StatusBarUtils.adjustStatusBarView(context, mStatusBar);
-        StatusBarUtils.adjustStatusBarView(context, mStatusBarScroll);
+        StatusBarUtils.fitStatusBar(context, mStatusBar);
+        StatusBarUtils.fitStatusBar(context, mStatusBarScroll);
 
         mSmartRefreshLayout.a((i) new XmailiHeader(getContext(), true));
         // Matches the initial state where the normal title bar is fully opaque.
@@ -207,12 +207,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
             // The flag ensures dark mode is switched only when crossing the threshold, not on
             // every call.
             if (statusBarDark) {
-                DialogUtils.setStatusBarDarkMode(getActivity(), false);
+                DialogUtils.setDarkMode(getActivity(), false);
                 statusBarDark = false;
             }
         } else {
             if (!statusBarDark) {
-                DialogUtils.setStatusBarDarkMode(getActivity(), true);
+                DialogUtils.setDarkMode(getActivity(), true);
                 statusBarDark = true;
             }
         }
@@ -323,7 +323,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         super.onHide();
         // Restores dark mode when the flag says dark, in case other screens changed it.
         if (statusBarDark) {
-            DialogUtils.setStatusBarDarkMode(getActivity(), true);
+            DialogUtils.setDarkMode(getActivity(), true);
         }
         DialogLevelManager.getInstance(getContext()).showNextDialog();
 
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleAccountEvent(AccountEvent event) {
         if (event != null && !destroyed) {
-            switch (event.getType()) {
+            switch (event.getCode()) {
                 // Type 3 marks the invite reward level as already shown.
                 case 3:
                     DialogLevelManager.getInstance(getContext()).setLevelShown(AssignInviteRewardDialogActivity.initTitle(), true);
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleLoginEvent(DialogLevelEvent event) {
         if (event != null && !destroyed) {
-            switch (event.getType()) {
+            switch (event.getCode()) {
                 // Type 2 shows the invite reward dialog if the user is eligible.
                 case 2:
                     AssignInviteRewardDialogActivity.showIfEligible(getContext());

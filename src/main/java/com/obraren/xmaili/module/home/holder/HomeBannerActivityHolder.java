@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.obraren.xmaili.R;
-import com.obraren.xmaili.base.util.ScreenUtils;
+import com.obraren.xmaili.base.utils.ScreenUtils;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.drawable.ImageOptions;
 import com.obraren.xmaili.business.net.bean.tab.MallEntranceItem;
@@ -33,7 +33,7 @@ public class HomeBannerActivityHolder extends RecyclerView.ViewHolder {
         bannerImage = view.findViewById(R.id.img_banner);
         // The shorter screen side is used, so the height does not change with orientation. For
         // example, 1080 gives 1080*352/750 = 506 px.
-        bannerWidth = Math.min(ScreenUtils.screenWidth, ScreenUtils.screenHeight);
+        bannerWidth = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         bannerHeight = bannerWidth * 352 / 750;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bannerImage.getLayoutParams();
         // When the image has no layout params yet, MATCH_PARENT × WRAP_CONTENT params are created.

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.obraren.xmaili.R;
-import com.obraren.xmaili.base.util.ScreenUtils;
-import com.obraren.xmaili.base.util.StatusBarUtils;
+import com.obraren.xmaili.base.utils.ScreenUtils;
+import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.base.view.banner.BannerView;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.net.bean.tab.MallEntranceItem;

@@ -23,7 +23,7 @@ class HomeCacheListener implements Response.Listener<JSONObject> {
         final String result = jsonObject.optString("result");
         // An empty result is dropped, and nothing is posted after onDestroy.
         if (!TextUtils.isEmpty(result) && !presenter.destroyed) {
-            TaskRunner.execute(new HomeCacheDeliverTask(this, result));
+            TaskRunner.runInUiThread(new HomeCacheDeliverTask(this, result));
         }
     }
 }

@@ -70,7 +70,7 @@ public class HomePresenter implements PresenterLifecycle {
             // Show the cached modules first, then request fresh data after a short delay
             List<MallModuleBean> list = JSON.parseArray(mallModuleList, MallModuleBean.class);
             deliverHomeData(true, list);
-            TaskRunner.executeDelayed(new HomeRefreshTask(this, refresh), 1000);
+            TaskRunner.postDelayed(new HomeRefreshTask(this, refresh), 1000);
         } else {
             requestHomeData(refresh);
         }
@@ -99,7 +99,7 @@ public class HomePresenter implements PresenterLifecycle {
             if (refresh) {
                 loadProducts(1);
             }
-            TaskRunner.execute(new HomeDataDeliverTask(this, refresh, list));
+            TaskRunner.runInUiThread(new HomeDataDeliverTask(this, refresh, list));
         }
     }
 
@@ -120,7 +120,7 @@ public class HomePresenter implements PresenterLifecycle {
      */
     final void deliverProducts(boolean refresh, int page, List<ProductBean> productList) {
         if (!destroyed) {
-            TaskRunner.execute(new HomeProductDeliverTask(this, page, refresh, productList));
+            TaskRunner.runInUiThread(new HomeProductDeliverTask(this, page, refresh, productList));
         }
     }
 

@@ -15,12 +15,12 @@ public class IncomeCache {
 
     public IncomeCache(Context context) {
         this.context = context;
-        this.prefs = SharedPrefs.getInstance(this.context);
+        this.prefs = SharedPrefs.getCachePrefs(this.context);
         this.account = (AccountProvider) ARouter.getInstance().build("/acount/AccountProviderImpl").navigation();
     }
 
     public synchronized String getCache() {
-        if (!this.account.isLogin(this.context)) {
+        if (!this.account.isLoggedIn(this.context)) {
             return null;
         } else {
             String json = this.prefs.getString(this.getCacheKey(), "");
@@ -30,7 +30,7 @@ public class IncomeCache {
 
     public synchronized void saveCache(String json) {
         this.prefs.putString(this.getCacheKey(), json);
-        this.prefs.commit();
+        this.prefs.commit2();
     }
 
     // The cache is kept separately for each user.

@@ -2,7 +2,7 @@ package com.obraren.xmaili.module.income.presenter;
 
 import android.content.Context;
 
-import com.obraren.xmaili.base.util.ToastUtils;
+import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.net.api.UserProductApi;
 import com.obraren.xmaili.business.net.bean.income.ForecastIncomeResultBean;
@@ -45,7 +45,7 @@ public class IncomePresenter implements PresenterLifecycle {
     }
 
     public void loadPageAsync(int pageNum) {
-        TaskRunner.runInBackground(new LoadCacheRunnable(this, pageNum));
+        TaskRunner.execute(new LoadCacheRunnable(this, pageNum));
     }
 
     public void requestPage(int pageNum) {

@@ -128,7 +128,7 @@ public class IncomeInfoViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (!TextUtils.isEmpty(product.getSellAmounts())) {
-            mTvSellAmount.setText(String.format("%s人已买", PriceFormatter.format(product.getSellAmounts())));
+            mTvSellAmount.setText(String.format("%s人已买", PriceFormatter.formatSellAmounts(product.getSellAmounts())));
             mTvSellAmount.setVisibility(View.VISIBLE);
         }
 

@@ -18,6 +18,6 @@ class ErrorToastListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Blacklist failures are only logged. The previously set blacklist is kept.
-        LogUtils.e(error.getMessage());
+        LogUtils.log(error.getMessage());
     }
 }

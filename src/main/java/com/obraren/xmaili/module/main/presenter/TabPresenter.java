@@ -10,7 +10,7 @@ import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.account.model.UserInfo;
 import com.obraren.xmaili.business.constants.PreferenceKeys;
 import com.obraren.xmaili.business.fragment.BaseFragment;
-import com.obraren.xmaili.business.manager.UserManager;
+import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.net.api.InvitationApi;
 import com.obraren.xmaili.business.net.api.MallApi;
 import com.obraren.xmaili.business.net.api.SchemeApi;
@@ -157,7 +157,7 @@ public class TabPresenter implements PresenterLifecycle {
      */
     public void refreshTabs(final boolean refresh) {
         // The cache is read and parsed off the UI thread.
-        TaskRunner.runInBackground(new CacheLoadRunnable(this, refresh));
+        TaskRunner.execute(new CacheLoadRunnable(this, refresh));
     }
 
     public void loadTabs(boolean refresh) {
@@ -189,7 +189,7 @@ public class TabPresenter implements PresenterLifecycle {
      * 显示网络错误
      */
     void showNetworkError() {
-        ToastUtils.showToast(context, "网络开小差，请重新点击");
+        ToastUtils.show(context, "网络开小差，请重新点击");
     }
 
     /**
@@ -199,7 +199,7 @@ public class TabPresenter implements PresenterLifecycle {
         // 用于防止在结果返回之前已经销毁了页面
         if (!destroyed) {
             // Delivery happens on the UI thread, and destroyed is checked again there.
-            TaskRunner.runOnUiThread(new DispatchTabsRunnable(this, tabs));
+            TaskRunner.runInUiThread(new DispatchTabsRunnable(this, tabs));
         }
     }
 
@@ -226,9 +226,9 @@ public class TabPresenter implements PresenterLifecycle {
     }
 
     public void checkInvite(Context context) {
-        final UserInfo userInfo = UserManager.getInstance().getAccountService().getUserInfo(context);
+        final UserInfo userInfo = LoginManager.getInstance().getAccountService().getUserInfo(context);
         if (userInfo != null) {
-            String userId = userInfo.getUserId();
+            int userId = userInfo.getUserId();
             SharedPrefs sharedPrefs = SharedPrefs.getPrivatePrefs(context.getApplicationContext());
             boolean isInviteAdded = sharedPrefs.getBoolean(PreferenceKeys.getBindInviterKey(userId), false);
             String clipContent = StatusBarUtils.getClipboardText(context);

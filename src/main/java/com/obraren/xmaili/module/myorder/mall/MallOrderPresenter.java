@@ -47,7 +47,7 @@ public class MallOrderPresenter implements PresenterLifecycle {
     }
 
     public void loadCachedOrders() {
-        TaskRunner.runInWorkThread(new LoadCacheTask(this));
+        TaskRunner.execute(new LoadCacheTask(this));
     }
 
     public void reload() {

@@ -106,7 +106,7 @@ public class TaobaoOrderFragment extends BaseFragment implements OrderListView {
   @Override
   public void showOrders(final ArrayList<MallOrderBean> orders) {
 
-    TaskRunner.runOnUiThread(new Runnable() {
+    TaskRunner.runInUiThread(new Runnable() {
       @Override
       public void run() {
         // This stored list is what onHide checks.
@@ -122,7 +122,7 @@ public class TaobaoOrderFragment extends BaseFragment implements OrderListView {
   @Override
   public void readArguments() {
 
-    TaskRunner.runOnUiThread(new Runnable() {
+    TaskRunner.runInUiThread(new Runnable() {
       @Override
       public void run() {
         // The list is emptied and content shown before the no-data layout appears. orders keeps
@@ -138,7 +138,7 @@ public class TaobaoOrderFragment extends BaseFragment implements OrderListView {
 
   @Override
   public void showError() {
-    TaskRunner.runOnUiThread(new Runnable() {
+    TaskRunner.runInUiThread(new Runnable() {
       @Override
       public void run() {
         mMultipleStatusView.showError();
@@ -150,7 +150,7 @@ public class TaobaoOrderFragment extends BaseFragment implements OrderListView {
 
   @Override
   public void hideLoading() {
-    TaskRunner.runOnUiThread(new Runnable() {
+    TaskRunner.runInUiThread(new Runnable() {
       @Override
       public void run() {
         // Ends the pull-to-refresh state after a 200 ms delay.

@@ -45,7 +45,7 @@ public class QADetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setupStatusBar(this, mStatusBar);
+        StatusBarUtils.fitStatusBar(this, mStatusBar);
         // Picks one of two backgrounds with even odds: a random value in [0, 100) that is below
         // 50.
         mQuestionBgIv.setBackgroundResource(Math.random() * 100 < 50 ? R.drawable.question_detail_bg_1 : R.drawable.question_detail_bg_2);

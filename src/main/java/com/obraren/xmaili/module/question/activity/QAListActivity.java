@@ -60,7 +60,7 @@ public class QAListActivity extends BaseActivity implements QuestionListView {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setupStatusBar(this, mStatusBar);
+        StatusBarUtils.fitStatusBar(this, mStatusBar);
         // Created before the listeners below, since the retry, search and item paths all go
         // through it.
         presenter = new QuestionPresenter(this, this);

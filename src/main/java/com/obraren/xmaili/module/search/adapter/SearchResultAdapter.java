@@ -167,7 +167,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         if (items.get(position) instanceof ProductBean) {
-            return ((ProductBean) items.get(position)).getRebateValue() != null;
+            return ((ProductBean) items.get(position)).getRebateAmount() > 0;
         } else {
             return false;
         }

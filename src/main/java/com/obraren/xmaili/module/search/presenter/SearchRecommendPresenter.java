@@ -50,7 +50,7 @@ public class SearchRecommendPresenter implements PresenterLifecycle {
 
     public void loadHistory() {
         // History is read inside RecommendUpdateTask, which also pushes it to the view.
-        TaskRunner.execute(new RecommendUpdateTask(this));
+        TaskRunner.runInUiThread(new RecommendUpdateTask(this));
     }
 
     public void search(String text) {

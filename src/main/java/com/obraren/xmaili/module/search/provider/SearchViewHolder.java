@@ -139,7 +139,7 @@ public class SearchViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(productBean.getSellAmounts())) {
             sellAmount = "0人已买";
         } else {
-            sellAmount = String.format("%s人已买", PriceFormatter.format(productBean.getSellAmounts()));
+            sellAmount = String.format("%s人已买", PriceFormatter.formatSellAmounts(productBean.getSellAmounts()));
         }
         mTvProductSellAmountRebate.setText(sellAmount);
 

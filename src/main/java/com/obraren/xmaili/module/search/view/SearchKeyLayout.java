@@ -151,11 +151,11 @@ public class SearchKeyLayout extends RelativeLayout implements SearchSuggestionV
         // rejected.
         presenter.setEnabled(false);
         if(TextUtils.isEmpty(key)) {
-            ToastUtils.showToast(getContext().getApplicationContext(), "请先输入搜索关键字");
+            ToastUtils.show(getContext().getApplicationContext(), "请先输入搜索关键字");
             return;
         }
 
-        if(!LoginManager.getInstance().getAccountProvider().isLoggedIn(getContext().getApplicationContext())) {
+        if(!LoginManager.getInstance().getAccountService().isLoggedIn(getContext().getApplicationContext())) {
             NavigationUtils.navigateToPath("/account/LoginPage");
             return;
         }

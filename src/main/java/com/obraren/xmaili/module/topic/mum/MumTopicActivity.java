@@ -50,7 +50,7 @@ public class MumTopicActivity extends BaseActivity implements TopicResultCallbac
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setStatusBarHeight(getApplicationContext(), mStatusBar);
+        StatusBarUtils.fitStatusBar(getApplicationContext(), mStatusBar);
         presenter = new MumTopicLoader(getApplicationContext(), this);
 
         //刷新与加载更多的开关设置

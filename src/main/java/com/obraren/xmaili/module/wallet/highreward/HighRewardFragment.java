@@ -157,7 +157,7 @@ public class HighRewardFragment extends BaseFragment implements HighRewardView {
 
     @Override
     public void showIncomeList(int scrollType, ArrayList<WalletIncomeBean> incomeList) {
-        TaskRunner.execute(new UpdateIncomeViewRunnable(this, incomeList,scrollType));
+        TaskRunner.runInUiThread(new UpdateIncomeViewRunnable(this, incomeList,scrollType));
     }
 
     @Override
@@ -178,17 +178,17 @@ public class HighRewardFragment extends BaseFragment implements HighRewardView {
 
     @Override
     public void readArguments() {
-        TaskRunner.execute(new ShowEmptyStateRunnable(this));
+        TaskRunner.runInUiThread(new ShowEmptyStateRunnable(this));
     }
 
     @Override
     public void showEmpty() {
-        TaskRunner.execute(new ShowContentStateRunnable(this));
+        TaskRunner.runInUiThread(new ShowContentStateRunnable(this));
     }
 
     @Override
     public void showError() {
-        TaskRunner.execute(new FinishRefreshRunnable(this));
+        TaskRunner.runInUiThread(new FinishRefreshRunnable(this));
     }
 
     /**

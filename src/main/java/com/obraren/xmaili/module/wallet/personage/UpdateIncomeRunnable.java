@@ -34,6 +34,6 @@ class UpdateIncomeRunnable implements Runnable {
 
     if(fragment.mMultipleStatusView!=null)
     {
-      fragment.mMultipleStatusView.showData();
+      fragment.mMultipleStatusView.showContent();
     }  }
 }

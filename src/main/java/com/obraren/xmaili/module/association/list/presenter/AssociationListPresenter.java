@@ -95,7 +95,7 @@ public class AssociationListPresenter implements PresenterLifecycle {
         // Nothing is scheduled after destroy. The runnable checks again, because destroy can
         // happen before it runs.
         if (!destroyed) {
-            TaskRunner.execute(new NotifyListRunnable(this, success, listLoaded));
+            TaskRunner.runInUiThread(new NotifyListRunnable(this, success, listLoaded));
         }
     }
 
@@ -110,7 +110,7 @@ public class AssociationListPresenter implements PresenterLifecycle {
         // Uses the same destroyed guard as notifyListLoaded, but ends in onListLoadedWithFriends
         // instead.
         if (!destroyed) {
-            TaskRunner.execute(new NotifyMembersRunnable(this, success, listLoaded, members));
+            TaskRunner.runInUiThread(new NotifyMembersRunnable(this, success, listLoaded, members));
         }
     }
 }

@@ -68,7 +68,7 @@ public class FriendListLoader implements PresenterLifecycle {
      */
     void notifyResult(boolean success, int position, FriendVosBean bean) {
         if (!released) {
-            TaskRunner.post(new NotifyRunnable(this, position, success, bean));
+            TaskRunner.runInUiThread(new NotifyRunnable(this, position, success, bean));
         }
     }
 }

@@ -20,7 +20,7 @@ class ArticleErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        LogUtils.info(error.getMessage());
+        LogUtils.log(error.getMessage());
         if (mode == 1) {
             owner.view.readArguments();
         }

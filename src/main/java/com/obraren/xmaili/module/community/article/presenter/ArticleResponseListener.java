@@ -24,7 +24,7 @@ class ArticleResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        LogUtils.info(response.toString());
+        LogUtils.log(response.toString());
         String result = response.optString("result");
         ArticleListResultNetBean bean = com.alibaba.fastjson.JSONObject.parseObject(result, ArticleListResultNetBean.class);
         // Only a parsed bean with a list updates the view and the cache, so a response without a

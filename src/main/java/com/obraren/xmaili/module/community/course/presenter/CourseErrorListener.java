@@ -15,7 +15,7 @@ class CourseErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        LogUtils.i(volleyError.getMessage());
+        LogUtils.log(volleyError.getMessage());
         // Only a failed first page calls readArguments. Failures on later pages are only logged.
         if (page == 1) {
             presenter.view.readArguments();

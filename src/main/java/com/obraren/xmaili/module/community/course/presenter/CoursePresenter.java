@@ -52,7 +52,7 @@ public class CoursePresenter implements PresenterLifecycle {
      * sent.
      */
     public void loadInBackground(final int page, final int pageSize) {
-        TaskRunner.runInBackground(new LoadCoursesTask(this, page, pageSize));
+        TaskRunner.execute(new LoadCoursesTask(this, page, pageSize));
     }
 
     public void requestCourses(int page, int pageSize) {

@@ -22,7 +22,7 @@ class CourseResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject jsonObject) {
-        LogUtils.i(jsonObject.toString());
+        LogUtils.log(jsonObject.toString());
         // optString gives an empty string when "result" is absent.
         String jsonCourses = jsonObject.optString("result");
         CourseListResultNetBean resultNetBean = com.alibaba.fastjson.JSONObject.parseObject(jsonCourses, CourseListResultNetBean.class);

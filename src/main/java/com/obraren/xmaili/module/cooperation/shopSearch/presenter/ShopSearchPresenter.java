@@ -3,7 +3,7 @@ package com.obraren.xmaili.module.cooperation.shopSearch.presenter;
 import android.content.Context;
 
 import com.obraren.xmaili.base.thread.TaskRunner;
-import com.obraren.xmaili.business.net.api.MallSearchApi;
+import com.obraren.xmaili.business.net.api.DmallSearchApi;
 import com.obraren.xmaili.business.net.bean.cooperation.ShopSearchBean;
 import com.obraren.xmaili.business.presenter.PresenterLifecycle;
 import com.obraren.xmaili.module.cooperation.shopSearch.view.ShopSearchListener;
@@ -19,13 +19,13 @@ import org.json.JSONException;
 public class ShopSearchPresenter implements PresenterLifecycle {
     ShopSearchListener view;
     private Context context;
-    private MallSearchApi request;
+    private DmallSearchApi request;
     boolean destroyed;
 
     public ShopSearchPresenter(Context context, ShopSearchListener view) {
         this.context = context;
         this.view = view;
-        this.request = new MallSearchApi(context);
+        this.request = new DmallSearchApi(context);
     }
 
     public void search(String keyword) {
@@ -48,7 +48,7 @@ public class ShopSearchPresenter implements PresenterLifecycle {
         if (!destroyed) {
             // Delivery is posted through TaskRunner. The task checks destroyed again because
             // onDestroy can run between posting and running.
-            TaskRunner.execute(new SearchResultTask(this, results));
+            TaskRunner.runInUiThread(new SearchResultTask(this, results));
         }
     }
 

@@ -65,18 +65,18 @@ public class CouponTabItemView extends RelativeLayout {
 
     public void setCategory(final TopicResultNetBean.TopicCategoryModelListBean bean) {
 
-        TaskRunner.runOnMain(new SetCategoryTask(this, bean));
+        TaskRunner.runInUiThread(new SetCategoryTask(this, bean));
 
     }
 
     public void showSelectedTab() {
-        TaskRunner.runOnMain(new ShowSelectedTabTask(this));
+        TaskRunner.runInUiThread(new ShowSelectedTabTask(this));
     }
 
     /**
      * Selected shows mTvTab and the indicator. Unselected shows only mTvSelectTab.
      */
     public void showUnselectedTab() {
-        TaskRunner.runOnMain(new ShowUnselectedTabTask(this));
+        TaskRunner.runInUiThread(new ShowUnselectedTabTask(this));
     }
 }

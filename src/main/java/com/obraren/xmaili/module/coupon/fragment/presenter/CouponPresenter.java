@@ -56,7 +56,7 @@ public class CouponPresenter implements PresenterLifecycle {
      * request runs with fromNetwork true or false.
      */
     public void loadCachedPage(final int page, final int pageSize, final int categoryId) {
-        TaskRunner.runOnBackground(new CachedPageTask(this, page, pageSize, categoryId));
+        TaskRunner.execute(new CachedPageTask(this, page, pageSize, categoryId));
     }
 
     public void requestPage(int page, int pageSize, int categoryId, final boolean fromNetwork) {
@@ -80,7 +80,7 @@ public class CouponPresenter implements PresenterLifecycle {
      */
     final void notifyResult(final boolean fromNetwork, final TopicResultNetBean response) {
         if (!destroyed) {
-            TaskRunner.runOnMain(new NotifyResultTask(this, fromNetwork, response));
+            TaskRunner.runInUiThread(new NotifyResultTask(this, fromNetwork, response));
         }
     }
 

@@ -57,7 +57,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void setProducts(List<TopicResultNetBean.InfoListBean> products) {
 
         // The list changes when TaskRunner runs the task, not when this call returns.
-        TaskRunner.execute(new UpdateProductsTask(this, products));
+        TaskRunner.runInUiThread(new UpdateProductsTask(this, products));
     }
 
     /**

@@ -15,6 +15,6 @@ class TopicErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError e) {
         // destroyed is not checked here. The deliver task skips a null callback instead.
-        TaskRunner.execute(new TopicErrorDeliverTask(this));
+        TaskRunner.runInUiThread(new TopicErrorDeliverTask(this));
     }
 }

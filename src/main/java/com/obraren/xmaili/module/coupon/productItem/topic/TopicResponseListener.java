@@ -30,7 +30,7 @@ class TopicResponseListener implements Response.Listener<JSONObject> {
         TopicResultNetBean r = JSON.parseObject(jsonObject.optString("result"), TopicResultNetBean.class);
         // A null parse result is dropped and the callback hears nothing.
         if (r != null) {
-            TaskRunner.execute(new TopicDeliverTask(this, r));
+            TaskRunner.runInUiThread(new TopicDeliverTask(this, r));
         }
     }
 }

@@ -10,7 +10,7 @@ import com.obraren.xmaili.business.utils.SharedPrefs;
 import com.obraren.xmaili.module.topic.mum.callback.TopicResultCallback;
 
 /**
- * Loads topic pages through TaskRunner.execute and delivers results through TaskRunner.post.
+ * Loads topic pages through TaskRunner.execute and delivers results through TaskRunner.runInUiThread.
  * Nothing reaches the callback once onDestroy has set destroyed.
  */
 public class MumTopicLoader implements PresenterLifecycle {
@@ -59,7 +59,7 @@ public class MumTopicLoader implements PresenterLifecycle {
      */
     final void dispatchResult(boolean success, int page, TopicResultNetBean result) {
         if (!destroyed)
-            TaskRunner.post(new ResultDispatchRunnable(this, page, success, result));
+            TaskRunner.runInUiThread(new ResultDispatchRunnable(this, page, success, result));
     }
 
 

@@ -57,7 +57,7 @@ public class RebatePresenter implements PresenterLifecycle {
      * @param useCache   是否先使用缓存
      */
     public void requestRebates(int categoryId, int page, int pageSize, boolean useCache) {
-        TaskRunner.runOnWorker(new CacheLoadTask(this, useCache, page, categoryId, pageSize));
+        TaskRunner.execute(new CacheLoadTask(this, useCache, page, categoryId, pageSize));
     }
 
     public void fetchFromNetwork(int categoryId, int page, int pageSize, boolean cacheMissed) {
@@ -74,7 +74,7 @@ public class RebatePresenter implements PresenterLifecycle {
 
     final void notifyResult(boolean result, int page, List<TopicResultNetBean.InfoListBean> items) {
         if (!destroyed) {
-            TaskRunner.runOnMain(new ResultNotifyTask(this, page, result, items));
+            TaskRunner.runInUiThread(new ResultNotifyTask(this, page, result, items));
         }
     }
 }

@@ -1,0 +1,7 @@
+package com.obraren.xmaili.business.activity;
+
+/**
+ * Marker for the page a presenter works for (see presenter.BasePresenter).
+ */
+public interface PageLifecycle {
+}

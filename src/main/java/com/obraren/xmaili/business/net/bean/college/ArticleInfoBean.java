@@ -1,0 +1,47 @@
+package com.obraren.xmaili.business.net.bean.college;
+
+/**
+ * One article.
+ */
+public class ArticleInfoBean {
+
+    /**
+     * Article id, sent with articleRead.
+     */
+    private int id;
+    private String title;
+    private String img;
+    private String redirectUrl;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+
+    public String getRedirectUrl() {
+        return redirectUrl;
+    }
+
+    public void setRedirectUrl(String redirectUrl) {
+        this.redirectUrl = redirectUrl;
+    }
+}
