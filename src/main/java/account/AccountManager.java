@@ -109,8 +109,8 @@ public class AccountManager {
     }
 
     /**
-     * This checks the token field directly, not getToken(). A loaded userInfo is therefore
-     * discarded on the next call unless a token has been loaded or set in memory.
+     * A loaded userInfo is kept while there is a token, in memory or in prefs (getToken()), and
+     * dropped once the token is gone.
      */
     public UserInfo getUserInfo() {
         synchronized (lock) {
@@ -122,7 +122,7 @@ public class AccountManager {
                     SensorsManager.setPhoneNumberOnce(userInfo.getPhone());
                 }
             } else {
-                if (TextUtils.isEmpty(token)) {
+                if (TextUtils.isEmpty(getToken())) {
                     userInfo = null;
                 }
             }
@@ -280,10 +280,14 @@ public class AccountManager {
     }
 
 
+    /**
+     * Written at once (commit), not on a worker: getToken() reloads from prefs whenever the field is
+     * empty, so a cleared token must already be gone from prefs.
+     */
     private void saveToken(String token) {
         SharedPrefs sp = SharedPrefs.getPrivatePrefs(context);
         sp.putString("account_token", token);
-        sp.apply();
+        sp.commit2();
     }
 
     private String loadToken() {

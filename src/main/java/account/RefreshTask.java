@@ -10,7 +10,9 @@ class RefreshTask implements Runnable {
     @Override
     public void run() {
         // Runs 2 s after a successful user info refresh. It stops the module service held by
-        // AccountManager.
-        listener.accountManager.sessionHelper.stop();
+        // AccountManager, which is null without the push module.
+        if (listener.accountManager.sessionHelper != null) {
+            listener.accountManager.sessionHelper.stop();
+        }
     }
 }

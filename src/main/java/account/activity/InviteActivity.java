@@ -183,7 +183,7 @@ public class InviteActivity extends BaseActivity {
     }
 
 
-    private void showInviteUsers(final ArrayList<InviteCodeUserBean> users) {
+    void showInviteUsers(final ArrayList<InviteCodeUserBean> users) {
         TaskRunner.runInUiThread(new InviteListUpdateRunnable(this, users));
     }
 

@@ -19,6 +19,6 @@ class InviteListUpdateRunnable implements Runnable {
     @Override
     public void run() {
         inviteActivity.mTvInviteTip.setVisibility(View.VISIBLE);
-        inviteActivity.inviteAdapter.setData(inviteList);
+        inviteActivity.inviteAdapter.setItems(inviteList);
     }
 }

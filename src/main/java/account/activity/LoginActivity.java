@@ -62,9 +62,11 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Push is initialized before super.onCreate runs. The cast fails if the route does not
-        // give a ModuleService.
+        // give a ModuleService; without the push module the route gives null and push is skipped.
         ModuleService moduleService = (ModuleService) ARouter.getInstance().build("/push/provider/PushProviderService").navigation();
-        moduleService.init();
+        if (moduleService != null) {
+            moduleService.init();
+        }
         super.onCreate(savedInstanceState);
         // Prefs are ready by the time a click can reach onClick below.
         spHelper = SharedPrefs.getAccountPrefs(getApplicationContext());
@@ -142,11 +144,11 @@ public class LoginActivity extends BaseActivity {
         }
         if (id == R.id.tv_user_arfeement) {
             //用户协议
-            NavigationUtils.navigate(IncomeWebUrls.friendRewardUrl(), this);
+            NavigationUtils.navigate(IncomeWebUrls.userAgreementUrl(), this);
         }
         if (id == R.id.tv_privacy_policy) {
             //隐私政策
-            NavigationUtils.navigate(IncomeWebUrls.taskRewardUrl(), this);
+            NavigationUtils.navigate(IncomeWebUrls.privacyPolicyUrl(), this);
         }
     }
 
@@ -180,14 +182,16 @@ public class LoginActivity extends BaseActivity {
                         //未绑定邀请码
                         if (!Boolean.valueOf(userInfo.isInviteCodeBind())) {
                             String uriString = StatusBarUtils.getClipboardText(this);
-                            // If there is no usable code and checkInvite is false, the page stays
-                            // open and nothing more happens.
+                            // With no usable code, checkInvite leads to the invite page; otherwise
+                            // the flow goes on to the target URI as for a bound user.
                             if (isValidInviteCode(uriString)) {
                                 bindInviteCode(uriString);
                             } else {
                                 if (checkInvite) {
                                     ARouter.getInstance().build("/account/InvitePage").navigation();
                                     finish();
+                                } else {
+                                    openTargetUri(targetUri);
                                 }
                             }
                         } else {

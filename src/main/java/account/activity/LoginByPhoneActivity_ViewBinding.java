@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import projectdemodick.administrator.example.com.account.R;
 
@@ -41,10 +41,10 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhoneEditText = c.b(source, R.id.et_phone, "field 'mPhoneEditText'", EditText.class);
-    target.mVerifyEditText = c.b(source, R.id.et_verify, "field 'mVerifyEditText'", EditText.class);
-    view = c.a(source, R.id.btn_verifycode, "field 'mVerifyCodeButton' and method 'onClick'");
-    target.mVerifyCodeButton = c.c(view, R.id.btn_verifycode, "field 'mVerifyCodeButton'", VerifyCodeButton.class);
+    target.mPhoneEditText = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mPhoneEditText'", EditText.class);
+    target.mVerifyEditText = Utils.findRequiredViewAsType(source, R.id.et_verify, "field 'mVerifyEditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_verifycode, "field 'mVerifyCodeButton' and method 'onClick'");
+    target.mVerifyCodeButton = Utils.castView(view, R.id.btn_verifycode, "field 'mVerifyCodeButton'", VerifyCodeButton.class);
     viewVerifyCode = view;
     // The butterknife debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,8 +53,8 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = c.a(source, R.id.tv_confirm, "field 'mConfirmTextView' and method 'onClick'");
-    target.mConfirmTextView = c.c(view, R.id.tv_confirm, "field 'mConfirmTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mConfirmTextView' and method 'onClick'");
+    target.mConfirmTextView = Utils.castView(view, R.id.tv_confirm, "field 'mConfirmTextView'", TextView.class);
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = c.a(source, R.id.iv_phone_recovery, "field 'mIvPhoneRecovery' and method 'onClick'");
-    target.mIvPhoneRecovery = c.c(view, R.id.iv_phone_recovery, "field 'mIvPhoneRecovery'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_phone_recovery, "field 'mIvPhoneRecovery' and method 'onClick'");
+    target.mIvPhoneRecovery = Utils.castView(view, R.id.iv_phone_recovery, "field 'mIvPhoneRecovery'", ImageView.class);
     viewPhoneRecovery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class LoginByPhoneActivity_ViewBinding implements Unbinder {
       }
     });
     // img_back has a click handler but no field, so unbind only clears its listener.
-    view = c.a(source, R.id.img_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,7 +12,7 @@ import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsManager;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -58,11 +58,12 @@ class PhoneLoginResponseListener implements Response.Listener<JSONObject> {
                         AccountManager.getInstance(loginByPhoneActivity).saveUserInfo(loginResult.getResult().getUser());
                     }
 
-                    LoginManager.getInstance().getAccountService().onLoginSuccess();
-
                     AccountManager.getInstance(loginByPhoneActivity).setToken(token);
 
-                    c.a().d(new AccountEvent(3, loginResult));
+                    // Runs after setToken, so the device upload carries the new token.
+                    LoginManager.getInstance().getAccountService().onLoginSuccess();
+
+                    EventBus.getDefault().post(new AccountEvent(3, loginResult));
 
                     // Closed only after the token is saved.
                     loginByPhoneActivity.finish();

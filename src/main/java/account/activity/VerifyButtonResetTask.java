@@ -8,9 +8,9 @@ class VerifyButtonResetTask implements Runnable {
     }
     @Override
     public void run() {
-        // Skip the reset when the activity has no verify-code button.
+        // Skip the countdown when the activity has no verify-code button.
         if (parent.activity.mVerifyCodeButton != null) {
-            parent.activity.mVerifyCodeButton.reset();
+            parent.activity.mVerifyCodeButton.startCountdown();
         }
     }
 }

@@ -16,13 +16,13 @@ class VerifyCodeSuccessListener implements Response.Listener<JSONObject> {
     }
     @Override
     public void onResponse(JSONObject response) {
-        // The dialog closes and the button resets before parsing, whatever the result.
+        // The dialog closes before parsing, whatever the result.
         activity.dismissProgressDialog();
-        // The reset runs on the UI thread because it changes the button's view.
-        activity.runOnUiThread(new VerifyButtonResetTask(this));
         VerifyResultBean verifyResultBean = com.alibaba.fastjson.JSONObject.parseObject(response.toString(), VerifyResultBean.class);
         // Only code 100 counts as sent; any other code shows the server's description.
         if (verifyResultBean != null && verifyResultBean.getCode() == 100) {
+            // The 60 s countdown starts on the UI thread because it changes the button's view.
+            activity.runOnUiThread(new VerifyButtonResetTask(this));
             ToastUtils.show(activity, activity.getString(R.string.account_verifycode_success_to_send_tips));
         } else {
             ToastUtils.show(activity, verifyResultBean.getDesc());

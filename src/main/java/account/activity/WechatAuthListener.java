@@ -59,7 +59,7 @@ class WechatAuthListener implements UMAuthListener {
             object.put("openId", map.get("openid"));
             object.put("nickname", map.get("name"));
             object.put("sex", sexNum);
-            object.put("province", map.get("prvinice"));
+            object.put("province", map.get("province"));
             object.put("city", map.get("city"));
             object.put("country", map.get("country"));
             object.put("headimgurl", map.get("iconurl"));

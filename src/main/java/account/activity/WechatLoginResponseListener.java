@@ -13,7 +13,7 @@ import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsManager;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,24 +52,19 @@ class WechatLoginResponseListener implements Response.Listener<JSONObject> {
                     }
 
                     if (loginResult.getResult().getUser() != null) {
-                        try {
-                            // Adds the bind flag to the profile, so the saved user info is the
-                            // WeChat profile plus this flag, not the server's user object.
-                            wechatUserInfo.put("isInviteCodeBind", loginResult.getResult().getUser().getIsInviteCodeBind());
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-
                         SensorsManager.login2(String.valueOf(loginResult.getResult().getUser().getUserId()));
+
+                        // Saves the server's user object (id, phone, avatar, bind flag), as the
+                        // phone path does.
+                        AccountManager.getInstance(wechatListener.loginActivity).saveUserInfo(loginResult.getResult().getUser());
                     }
-
-                    LoginManager.getInstance().getAccountService().onLoginSuccess();
-
-                    AccountManager.getInstance(wechatListener.loginActivity).saveUserInfoJson(wechatUserInfo.toString());
 
                     AccountManager.getInstance(wechatListener.loginActivity).setToken(token);
 
-                    c.a().d(new AccountEvent(3, loginResult));
+                    // Runs after setToken, so the device upload carries the new token.
+                    LoginManager.getInstance().getAccountService().onLoginSuccess();
+
+                    EventBus.getDefault().post(new AccountEvent(3, loginResult));
 
                     // Closed only after the user info and token are saved.
                     wechatListener.loginActivity.finish();

@@ -101,6 +101,14 @@ public final class BackendServer {
         }
     }
 
+    /** The device id last uploaded for the phone's account, or null. */
+    public String phoneIdOf(String phone) {
+        synchronized (state) {
+            User user = state.userByPhone(phone);
+            return user == null ? null : user.phoneId;
+        }
+    }
+
     /** Runs the stand-in for manual use: {@code [port]} (default a free one); prints the base URL. */
     public static void main(String[] args) throws InterruptedException {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

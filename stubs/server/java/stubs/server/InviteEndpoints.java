@@ -128,13 +128,10 @@ final class InviteEndpoints {
             return result;
         }
         JSONObject reward = state.object("inviteRedpack");
-        User inviter = state.userById(user.inviterId);
         result.put("needPop", 1);
         result.put("redpack", State.yuan(state.openRedpack(user)));
         result.put("title", reward.getString("title"));
         result.put("desc", reward.getString("desc"));
-        result.put("inviterNickname", inviter.nickname);
-        result.put("inviterAvatarUrl", inviter.avatarUrl);
         return result;
     }
 

@@ -49,7 +49,7 @@ public class InviteInfoHolder extends RecyclerView.ViewHolder {
     public InviteInfoHolder(View itemView, Context context) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         this.rootView = itemView;
         this.context = context;
     }

@@ -18,12 +18,12 @@ public class InviteInfoHolder_ViewBinding implements Unbinder {
   public InviteInfoHolder_ViewBinding(InviteInfoHolder target, View source) {
     this.target = target;
 
-    target.mIcon = Utils.b(source, R.id.iv_icon, "field 'mIcon'", ImageView.class);
-    target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvTag = Utils.b(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
-    target.mTvInviteCode = Utils.b(source, R.id.tv_invite_code, "field 'mTvInviteCode'", TextView.class);
-    target.mCheckBox = Utils.b(source, R.id.iv_invite_checkbox, "field 'mCheckBox'", ImageView.class);
-    target.mLine = Utils.a(source, R.id.line, "field 'mLine'");
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIcon'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
+    target.mTvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'mTvInviteCode'", TextView.class);
+    target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.iv_invite_checkbox, "field 'mCheckBox'", ImageView.class);
+    target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
   }
 
   @Override

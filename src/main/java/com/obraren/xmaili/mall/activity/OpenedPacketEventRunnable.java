@@ -21,7 +21,7 @@ class OpenedPacketEventRunnable implements Runnable {
     @Override
     public void run() {
         // 发送eventbus
-        EventBus.getDefault().d(new EmptyWrapper());
+        EventBus.getDefault().post(new EmptyWrapper());
         NavigationUtils.navigate(IncomeRouter.getIncomeSubTabUrl(), activity.getApplicationContext());
     }
 }

@@ -26,8 +26,8 @@ public class InviteCodeInterceptor implements IInterceptor {
         // runs at priority 102, between the login (101) and Taobao-auth (103) interceptors.
         if (uri != null && uri.toString().contains("checkInvite=true")) {
             AccountProvider accountProvider = LoginManager.getInstance().getAccountService();
-            // When not logged in, logout() is called and the route is cancelled. No login page is
-            // opened here.
+            // When not logged in, the provider's logout() opens the login page (without a target)
+            // and the route is cancelled.
             if (!accountProvider.isLoggedIn(context)) {
                 //退出登录
                 accountProvider.logout();

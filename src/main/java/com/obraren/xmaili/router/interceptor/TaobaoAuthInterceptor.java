@@ -21,11 +21,11 @@ public class TaobaoAuthInterceptor implements IInterceptor {
 
         Uri uri = postcard.getUri();
         // Only routes whose URI contains checkTaobaoAutho=true, matched with exactly that
-        // spelling, are held. They are held only while MallApi reports no authorization.
-        if (uri != null && uri.toString().contains("checkTaobaoAutho=true") && !MallApi.isTaobaoAuthorized()) {
+        // spelling, are held. They are held only while there is no Taobao login (authorization).
+        if (uri != null && uri.toString().contains("checkTaobaoAutho=true") && !MallApi.isLoggedIn()) {
             // The route is dropped now. TaobaoAuthCallback navigates to the same URI again after
-            // authorization reports back.
-            MallApi.authorize(new TaobaoAuthCallback(this, uri));
+            // the Taobao login reports back.
+            MallApi.login(new TaobaoAuthCallback(this, uri));
             callback.onInterrupt(null);
             return;
         }

@@ -33,6 +33,12 @@ public class InviteRewardBean {
          * 1 -> show the reward dialog.
          */
         private int needPop;
+        /**
+         * Reward amount in yuan; shown as given.
+         */
+        private String redpack;
+        private String title;
+        private String desc;
 
         public int getNeedPop() {
             return needPop;
@@ -40,6 +46,30 @@ public class InviteRewardBean {
 
         public void setNeedPop(int needPop) {
             this.needPop = needPop;
+        }
+
+        public String getRedpack() {
+            return redpack;
+        }
+
+        public void setRedpack(String redpack) {
+            this.redpack = redpack;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
         }
     }
 }

@@ -1,0 +1,14 @@
+package com.obraren.xmaili.business.constants;
+
+/**
+ * Routes into the wallet (/money/IncomePage, subTabId 0 personal income, 1 rewards).
+ */
+public class IncomeRouter {
+
+    /**
+     * The wallet's reward tab, where an opened invite red packet is listed.
+     */
+    public static String getIncomeSubTabUrl() {
+        return "xmaili://com.obraren.xmaili/money/IncomePage?subTabId=1&checkLogin=true";
+    }
+}

@@ -1,0 +1,32 @@
+package com.obraren.xmaili.business.constants;
+
+import com.obraren.xmaili.business.config.DebugConfig;
+import com.obraren.xmaili.business.net.BaseUrlProvider;
+
+/**
+ * Web pages of the server, opened in the app's web page screen.
+ */
+public class IncomeWebUrls {
+
+    /**
+     * 用户协议
+     */
+    public static String userAgreementUrl() {
+        return webPage("agreement");
+    }
+
+    /**
+     * 隐私政策
+     */
+    public static String privacyPolicyUrl() {
+        return webPage("privacy");
+    }
+
+    /**
+     * The server's h5 page of that name, with the web screen's own title bar.
+     */
+    private static String webPage(String name) {
+        return "xmaili://com.obraren.xmaili/web/CommonWebViewPage?html="
+                + BaseUrlProvider.getBaseUrl(DebugConfig.getEnvironment()) + "h5/" + name + ".html&withHead=true";
+    }
+}
