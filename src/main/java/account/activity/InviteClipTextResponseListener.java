@@ -40,7 +40,7 @@ class InviteClipTextResponseListener implements Response.Listener<JSONObject> {
                 bundle.putString("avatarUrl", bean.getAvatarUrl());
                 bundle.putString("name", bean.getNickname());
                 bundle.putString("wish", bean.getWish());
-                SensorsTracker.trackActivityView(new ActivityViewBean("邀友翻倍活动 ", "被邀者打开app拆"));
+                SensorsTracker.trackActivityView(new ActivityViewBean("邀友翻倍活动", "被邀者打开app拆"));
 
                 ARouter.getInstance().build("/dialog/UnOpenedPacketActivity").with(bundle).navigation(loginActivity);
                 // Returns so the target URI is not opened as well.

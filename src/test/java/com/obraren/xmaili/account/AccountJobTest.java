@@ -313,7 +313,13 @@ public class AccountJobTest {
     public void inviteMainAndTaobaoChecks() {
         navigate(TARGET + "?checkInvite=true");
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
-        login("13800000006");
+        // A login page asked to check the invite code (as the Mine tab asks) leads on to the invite page.
+        ARouter.getInstance().build("/account/LoginPage").withBoolean("checkInvite", true).navigation();
+        LoginActivity login = launch(next());
+        click(login.findViewById(R.id.relativelayout2));
+        loginOn(launch(next()), "13800000006");
+        assertEquals(InviteActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(login.isFinishing());
         navigate(TARGET + "?checkInvite=true");
         assertEquals(InviteActivity.class.getName(), next().getComponent().getClassName());
 
