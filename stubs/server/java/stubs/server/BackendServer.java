@@ -94,6 +94,14 @@ public final class BackendServer {
         executor.shutdownNow();
     }
 
+    /** Publishes a release: the latest version code, and the oldest one that may still run (older ones must update). */
+    public void publishVersion(int versionCode, int minVersionCode) {
+        synchronized (state) {
+            state.object("update").put("versionCode", versionCode);
+            state.object("update").put("minVersionCode", minVersionCode);
+        }
+    }
+
     /** The last verify code issued for the phone and not yet used, or null. */
     public String lastVerifyCode(String phone) {
         synchronized (state) {

@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.obraren.xmaili.business.config.DebugConfig;
+import com.obraren.xmaili.business.crashreport.CrashReporter;
 import com.obraren.xmaili.business.net.HostManager;
 import com.obraren.xmaili.business.provider.ActionProvider;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsManager;
@@ -18,6 +19,8 @@ public class XmailiApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // A crash saves a report and offers to send it on the next look at the notifications.
+        CrashReporter.getInstance().init(this);
         // The server host chosen in test mode (or for a local server) is read before any request goes out.
         HostManager.getInstance().init(this);
         // LoginActivity and MainActivity use ARouter before their own super.onCreate, so routing comes first.

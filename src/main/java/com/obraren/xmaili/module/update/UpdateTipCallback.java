@@ -7,6 +7,8 @@ import com.obraren.xmaili.business.dialog.DialogLevelManager;
 import com.obraren.xmaili.business.download.apk.ApkProgress;
 import com.obraren.xmaili.business.net.bean.app.AppUpdateInfoResultBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 final class UpdateTipCallback implements UpdateChecker.UpdateCheckListener {
 
     final boolean showDialog;
@@ -25,7 +27,7 @@ final class UpdateTipCallback implements UpdateChecker.UpdateCheckListener {
                 DialogLevelManager.getInstance(context).setEnabled(true);
             }
         } else {
-            org.greenrobot.eventbus.c.a().d(new PlainWrapper());
+            EventBus.getDefault().post(new PlainWrapper());
             if (showDialog) {
                 DialogLevelManager.getInstance(context).postLevelEvent(2);
             }

@@ -97,7 +97,8 @@ public class XmailiDownloadApkService extends Service {
                 intent.putExtra(ApkExtras.APK_PATH_EXTRA,
                         String.format("%s%s", apkDirectory, fileName));
                 sendBroadcast(intent);
-                if (responseCode == 206) {
+                // A server that ignores the Range header answers 200 with the whole file, which is written the same way.
+                if (responseCode == 206 || responseCode == 200) {
                     inputStream = connection2.getInputStream();
                     int total = 0;   // 下载总长度
                     byte[] buffer = new byte[1024];
@@ -118,6 +119,9 @@ public class XmailiDownloadApkService extends Service {
                             sendBroadcast(intent);
                         }
                     }
+                } else {
+                    // Nothing was written: an error, not a finished download.
+                    throw new IOException("HTTP " + responseCode);
                 }
 
                 // 下载完成
