@@ -45,17 +45,20 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final State state;
     private final Routes routes = new Routes();
+    private final FriendEndpoints friends;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         String baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         state = new State(baseUrl, readData());
+        friends = new FriendEndpoints(state);
 
         new AccountEndpoints(state).register(routes);
         new InviteEndpoints(state).register(routes);
         new CatalogueEndpoints(state).register(routes);
         new AppEndpoints(state).register(routes);
+        friends.register(routes);
 
         http.createContext(API_PREFIX, this::handleApi);
         http.createContext("/img/", exchange -> handleFile(exchange, "img"));
@@ -99,6 +102,37 @@ public final class BackendServer {
         synchronized (state) {
             state.object("update").put("versionCode", versionCode);
             state.object("update").put("minVersionCode", minVersionCode);
+        }
+    }
+
+    /**
+     * Signs up an account for the phone, as its first phone login does, bound to the inviter with that phone
+     * (none for null). Returns the account's invite code.
+     */
+    public String registerUser(String phone, String inviterPhone) {
+        synchronized (state) {
+            User user = state.createUser(phone);
+            if (inviterPhone != null) {
+                state.bindInviter(user, state.inviterFor(user, state.userByPhone(inviterPhone).inviteCode));
+            }
+            return user.inviteCode;
+        }
+    }
+
+    /** Opens an association for the account with that phone, with a member limit; returns its id. */
+    public int openAssociation(String ownerPhone, int upCount) {
+        synchronized (state) {
+            FriendEndpoints.Association association = new FriendEndpoints.Association(
+                    friends.associations.size() + 1, state.userByPhone(ownerPhone).id, upCount);
+            friends.associations.add(association);
+            return association.id;
+        }
+    }
+
+    /** Adds the account with that phone to an association. */
+    public void joinAssociation(int associationId, String memberPhone) {
+        synchronized (state) {
+            friends.associations.get(associationId - 1).memberIds.add(state.userByPhone(memberPhone).id);
         }
     }
 

@@ -134,9 +134,9 @@ public class AssociationListActivity extends BaseActivity implements Association
                 mNoAssociationLayout.setVisibility(View.VISIBLE);
             } else {
                 listAdapter.setAssociations(list.getList());
-                // The "more" entry appears only for 4 or more entries. This method never hides it
-                // again; only its click does.
-                if (list.getList().size() >= 4) {
+                // The list shows 4 rows collapsed, so the "more" entry appears only for more than 4
+                // entries. This method never hides it again; only its click does.
+                if (list.getList().size() > 4) {
                     mClickToViewMoreAssociationMembersView.setVisibility(View.VISIBLE);
                 }
             }
@@ -173,6 +173,9 @@ public class AssociationListActivity extends BaseActivity implements Association
             mMultipleStatusView.showContent();
             showUserInfo(list);
             gridAdapter.setMembers(friendVosBean.getFriendVos(), 15);
+        } else if (list != null) {
+            // The members failed: the association still shows, as a list of one.
+            onListLoaded(true, list);
         }
     }
 

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.business.activity.BaseActivity;
@@ -20,6 +20,7 @@ import com.obraren.xmaili.module.association.members.friendcallback.FriendListCa
 import com.obraren.xmaili.module.association.members.friendloader.FriendListLoader;
 import com.obraren.xmaili.module.association.members.adapter.FriendListAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/team/TeamMemberPage")
@@ -58,10 +59,10 @@ public class AssociationMembersActivity extends BaseActivity implements FriendLi
         if (getIntent() != null) {
             this.associationId = getIntent().getIntExtra("associationId", 0);
         }
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.a(true);
-        mSmartRefreshLayout.a(new MembersRefreshListener(this, loader));
-        mSmartRefreshLayout.a(new MembersLoadMoreListener(this, loader));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setOnRefreshListener(new MembersRefreshListener(this, loader));
+        mSmartRefreshLayout.setOnLoadMoreListener(new MembersLoadMoreListener(this, loader));
         adapter = new FriendListAdapter(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         mRecyclerView.setAdapter(adapter);
@@ -77,28 +78,29 @@ public class AssociationMembersActivity extends BaseActivity implements FriendLi
         // switches the view to its error state.
         if (isFirstPage && bean != null) {
             // save friend vos
-            friendVos = bean.getFriendVos();
+            // An empty first page may come without a list; later pages are added to this one.
+            friendVos = bean.getFriendVos() != null ? bean.getFriendVos() : new ArrayList<FriendVoBean>();
 
             mMultipleStatusView.showContent();
-            adapter.setFriends(bean.getFriendVos());
+            adapter.setFriends(friendVos);
             // Page 1 is on screen, so the next load-more asks for page 2.
             pageIndex = 2;
         } else {
             mMultipleStatusView.showError();
         }
-        if(mSmartRefreshLayout.n()) {
-            mSmartRefreshLayout.b(0, isFirstPage);
+        if(mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh(0, isFirstPage, null);
         }
     }
 
     @Override
     public void onFailure(boolean isFirstPage, FriendVosBean bean){
-        if (isFirstPage && bean != null) {
+        if (isFirstPage && bean != null && bean.getFriendVos() != null) {
             friendVos.addAll(bean.getFriendVos());
             adapter.setFriends(friendVos);
             pageIndex++;
         }
-        mSmartRefreshLayout.t(isFirstPage);
+        mSmartRefreshLayout.finishLoadMore(isFirstPage);
     }
 
     @OnClick({R.id.img_back, R.id.search})

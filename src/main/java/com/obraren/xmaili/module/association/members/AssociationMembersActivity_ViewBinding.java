@@ -7,9 +7,9 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 
@@ -35,25 +35,25 @@ public class AssociationMembersActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mStatusBar = c.a(source, R.id.bar_status, "field 'mStatusBar'");
-    target.mMultipleStatusView = c.b(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
-    target.mSmartRefreshLayout = c.b(source, R.id.sfl_rebate_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = c.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = c.a(source, R.id.img_back, "method 'onClick'");
+    target.mStatusBar = Utils.findRequiredView(source, R.id.bar_status, "field 'mStatusBar'");
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sfl_rebate_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     // Kept so unbind can detach the click listener from this exact view.
     viewImgBack = view;
     // Clicks go through a debouncing listener, so a quick second tap is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.a(source, R.id.search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.search, "method 'onClick'");
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -1,14 +1,14 @@
 package com.obraren.xmaili.module.association.members;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.obraren.xmaili.module.association.members.friendloader.FriendListLoader;
 
 /**
  * Reads activity.pageIndex at each call, so the activity's current value decides which page of 20
  * comes next.
  */
-class MembersLoadMoreListener implements b {
+class MembersLoadMoreListener implements OnLoadMoreListener {
     final AssociationMembersActivity activity;
     final FriendListLoader presenter;
 
@@ -18,7 +18,7 @@ class MembersLoadMoreListener implements b {
     }
 
     @Override
-    public void a(l refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         presenter.loadFriends(activity.associationId, activity.pageIndex, 20);
     }
 }

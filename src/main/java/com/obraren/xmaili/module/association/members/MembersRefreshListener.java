@@ -1,13 +1,13 @@
 package com.obraren.xmaili.module.association.members;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.obraren.xmaili.module.association.members.friendloader.FriendListLoader;
 
 /**
  * Pull-to-refresh always reloads page 1 with 20 items, whatever pageIndex holds.
  */
-class MembersRefreshListener implements d {
+class MembersRefreshListener implements OnRefreshListener {
     final AssociationMembersActivity activity;
     final FriendListLoader presenter;
 
@@ -17,7 +17,7 @@ class MembersRefreshListener implements d {
     }
 
     @Override
-    public void b(l refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         presenter.loadFriends(activity.associationId, 1, 20);
     }
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.ScreenUtils;
 import com.obraren.xmaili.base.thread.TaskRunner;
@@ -114,9 +114,9 @@ public class FriendListActivity extends BaseActivity implements FriendListView {
 
         mTvMyFriends.setTextSize(ScreenUtils.toSp(getResources().getDimension(R.dimen.cpt_16sp)));
         mTvMyFriends.getPaint().setFakeBoldText(true);
-        mSmartRefreshLayout.k(true);
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.a(new FriendRefreshListener(this));
+        mSmartRefreshLayout.setEnableAutoLoadMore(true);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new FriendRefreshListener(this));
 
         friendAdapter = new FriendListAdapter(getApplicationContext());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -149,6 +149,8 @@ public class FriendListActivity extends BaseActivity implements FriendListView {
                 // Resets the current tab to no time filter and requests it again: 1 for friends, 2
                 // for teams.
                 currentProvider().setTimeText(allTimeText);
+                currentProvider().setType(1);
+                currentProvider().setHasMore(true);
                 mTvSelectTime.setText(allTimeText);
                 mFlSelectTimeClear.setVisibility(View.GONE);
                 friendPresenter.requestFriends(new FriendRequestBean(isFriendTab ? 1 : 2));
@@ -213,7 +215,7 @@ public class FriendListActivity extends BaseActivity implements FriendListView {
         FriendListFilter filter = currentProvider();
 
         //有更多
-        mSmartRefreshLayout.a(filter.isHasMore());
+        mSmartRefreshLayout.setEnableLoadMore(filter.isHasMore());
 
         //筛选时间
         String time = filter.getTimeText();

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 
 /**
@@ -44,19 +44,19 @@ public class FriendListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = c.b(source, R.id.rv_friends_layout, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = c.b(source, R.id.sfl_friends_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mTvMyFriends = c.b(source, R.id.tv_friends_my_friends, "field 'mTvMyFriends'", TextView.class);
-    target.mViewMyFriendsClickIndex = c.a(source, R.id.view_friends_my_friends, "field 'mViewMyFriendsClickIndex'");
-    target.mTvMyTeams = c.b(source, R.id.tv_friends_my_teams, "field 'mTvMyTeams'", TextView.class);
-    target.mViewMyTeamsClickIndex = c.a(source, R.id.view_friends_my_teams, "field 'mViewMyTeamsClickIndex'");
-    target.mTvSelectTime = c.b(source, R.id.tv_friends_select_time, "field 'mTvSelectTime'", TextView.class);
-    target.mTvEmptyTip = c.b(source, R.id.tv_friends_empty_data_tip, "field 'mTvEmptyTip'", TextView.class);
-    target.mRlEmptyDataView = c.b(source, R.id.rl_friends_empty_data, "field 'mRlEmptyDataView'", RelativeLayout.class);
-    target.mTvFriendSearch = c.b(source, R.id.tv_friends_search, "field 'mTvFriendSearch'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_friends_layout, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sfl_friends_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mTvMyFriends = Utils.findRequiredViewAsType(source, R.id.tv_friends_my_friends, "field 'mTvMyFriends'", TextView.class);
+    target.mViewMyFriendsClickIndex = Utils.findRequiredView(source, R.id.view_friends_my_friends, "field 'mViewMyFriendsClickIndex'");
+    target.mTvMyTeams = Utils.findRequiredViewAsType(source, R.id.tv_friends_my_teams, "field 'mTvMyTeams'", TextView.class);
+    target.mViewMyTeamsClickIndex = Utils.findRequiredView(source, R.id.view_friends_my_teams, "field 'mViewMyTeamsClickIndex'");
+    target.mTvSelectTime = Utils.findRequiredViewAsType(source, R.id.tv_friends_select_time, "field 'mTvSelectTime'", TextView.class);
+    target.mTvEmptyTip = Utils.findRequiredViewAsType(source, R.id.tv_friends_empty_data_tip, "field 'mTvEmptyTip'", TextView.class);
+    target.mRlEmptyDataView = Utils.findRequiredViewAsType(source, R.id.rl_friends_empty_data, "field 'mRlEmptyDataView'", RelativeLayout.class);
+    target.mTvFriendSearch = Utils.findRequiredViewAsType(source, R.id.tv_friends_search, "field 'mTvFriendSearch'", TextView.class);
     // This view is both a field and a click target. It is looked up once and kept for unbind.
-    view = c.a(source, R.id.fl_friends_select_time_clear, "field 'mFlSelectTimeClear' and method 'onClick'");
-    target.mFlSelectTimeClear = c.c(view, R.id.fl_friends_select_time_clear, "field 'mFlSelectTimeClear'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_friends_select_time_clear, "field 'mFlSelectTimeClear' and method 'onClick'");
+    target.mFlSelectTimeClear = Utils.castView(view, R.id.fl_friends_select_time_clear, "field 'mFlSelectTimeClear'", FrameLayout.class);
     selectTimeClearView = view;
     // Every click target forwards to FriendListActivity.onClick, which switches on the view id.
     // DebouncingOnClickListener ignores a repeat click until the next frame.
@@ -66,10 +66,10 @@ public class FriendListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvTitle = c.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mViewTitleLine = c.a(source, R.id.view_title_bottom_line, "field 'mViewTitleLine'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mViewTitleLine = Utils.findRequiredView(source, R.id.view_title_bottom_line, "field 'mViewTitleLine'");
     // Click-only views are kept in fields just so unbind can remove their listeners.
-    view = c.a(source, R.id.fl_friends_my_friends, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_friends_my_friends, "method 'onClick'");
     myFriendsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class FriendListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = c.a(source, R.id.fl_friends_my_teams, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_friends_my_teams, "method 'onClick'");
     myTeamsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class FriendListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = c.a(source, R.id.fl_friends_select_time, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_friends_select_time, "method 'onClick'");
     selectTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class FriendListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = c.a(source, R.id.fl_friends_search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.fl_friends_search, "method 'onClick'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class FriendListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = c.a(source, R.id.img_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -2,14 +2,15 @@ package com.obraren.xmaili.module.friends.friendList;
 
 import android.text.TextUtils;
 
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obraren.xmaili.business.net.bean.friend.FriendRequestBean;
 import com.obraren.xmaili.module.friends.friendList.provider.FriendListFilter;
 
 /**
  * Handles load-more for the visible tab.
  */
-class FriendRefreshListener implements com.scwang.smartrefresh.layout.c.e {
+class FriendRefreshListener implements OnRefreshLoadMoreListener {
 
     final FriendListActivity activity;
 
@@ -18,7 +19,7 @@ class FriendRefreshListener implements com.scwang.smartrefresh.layout.c.e {
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
         FriendListFilter filter = activity.currentProvider();
 
@@ -41,7 +42,7 @@ class FriendRefreshListener implements com.scwang.smartrefresh.layout.c.e {
     }
 
     @Override
-    public void b(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
     }
 }

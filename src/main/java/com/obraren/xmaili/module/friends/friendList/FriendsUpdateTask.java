@@ -34,7 +34,7 @@ class FriendsUpdateTask implements Runnable {
             activity.friendsProvider.setHasMore(friends.size() >= 10);
             activity.friendsProvider.getFriends().addAll(friends);
 
-            activity.mSmartRefreshLayout.l();
+            activity.mSmartRefreshLayout.finishLoadMore();
         } else {
             activity.friendsProvider.getFriends().clear();
             activity.friendsProvider.setFriends(friends);

@@ -21,7 +21,7 @@ class TabCountUpdater implements Runnable {
             activity.mTvMyFriends.setText(String.format("我的好友(%d)", count));
         }
         if (type == 2) {
-            activity.friendsProvider.setCount(count);
+            activity.teamsProvider.setCount(count);
             activity.mTvMyTeams.setText(String.format("我的团队(%d)", count));
         }
     }

@@ -34,7 +34,7 @@ class TeamsUpdateTask implements Runnable {
             activity.teamsProvider.setHasMore(friends.size() >= 10);
             activity.teamsProvider.getFriends().addAll(friends);
 
-            activity.mSmartRefreshLayout.l();
+            activity.mSmartRefreshLayout.finishLoadMore();
         } else {
             activity.teamsProvider.getFriends().clear();
             activity.teamsProvider.setFriends(friends);

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.base.utils.ToastUtils;
@@ -74,9 +74,9 @@ public class FriendSearchActivity extends BaseActivity implements FriendSearchCa
         mSearchView.setHint("请输入你想要搜索的号码");
         mSearchView.setCallback(new SearchTextListener(this));
 
-        mSmartRefreshLayout.k(true);
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.a(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(true);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
 
         mAdapter = new FriendSearchAdapter(this.getApplicationContext());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));

@@ -48,7 +48,7 @@ public class AssociationListHolder extends RecyclerView.ViewHolder {
     public void bind(final AssociationListBean.ListBean bean) {
         // A new random image is chosen on every bind, so a row can change colour when it is
         // scrolled back into view.
-        ImageLoader.loadImage(context, avatar, randomAvatarRes());
+        ImageLoader.loadResource(context, avatar, randomAvatarRes());
         nameText.setText("社群" + bean.getAssociationId());
         membersCountText.setText("已有" + bean.getTotalCount() + "人");
         upCountText.setText("上限" + bean.getUpCount() + "人");

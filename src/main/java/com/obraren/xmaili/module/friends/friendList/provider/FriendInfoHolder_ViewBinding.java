@@ -17,12 +17,12 @@ public class FriendInfoHolder_ViewBinding implements Unbinder {
     @UiThread
     public FriendInfoHolder_ViewBinding(FriendInfoHolder target, View source) {
         this.target = target;
-        target.mTvName = Utils.b(source, R.id.tv_friends_vo_name, "field 'mTvName'", TextView.class);
-        target.mTvPhone = Utils.b(source, R.id.tv_friends_vo_phone, "field 'mTvPhone'", TextView.class);
-        target.mTvTime = Utils.b(source, R.id.tv_friends_vo_time, "field 'mTvTime'", TextView.class);
-        target.mIvIcon = Utils.b(source, R.id.riv_friends_vo_icon, "field 'mIvIcon'", RoundImageView.class);
-        target.mTvFriendCount = Utils.b(source, R.id.tv_friends_vo_friends_count, "field 'mTvFriendCount'", TextView.class);
-        target.mTvTimeCenter = Utils.b(source, R.id.tv_friends_vo_time_center, "field 'mTvTimeCenter'", TextView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_friends_vo_name, "field 'mTvName'", TextView.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_friends_vo_phone, "field 'mTvPhone'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_friends_vo_time, "field 'mTvTime'", TextView.class);
+        target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.riv_friends_vo_icon, "field 'mIvIcon'", RoundImageView.class);
+        target.mTvFriendCount = Utils.findRequiredViewAsType(source, R.id.tv_friends_vo_friends_count, "field 'mTvFriendCount'", TextView.class);
+        target.mTvTimeCenter = Utils.findRequiredViewAsType(source, R.id.tv_friends_vo_time_center, "field 'mTvTimeCenter'", TextView.class);
     }
 
     @Override
