@@ -56,6 +56,7 @@ public final class BackendServer {
         new InviteEndpoints(state).register(routes);
         new CatalogueEndpoints(state).register(routes);
         new AppEndpoints(state).register(routes);
+        new PushEndpoints(state).register(routes);
 
         http.createContext(API_PREFIX, this::handleApi);
         http.createContext("/img/", exchange -> handleFile(exchange, "img"));
@@ -98,6 +99,14 @@ public final class BackendServer {
     public String lastVerifyCode(String phone) {
         synchronized (state) {
             return state.lastVerifyCode(phone);
+        }
+    }
+
+    /** What the app uploaded for the push id ({type, pushId, userId if logged in}), or null. */
+    public String pushRegistration(String pushId) {
+        synchronized (state) {
+            JSONObject registration = state.pushIds.get(pushId);
+            return registration == null ? null : registration.toJSONString();
         }
     }
 

@@ -43,7 +43,12 @@ final class State {
     private final Map<String, VerifyCode> verifyCodes = new HashMap<>();
     /** Qiniu-style upload tokens handed out by utils/getQiniu/, by token -> user id. */
     final Map<String, Integer> uploadTokens = new HashMap<>();
+    /** The push channel ids the app uploaded, by id: {type, pushId, userId (absent when sent logged out)}. */
+    final Map<String, JSONObject> pushIds = new HashMap<>();
+    /** Each user's messages in the order they were sent (oldest first), by user id. */
+    private final Map<Integer, List<JSONObject>> messages = new HashMap<>();
     private int nextUserId = 10001;
+    private int nextMessageId = 1;
     private byte[] apk;
 
     /** A code sent to a phone. */
@@ -301,9 +306,14 @@ final class State {
         return inviter;
     }
 
-    /** Binds the inviter and puts an unopened invite red packet (a random amount) on the user. */
+    /**
+     * Binds the inviter, tells the inviter with a message, and puts an unopened invite red packet
+     * (a random amount) on the user.
+     */
     void bindInviter(User user, User inviter) {
         user.inviterId = inviter.id;
+        addMessage(inviter, 4, "新好友加入", user.nickname + "填写了您的邀请码，成为您的好友",
+                "xmaili://com.obraren.xmaili/friend/FriendPage");
         JSONObject redpack = object("inviteRedpack");
         int min = redpack.getIntValue("minCents");
         int max = Math.max(min, redpack.getIntValue("maxCents"));
@@ -316,6 +326,44 @@ final class State {
         user.redpackIncomeCents += cents;
         user.pendingRedpackCents = 0;
         return cents;
+    }
+
+    // ---- messages ----
+
+    /** The user's messages, oldest first; on first use the data.json "pushMessages" welcome set. */
+    List<JSONObject> messagesOf(User user) {
+        List<JSONObject> list = messages.get(user.id);
+        if (list == null) {
+            list = new ArrayList<>();
+            messages.put(user.id, list);
+            for (Object o : array("pushMessages")) {
+                JSONObject seed = (JSONObject) o;
+                addMessage(user, seed.getIntValue("pushType"), seed.getString("title"), seed.getString("content"),
+                        seed.getString("noticeBarUrl"));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Sends the user a message as the app's MessageInfo reads it: pushType 1 order, 2 shopping, 3
+     * team, 4 invite, 5 association; a tap on it opens noticeBarUrl.
+     */
+    JSONObject addMessage(User user, int pushType, String title, String content, String noticeBarUrl) {
+        JSONObject params = new JSONObject(true);
+        params.put("noticeBarUrl", noticeBarUrl);
+        JSONObject message = new JSONObject(true);
+        message.put("serverId", "msg" + nextMessageId++);
+        message.put("pushType", pushType);
+        message.put("userId", user.id);
+        message.put("title", title);
+        message.put("content", content);
+        message.put("notifyType", 1);
+        message.put("responseType", 1);
+        message.put("responseParams", params.toJSONString());
+        message.put("sendTime", System.currentTimeMillis());
+        messagesOf(user).add(message);
+        return message;
     }
 
     // ---- helpers ----

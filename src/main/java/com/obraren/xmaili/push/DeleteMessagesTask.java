@@ -1,6 +1,6 @@
 package com.obraren.xmaili.push;
 
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.obraren.xmaili.base.utils.ActivityUtils;
 import com.obraren.xmaili.push.data.MessageInfo;
 
@@ -77,12 +77,12 @@ class DeleteMessagesTask implements Runnable {
                 ArrayList sorted = new ArrayList<>();
                 sorted.addAll(manager.messageInfos);
                 if (manager.debug) {
-                    e.b(manager.tag).d("deleteMessageInfos========" + ActivityUtils.describe(manager.context));
+                    Logger.t(manager.tag).d("deleteMessageInfos========" + ActivityUtils.describe(manager.context));
                     Iterator logIterator = sorted.iterator();
 
                     while (logIterator.hasNext()) {
                         MessageInfo item = (MessageInfo) logIterator.next();
-                        e.b(manager.tag).d("messageInfo.toString():" + item.toString());
+                        Logger.t(manager.tag).d("messageInfo.toString():" + item.toString());
                     }
                 }
                 Collections.sort(sorted, manager.comparator);

@@ -1,6 +1,6 @@
 package com.obraren.xmaili.push;
 
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.obraren.xmaili.base.utils.ActivityUtils;
 import com.obraren.xmaili.push.data.MessageInfo;
 
@@ -41,9 +41,9 @@ class LoadMessagesTask implements Runnable {
         List<MessageInfo> messageInfos = new ArrayList<>();
         messageInfos.addAll(manager.messageInfos);
         if (manager.debug) {
-            e.b(manager.tag).d("loadAllMessageInfo========" + ActivityUtils.describe(manager.context));
+            Logger.t(manager.tag).d("loadAllMessageInfo========" + ActivityUtils.describe(manager.context));
             for (MessageInfo messageInfo : messageInfos) {
-                e.b(manager.tag).d("messageInfo.toString():" + messageInfo.toString());
+                Logger.t(manager.tag).d("messageInfo.toString():" + messageInfo.toString());
             }
         }
         Collections.sort(messageInfos, manager.comparator);

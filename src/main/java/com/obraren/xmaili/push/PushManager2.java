@@ -1,10 +1,12 @@
 package com.obraren.xmaili.push;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.HandlerThread;
 import android.support.v4.app.NotificationCompat;
 
@@ -25,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,6 +47,7 @@ public class PushManager2 {
     public static final String KEY_TITLE = "title";
     public static final String KEY_CONTENT = "content";
     public static final String KEY_NOTIFY_ID = "notify_id";
+    private static final String CHANNEL_ID = "push_message";
 
     private static volatile PushManager2 instance;
     PushDataModel dataModel;
@@ -99,13 +102,17 @@ public class PushManager2 {
         random = new Random();
         // One builder is shared by all notifications. showNotification overwrites its intent,
         // title and text on every call.
-        builder = new NotificationCompat.Builder(context);
+        notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        // Since Android 8 a notification is shown only on a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "消息通知", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         builder.setSmallIcon(R.drawable.business_app_icon)
                 .setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setTicker("您有一条新通知");
-        notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     public void updateClientId(int type, final String clientId) {
@@ -146,10 +153,11 @@ public class PushManager2 {
         LogUtils.log("messageInfo" + (messageInfo != null ? messageInfo.toString() : messageInfo));
         // Locks on the class object, not on the instance.
         synchronized (this.getClass()) {
-            // Event 4 is posted for every message, duplicates included. The notification step is
-            // skipped when the serverId is already in the database.
+            // Event 4 is posted for every message, duplicates included. Saving and the
+            // notification step are skipped when the serverId is already in the database.
             postEvent(4);
             if (!hasMessage(messageInfo.getServerId())) {
+                saveMessage(messageInfo);
                 // While StatusBarUtils.getState() is 1, pass-through messages are also notified.
                 // Otherwise a passThrough value of 1 suppresses the notification.
                 if (StatusBarUtils.getState() == 1) {
@@ -301,11 +309,11 @@ public class PushManager2 {
     }
 
     public void postEvent(int eventId) {
-        c.a().d(new PushEvent(eventId));
+        EventBus.getDefault().post(new PushEvent(eventId));
     }
 
     public void postEvent(int eventId, Object obj) {
-        c.a().d(new PushEvent(eventId, obj));
+        EventBus.getDefault().post(new PushEvent(eventId, obj));
     }
 
     public synchronized void postResponse(MessageInfo messageInfo) {
@@ -349,6 +357,8 @@ public class PushManager2 {
      */
     private void showNotification(String title, String content, String routerKey, int clientStat, String serverId) {
         Intent action = new Intent(ACTION_ROUTER);
+        // Since Android 8 a broadcast reaches a manifest receiver only when it names the package.
+        action.setPackage(context.getPackageName());
         action.putExtra(KEY_ROUTER, routerKey);
         action.putExtra(KEY_CLIENT_STAT, clientStat);
         action.putExtra(KEY_SERVER_ID, serverId);
@@ -358,7 +368,7 @@ public class PushManager2 {
         // earlier PendingIntents from having their extras replaced by FLAG_UPDATE_CURRENT, except
         // when two draws collide.
         int requestId = random.nextInt(maxNotifyId - minNotifyId + 1) + minNotifyId;
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), requestId, action, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), requestId, action, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         builder.setContentTitle(title);
         builder.setContentText(content);

@@ -1,6 +1,6 @@
 package com.obraren.xmaili.push;
 
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.obraren.xmaili.push.data.MessageInfo;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ class SaveMessageTask implements Runnable {
             if (result != -1) {
                 info.setId(result);
                 if (manager.debug) {
-                    e.b(manager.tag).d("handleGetMsgData========");
-                    e.b(manager.tag).d("messageInfo.toString():" + info.toString());
+                    Logger.t(manager.tag).d("handleGetMsgData========");
+                    Logger.t(manager.tag).d("messageInfo.toString():" + info.toString());
                 }
                 // When no list is cached yet, the whole table is read, which already includes the
                 // new row. It is therefore not added a second time. Unlike LoadMessagesTask, this

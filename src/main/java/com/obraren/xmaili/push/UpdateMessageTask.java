@@ -1,6 +1,6 @@
 package com.obraren.xmaili.push;
 
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.obraren.xmaili.base.utils.ActivityUtils;
 import com.obraren.xmaili.push.data.MessageInfo;
 
@@ -59,12 +59,12 @@ class UpdateMessageTask implements Runnable {
                 ArrayList sorted = new ArrayList<>();
                 sorted.addAll(manager.messageInfos);
                 if (manager.debug) {
-                    e.b(manager.tag).d("updateMessageInfo========" + ActivityUtils.describe(manager.context));
+                    Logger.t(manager.tag).d("updateMessageInfo========" + ActivityUtils.describe(manager.context));
                     Iterator logIterator = sorted.iterator();
 
                     while (logIterator.hasNext()) {
                         MessageInfo item = (MessageInfo) logIterator.next();
-                        e.b(manager.tag).d("messageInfo.toString():" + item.toString());
+                        Logger.t(manager.tag).d("messageInfo.toString():" + item.toString());
                     }
                 }
 

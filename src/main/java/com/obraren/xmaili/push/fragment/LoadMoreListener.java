@@ -1,12 +1,12 @@
 package com.obraren.xmaili.push.fragment;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Asks the presenter for the next page of messages.
  */
-class LoadMoreListener implements b{
+class LoadMoreListener implements OnLoadMoreListener {
 
     final MessageCenterFragment fragment;
 
@@ -19,7 +19,7 @@ class LoadMoreListener implements b{
      * values decide which page is requested.
      */
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         fragment.presenter.loadMessages(fragment.selectedFilter, fragment.pageIndex, fragment.pageSize);
     }
 }

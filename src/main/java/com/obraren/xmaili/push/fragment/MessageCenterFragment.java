@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.base.utils.DialogUtils;
 import com.obraren.xmaili.business.account.AccountProvider;
 import com.obraren.xmaili.business.fragment.BaseFragment;
@@ -200,13 +200,13 @@ public class MessageCenterFragment extends BaseFragment implements MessageLoadCa
         });
 
         mSmartRefreshLayout.setOnRefreshListener(new RefreshListener(this));
-        mSmartRefreshLayout.setOnLoadmoreListener(new LoadMoreListener(this));
+        mSmartRefreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
 
         mSmartRefreshLayout.setEnableRefresh(true);
         // Load-more stays off until a first page comes back full. Auto load-more is off, so later
         // pages load only on a user pull.
-        mSmartRefreshLayout.setEnableLoadmore(false);
-        mSmartRefreshLayout.setEnableAutoLoadmore(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageLoadCa
             // A page shorter than pageSize means there is nothing more, so load-more is enabled
             // only for a full page.
             if (this.messages.size() >= pageSize) {
-                mSmartRefreshLayout.setEnableLoadmore(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
             }
             if (this.messages != null && this.messages.size() == 0) {
                 mMultipleStatusView.showEmpty(R.layout.message_center_no_authority_layout);
@@ -273,7 +273,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageLoadCa
             mSmartRefreshLayout.finishRefresh(success);
         }
         if (mSmartRefreshLayout.isLoading()) {
-            mSmartRefreshLayout.finishLoadmore(success);
+            mSmartRefreshLayout.finishLoadMore(success);
         }
     }
 
@@ -286,7 +286,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageLoadCa
             pageIndex += 1;
         }
         // Always ends the load-more indicator, success or not.
-        mSmartRefreshLayout.finishLoadmore(success);
+        mSmartRefreshLayout.finishLoadMore(success);
     }
 
     @OnClick({R2.id.yes_btn, R2.id.reset_btn, R2.id.filter_layout_bg_view, R2.id.select_all_layout, R2.id.select_order_layout, R2.id.select_shopping_layout,

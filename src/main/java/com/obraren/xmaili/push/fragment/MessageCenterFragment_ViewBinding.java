@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 import com.obraren.xmaili.business.view.SuperCommonActionbar;
 import com.obraren.xmaili.push.R;
@@ -59,11 +59,11 @@ public class MessageCenterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBar = Utils.b(source, R.id.title_bar, "field 'mTitleBar'", SuperCommonActionbar.class);
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.b(source, R.id.layout_smart_refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mMultipleStatusView = Utils.b(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
-    target.mFilterLayout = Utils.b(source, R.id.filter_layout, "field 'mFilterLayout'", RelativeLayout.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", SuperCommonActionbar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_smart_refresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.mFilterLayout = Utils.findRequiredViewAsType(source, R.id.filter_layout, "field 'mFilterLayout'", RelativeLayout.class);
     // Every click goes to the single target.onClick, so onClick has to tell these views apart by
     // their id.
     view = Utils.findRequiredView(source, R.id.filter_layout_bg_view, "field 'mFilterBgView' and method 'onClick'");
@@ -76,11 +76,11 @@ public class MessageCenterFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mFilterView = Utils.b(source, R.id.filter_view, "field 'mFilterView'", LinearLayout.class);
+    target.mFilterView = Utils.findRequiredViewAsType(source, R.id.filter_view, "field 'mFilterView'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.select_all_layout, "field 'mSelectAllLayout' and method 'onClick'");
     // The view is looked up once and then cast to FrameLayout under the same id, giving one object
     // for both the field and the click target.
-    target.mSelectAllLayout = Utils.c(view, R.id.select_all_layout, "field 'mSelectAllLayout'", FrameLayout.class);
+    target.mSelectAllLayout = Utils.castView(view, R.id.select_all_layout, "field 'mSelectAllLayout'", FrameLayout.class);
     viewSelectAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,10 +88,10 @@ public class MessageCenterFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvSelectAll = Utils.b(source, R.id.tv_select_all, "field 'mTvSelectAll'", TextView.class);
-    target.mIvSelectAll = Utils.b(source, R.id.iv_select_all, "field 'mIvSelectAll'", ImageView.class);
+    target.mTvSelectAll = Utils.findRequiredViewAsType(source, R.id.tv_select_all, "field 'mTvSelectAll'", TextView.class);
+    target.mIvSelectAll = Utils.findRequiredViewAsType(source, R.id.iv_select_all, "field 'mIvSelectAll'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.select_order_layout, "field 'mSelectOrderLayout' and method 'onClick'");
-    target.mSelectOrderLayout = Utils.c(view, R.id.select_order_layout, "field 'mSelectOrderLayout'", FrameLayout.class);
+    target.mSelectOrderLayout = Utils.castView(view, R.id.select_order_layout, "field 'mSelectOrderLayout'", FrameLayout.class);
     viewSelectOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,10 +99,10 @@ public class MessageCenterFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvSelectOrder = Utils.b(source, R.id.tv_select_order, "field 'mTvSelectOrder'", TextView.class);
-    target.mIvSelectOrder = Utils.b(source, R.id.iv_select_order, "field 'mIvSelectOrder'", ImageView.class);
+    target.mTvSelectOrder = Utils.findRequiredViewAsType(source, R.id.tv_select_order, "field 'mTvSelectOrder'", TextView.class);
+    target.mIvSelectOrder = Utils.findRequiredViewAsType(source, R.id.iv_select_order, "field 'mIvSelectOrder'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.select_shopping_layout, "field 'mSelectShoppingLayout' and method 'onClick'");
-    target.mSelectShoppingLayout = Utils.c(view, R.id.select_shopping_layout, "field 'mSelectShoppingLayout'", FrameLayout.class);
+    target.mSelectShoppingLayout = Utils.castView(view, R.id.select_shopping_layout, "field 'mSelectShoppingLayout'", FrameLayout.class);
     viewSelectShopping = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,10 +110,10 @@ public class MessageCenterFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvSelectShopping = Utils.b(source, R.id.tv_select_shopping, "field 'mTvSelectShopping'", TextView.class);
-    target.mIvSelectShopping = Utils.b(source, R.id.iv_select_has_shopping, "field 'mIvSelectShopping'", ImageView.class);
+    target.mTvSelectShopping = Utils.findRequiredViewAsType(source, R.id.tv_select_shopping, "field 'mTvSelectShopping'", TextView.class);
+    target.mIvSelectShopping = Utils.findRequiredViewAsType(source, R.id.iv_select_has_shopping, "field 'mIvSelectShopping'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.select_team_layout, "field 'mSelectTeamLayout' and method 'onClick'");
-    target.mSelectTeamLayout = Utils.c(view, R.id.select_team_layout, "field 'mSelectTeamLayout'", FrameLayout.class);
+    target.mSelectTeamLayout = Utils.castView(view, R.id.select_team_layout, "field 'mSelectTeamLayout'", FrameLayout.class);
     viewSelectTeam = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,10 +121,10 @@ public class MessageCenterFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvSelectTeam = Utils.b(source, R.id.tv_select_team, "field 'mTvSelectTeam'", TextView.class);
-    target.mIvSelectTeam = Utils.b(source, R.id.iv_select_team, "field 'mIvSelectTeam'", ImageView.class);
+    target.mTvSelectTeam = Utils.findRequiredViewAsType(source, R.id.tv_select_team, "field 'mTvSelectTeam'", TextView.class);
+    target.mIvSelectTeam = Utils.findRequiredViewAsType(source, R.id.iv_select_team, "field 'mIvSelectTeam'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.select_invite_layout, "field 'mSelectInviteLayout' and method 'onClick'");
-    target.mSelectInviteLayout = Utils.c(view, R.id.select_invite_layout, "field 'mSelectInviteLayout'", FrameLayout.class);
+    target.mSelectInviteLayout = Utils.castView(view, R.id.select_invite_layout, "field 'mSelectInviteLayout'", FrameLayout.class);
     viewSelectInvite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,10 +132,10 @@ public class MessageCenterFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvSelectInvite = Utils.b(source, R.id.tv_select_invite, "field 'mTvSelectInvite'", TextView.class);
-    target.mIvSelectInvite = Utils.b(source, R.id.iv_select_invite, "field 'mIvSelectInvite'", ImageView.class);
+    target.mTvSelectInvite = Utils.findRequiredViewAsType(source, R.id.tv_select_invite, "field 'mTvSelectInvite'", TextView.class);
+    target.mIvSelectInvite = Utils.findRequiredViewAsType(source, R.id.iv_select_invite, "field 'mIvSelectInvite'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.select_association_layout, "field 'mSelectAssociationLayout' and method 'onClick'");
-    target.mSelectAssociationLayout = Utils.c(view, R.id.select_association_layout, "field 'mSelectAssociationLayout'", FrameLayout.class);
+    target.mSelectAssociationLayout = Utils.castView(view, R.id.select_association_layout, "field 'mSelectAssociationLayout'", FrameLayout.class);
     viewSelectAssociation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class MessageCenterFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvSelectAssociation = Utils.b(source, R.id.tv_select_association, "field 'mTvSelectAssociation'", TextView.class);
-    target.mIvSelectAssociation = Utils.b(source, R.id.iv_select_association, "field 'mIvSelectAssociation'", ImageView.class);
+    target.mTvSelectAssociation = Utils.findRequiredViewAsType(source, R.id.tv_select_association, "field 'mTvSelectAssociation'", TextView.class);
+    target.mIvSelectAssociation = Utils.findRequiredViewAsType(source, R.id.iv_select_association, "field 'mIvSelectAssociation'", ImageView.class);
     // The yes, reset and back views are bound only for clicks. They have no field on target, so
     // this class's fields are the only hold on them.
     view = Utils.findRequiredView(source, R.id.yes_btn, "method 'onClick'");

@@ -1,12 +1,12 @@
 package com.obraren.xmaili.push.fragment;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Hands the layout callback to the fragment's reloadMessages.
  */
-class RefreshListener implements d{
+class RefreshListener implements OnRefreshListener {
 
     final MessageCenterFragment fragment;
 
@@ -15,7 +15,7 @@ class RefreshListener implements d{
     }
 
     @Override
-    public void b(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         fragment.reloadMessages();
     }
 }

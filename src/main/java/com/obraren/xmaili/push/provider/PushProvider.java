@@ -30,6 +30,17 @@ public class PushProvider implements ModuleService {
         this.context = context.getApplicationContext();
     }
 
+    /**
+     * Starts the push channels of this ROM: MiPush on Xiaomi, Getui on every other ROM, and HMS as
+     * well on Huawei. MainActivity and LoginActivity call it before their super.onCreate.
+     */
+    @Override
+    public void init() {
+        start(context);
+        initPush();
+        connect(context);
+    }
+
     @Override
     public void start(final Context context) {
         // 2: Xiaomi push
@@ -75,14 +86,12 @@ public class PushProvider implements ModuleService {
         HuaweiPushHelper.disconnect();
     }
 
-    @Override
     public void connect(Context context) {
         if (StatusBarUtils.getRomType() == 3) {
             HuaweiPushHelper.init(context);
         }
     }
 
-    @Override
     public void initPush() {
         // Getui push is used on every device except Xiaomi ones
         if (StatusBarUtils.getRomType() != 2) {

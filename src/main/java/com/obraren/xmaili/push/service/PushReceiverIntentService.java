@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
-import com.orhanobut.logger.e;
+import com.orhanobut.logger.Logger;
 import com.obraren.xmaili.business.config.DebugConfig;
 import com.obraren.xmaili.push.PushManager2;
 import com.obraren.xmaili.push.data.MessageInfo;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Only two push callbacks act on the app: a transmitted payload goes to handleTransmitMessage and
- * a new client id goes to PushManager2. The other callbacks only pass their values to e.b.
+ * a new client id goes to PushManager2. The other callbacks only log their values.
  */
 public class PushReceiverIntentService extends GTIntentService {
 
@@ -31,13 +31,13 @@ public class PushReceiverIntentService extends GTIntentService {
 
     @Override
     public void onReceiveServicePid(Context context, int pid) {
-        e.b("GTIntentService").b("onReceiveServicePid -> pid = " + pid);
+        Logger.t("GTIntentService").d("onReceiveServicePid -> pid = " + pid);
 
     }
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
-        e.b("GTIntentService").b("onReceiveMessageData -> msg = " + msg.toString());
+        Logger.t("GTIntentService").d("onReceiveMessageData -> msg = " + msg.toString());
 
         //处理透传消息
         handleTransmitMessage(msg);
@@ -45,7 +45,7 @@ public class PushReceiverIntentService extends GTIntentService {
 
     @Override
     public void onReceiveClientId(Context context, String clientid) {
-        e.b("GTIntentService").b("onReceiveClientId -> clientid = " + clientid);
+        Logger.t("GTIntentService").d("onReceiveClientId -> clientid = " + clientid);
 
         // Called every time the push service reports a client id, so PushManager2 receives repeats
         // as well as changes.
@@ -54,12 +54,12 @@ public class PushReceiverIntentService extends GTIntentService {
 
     @Override
     public void onReceiveOnlineState(Context context, boolean online) {
-        e.b("GTIntentService").b("onReceiveOnlineState -> online = " + online);
+        Logger.t("GTIntentService").d("onReceiveOnlineState -> online = " + online);
     }
 
     @Override
     public void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage) {
-        e.b("GTIntentService").b("onReceiveCommandResult -> msg = " + cmdMessage.toString());
+        Logger.t("GTIntentService").d("onReceiveCommandResult -> msg = " + cmdMessage.toString());
     }
 
     /**
@@ -73,7 +73,7 @@ public class PushReceiverIntentService extends GTIntentService {
         // The message, payload and task ids are only passed out when DebugConfig reports a debug
         // build.
         if(DebugConfig.isDebug()) {
-            e.b("GTIntentService").b("MessageId = " + msg.getMessageId(),
+            Logger.t("GTIntentService").d("MessageId = " + msg.getMessageId(),
                     " --- PayloadId = " + msg.getPayloadId() + " --- TaskId = " + msg.getTaskId());
         }
 
@@ -83,7 +83,7 @@ public class PushReceiverIntentService extends GTIntentService {
             // The bytes are decoded with the platform default charset, which is UTF-8 on Android.
             String data = new String(payload);
             if(DebugConfig.isDebug()) {
-                e.b("GTIntentService").b("Payload: " + data);
+                Logger.t("GTIntentService").d("Payload: " + data);
             }
 
             // 透传消息处理
@@ -100,7 +100,7 @@ public class PushReceiverIntentService extends GTIntentService {
                     MessageInfo messageInfo = PushDataParser.parseMessageInfoFromJSONObject(object);
                     // The parser may return null. Such messages never reach onMessageReceived.
                     if(messageInfo != null) {
-                        e.b("GTIntentService").d(messageInfo.toString());
+                        Logger.t("GTIntentService").d(messageInfo.toString());
                         pushManager.onMessageReceived(messageInfo);
                     }
                 }
