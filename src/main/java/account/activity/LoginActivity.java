@@ -62,11 +62,9 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Push is initialized before super.onCreate runs. The cast fails if the route does not
-        // give a ModuleService; without the push module the route gives null and push is skipped.
+        // give a ModuleService.
         ModuleService moduleService = (ModuleService) ARouter.getInstance().build("/push/provider/PushProviderService").navigation();
-        if (moduleService != null) {
-            moduleService.init();
-        }
+        moduleService.init();
         super.onCreate(savedInstanceState);
         // Prefs are ready by the time a click can reach onClick below.
         spHelper = SharedPrefs.getAccountPrefs(getApplicationContext());

@@ -50,8 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,10 +76,9 @@ public class AccountJobTest {
     private final List<Integer> events = Collections.synchronizedList(new ArrayList<>());
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = AppHarness.startBackend();
         app = RuntimeEnvironment.getApplication();
-        newProcess();
         account = LoginManager.getInstance().getAccountService();
         EventBus.getDefault().register(this);
     }
@@ -108,20 +107,20 @@ public class AccountJobTest {
     @Test
     public void phoneLogin() {
         LoginActivity login = open("/account/LoginPage");
-        click(login.findViewById(R.id.relativelayout2));
+        AppHarness.click(login.findViewById(R.id.relativelayout2));
         LoginByPhoneActivity page = launch(next());
 
         EditText phone = page.findViewById(R.id.et_phone);
         phone.setText("13800000001");
         View codeButton = page.findViewById(R.id.btn_verifycode);
-        click(codeButton);
+        AppHarness.click(codeButton);
         assertTrue(AppHarness.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 5000));
         // The 60 s countdown runs: the button is disabled and counts down.
         assertTrue(AppHarness.waitUntil(() -> ((TextView) codeButton).getText().toString().matches("\\d+秒后重新获取"), 3000));
         assertFalse(codeButton.isEnabled());
 
         ((EditText) page.findViewById(R.id.et_verify)).setText(server.lastVerifyCode("13800000001"));
-        click(page.findViewById(R.id.tv_confirm));
+        AppHarness.click(page.findViewById(R.id.tv_confirm));
         assertTrue(AppHarness.waitUntil(page::isFinishing, 5000));
         assertTrue(account.isLoggedIn(app));
         assertEquals("13800000001", account.getUserInfo(app).getPhone());
@@ -136,25 +135,25 @@ public class AccountJobTest {
         EditText phone = page.findViewById(R.id.et_phone);
         EditText code = page.findViewById(R.id.et_verify);
 
-        click(page.findViewById(R.id.btn_verifycode));
+        AppHarness.click(page.findViewById(R.id.btn_verifycode));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         phone.setText("2380000000");
-        click(page.findViewById(R.id.btn_verifycode));
+        AppHarness.click(page.findViewById(R.id.btn_verifycode));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         phone.setText("13800000001");
-        click(page.findViewById(R.id.tv_confirm));
+        AppHarness.click(page.findViewById(R.id.tv_confirm));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
         // A second request within 60 s gets the server's refusal.
-        click(page.findViewById(R.id.btn_verifycode));
+        AppHarness.click(page.findViewById(R.id.btn_verifycode));
         assertTrue(AppHarness.waitUntil(() -> server.lastVerifyCode("13800000001") != null, 5000));
         page.findViewById(R.id.btn_verifycode).setEnabled(true);
-        click(page.findViewById(R.id.btn_verifycode));
+        AppHarness.click(page.findViewById(R.id.btn_verifycode));
         assertTrue(AppHarness.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("错误代码102"), 5000));
 
         String good = server.lastVerifyCode("13800000001");
         code.setText(good.equals("000000") ? "111111" : "000000");
-        click(page.findViewById(R.id.tv_confirm));
+        AppHarness.click(page.findViewById(R.id.tv_confirm));
         assertTrue(AppHarness.waitUntil(() -> "验证码错误错误代码102".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(account.isLoggedIn(app));
         assertFalse(page.isFinishing());
@@ -163,7 +162,7 @@ public class AccountJobTest {
     @Test
     public void wechatLogin() throws Exception {
         LoginActivity login = open("/account/LoginPage");
-        click(login.findViewById(R.id.relativelayout1));
+        AppHarness.click(login.findViewById(R.id.relativelayout1));
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
 
         PackageInfo wechat = new PackageInfo();
@@ -171,12 +170,12 @@ public class AccountJobTest {
         wechat.applicationInfo = new ApplicationInfo();
         wechat.applicationInfo.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(wechat);
-        click(login.findViewById(R.id.relativelayout1));
+        AppHarness.click(login.findViewById(R.id.relativelayout1));
         assertTrue(AppHarness.waitUntil(() -> "微信授权失败".equals(ShadowToast.getTextOfLatestToast()), 3000));
 
         System.setProperty("stub.wechat.profile", "{\"unionid\":\"wx-union-1\",\"openid\":\"wx-open-1\",\"name\":\"麦田守望\","
                 + "\"gender\":\"女\",\"province\":\"广东\",\"city\":\"深圳\",\"country\":\"中国\",\"iconurl\":\"" + server.baseUrl() + "img/wx.png\"}");
-        click(login.findViewById(R.id.relativelayout1));
+        AppHarness.click(login.findViewById(R.id.relativelayout1));
         // No phone has this WeChat yet (errCode -1): phone login, carrying the profile.
         Intent bindPhone = next();
         assertEquals(LoginByPhoneActivity.class.getName(), bindPhone.getComponent().getClassName());
@@ -192,7 +191,7 @@ public class AccountJobTest {
 
         // Now bound (errCode 1): logged in with the server's user.
         LoginActivity again = open("/account/LoginPage");
-        click(again.findViewById(R.id.relativelayout1));
+        AppHarness.click(again.findViewById(R.id.relativelayout1));
         assertTrue(AppHarness.waitUntil(again::isFinishing, 5000));
         assertTrue(account.isLoggedIn(app));
         UserInfo user = account.getUserInfo(app);
@@ -215,7 +214,7 @@ public class AccountJobTest {
 
         // A tapped row fills the box and is the one marked.
         EditText box = invite.findViewById(R.id.et_invite_code);
-        click(friend);
+        AppHarness.click(friend);
         assertEquals(text(friend, R.id.tv_invite_code), box.getText().toString());
         assertTrue(marked(friend));
         assertFalse(marked(official));
@@ -226,12 +225,12 @@ public class AccountJobTest {
         assertFalse(marked(friend));
 
         box.setText("NOPE99");
-        click(invite.findViewById(R.id.tv_confirm));
+        AppHarness.click(invite.findViewById(R.id.tv_confirm));
         assertTrue(AppHarness.waitUntil(() -> "绑定邀请码失败 邀请码不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertFalse(account.isInviteBound(app));
 
         box.setText("XMAILI");
-        click(invite.findViewById(R.id.tv_confirm));
+        AppHarness.click(invite.findViewById(R.id.tv_confirm));
         Intent rewardIntent = next();
         assertTrue(events.contains(12));
         assertTrue(account.isInviteBound(app));
@@ -239,7 +238,7 @@ public class AccountJobTest {
         AssignInviteRewardDialogActivity reward = launch(rewardIntent);
         assertEquals("邀请码绑定奖励", text(reward.getWindow().getDecorView(), com.obraren.xmaili.R.id.tv_reward_title));
         assertYuan(text(reward.getWindow().getDecorView(), com.obraren.xmaili.R.id.tv_reward_amount));
-        click(reward.findViewById(com.obraren.xmaili.R.id.tv_reward_confirm));
+        AppHarness.click(reward.findViewById(com.obraren.xmaili.R.id.tv_reward_confirm));
         assertTrue(reward.isFinishing());
     }
 
@@ -248,26 +247,26 @@ public class AccountJobTest {
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("invite", "复制整段打开小麦粒，领邀请红包 ~_#XMAILI"));
         LoginActivity login = open("/account/LoginPage");
-        click(login.findViewById(R.id.relativelayout2));
+        AppHarness.click(login.findViewById(R.id.relativelayout2));
         loginOn(launch(next()), "13800000003");
 
         Intent packetIntent = next();
         assertTrue(login.isFinishing());
         UnOpenedPacketActivity packet = launch(packetIntent);
         assertEquals("小麦粒官方", text(packet.getWindow().getDecorView(), com.obraren.xmaili.mall.R.id.tv_name));
-        click(packet.findViewById(com.obraren.xmaili.mall.R.id.imageview));
+        AppHarness.click(packet.findViewById(com.obraren.xmaili.mall.R.id.imageview));
         // The opened packet follows 300 ms after the answer.
         Intent[] opened = new Intent[1];
         assertTrue(waitAdvancing(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         assertTrue(packet.isFinishing());
         OpenedPacketActivity openedPacket = launch(opened[0]);
         assertYuan(text(openedPacket.getWindow().getDecorView(), com.obraren.xmaili.mall.R.id.tv_count));
-        click(openedPacket.findViewById(com.obraren.xmaili.mall.R.id.iv_activity_opened_layout));
+        AppHarness.click(openedPacket.findViewById(com.obraren.xmaili.mall.R.id.iv_activity_opened_layout));
         assertTrue(openedPacket.isFinishing());
     }
 
     @Test
-    public void sessionSurvivesRestartAndEndsWhenExpired() throws Exception {
+    public void sessionSurvivesRestartAndEndsWhenExpired() {
         login("13800000004");
         // The device id goes up with the new token.
         String phoneId = DeviceUtils.getPhoneId(app);
@@ -303,7 +302,7 @@ public class AccountJobTest {
         assertEquals(TARGET + "?checkLogin=true&subTabId=2", loginIntent.getStringExtra("targetUri"));
 
         LoginActivity login = launch(loginIntent);
-        click(login.findViewById(R.id.relativelayout2));
+        AppHarness.click(login.findViewById(R.id.relativelayout2));
         loginOn(launch(next()), "13800000005");
         assertEquals(QAListActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -316,7 +315,7 @@ public class AccountJobTest {
         // A login page asked to check the invite code (as the Mine tab asks) leads on to the invite page.
         ARouter.getInstance().build("/account/LoginPage").withBoolean("checkInvite", true).navigation();
         LoginActivity login = launch(next());
-        click(login.findViewById(R.id.relativelayout2));
+        AppHarness.click(login.findViewById(R.id.relativelayout2));
         loginOn(launch(next()), "13800000006");
         assertEquals(InviteActivity.class.getName(), next().getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -349,10 +348,8 @@ public class AccountJobTest {
     // ---- helpers ----
 
     /** Drops what the process keeps in memory (the account singleton); prefs stay, as after a restart. */
-    private void newProcess() throws Exception {
-        Field instance = AccountManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    private static void newProcess() {
+        ReflectionHelpers.setStaticField(AccountManager.class, "instance", null);
     }
 
     private void login(String phone) {
@@ -362,10 +359,10 @@ public class AccountJobTest {
     /** Gets a code and logs in on the phone login page. */
     private void loginOn(LoginByPhoneActivity page, String phone) {
         ((EditText) page.findViewById(R.id.et_phone)).setText(phone);
-        click(page.findViewById(R.id.btn_verifycode));
+        AppHarness.click(page.findViewById(R.id.btn_verifycode));
         assertTrue(AppHarness.waitUntil(() -> server.lastVerifyCode(phone) != null, 5000));
         ((EditText) page.findViewById(R.id.et_verify)).setText(server.lastVerifyCode(phone));
-        click(page.findViewById(R.id.tv_confirm));
+        AppHarness.click(page.findViewById(R.id.tv_confirm));
         assertTrue(AppHarness.waitUntil(page::isFinishing, 5000));
     }
 
@@ -410,12 +407,6 @@ public class AccountJobTest {
         NavigationProbe probe = new NavigationProbe();
         ARouter.getInstance().build(Uri.parse(uri)).navigation(null, probe);
         return probe;
-    }
-
-    /** Clicks and lets the main thread run what the click posted (ButterKnife takes one click per frame). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits while moving the main thread's clock on, for work posted with a delay. */
