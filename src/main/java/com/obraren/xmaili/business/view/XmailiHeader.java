@@ -107,16 +107,17 @@ public class XmailiHeader extends RelativeLayout implements RefreshHeader {
                 break;
             case PullDownToRefresh:
                 statusText.setText("松开立即刷新");
-                // Assumes the icon's drawable is a GifDrawable. A different drawable throws
-                // ClassCastException, and a missing one throws NullPointerException.
-                GifDrawable gifDrawable = (GifDrawable)iconView.getDrawable();
-                gifDrawable.stop();
+                // The icon is a still image where the GIF could not be decoded; it is left as it is.
+                if (iconView.getDrawable() instanceof GifDrawable) {
+                    ((GifDrawable) iconView.getDrawable()).stop();
+                }
                 break;
             case Refreshing:
                 statusText.setText("正在刷新");
-                gifDrawable = (GifDrawable)iconView.getDrawable();
                 // Rewinds the GIF so playback restarts from the first frame.
-                gifDrawable.reset();
+                if (iconView.getDrawable() instanceof GifDrawable) {
+                    ((GifDrawable) iconView.getDrawable()).reset();
+                }
                 break;
         }
     }

@@ -2,12 +2,13 @@ package com.obraren.xmaili.module.home.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.net.bean.product.ProductBean;
 import com.obraren.xmaili.business.net.bean.tab.MallModuleBean;
-import com.obraren.xmaili.module.home.holder.HomeActivityBannerHolder;
+import com.obraren.xmaili.module.home.holder.HomeBannerActivityHolder;
 import com.obraren.xmaili.module.home.holder.HomeBannerCarouselHolder;
 import com.obraren.xmaili.module.home.holder.HomeBroadcastHolder;
 import com.obraren.xmaili.module.home.holder.MallEntranceHolder;
@@ -68,7 +69,12 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder = new ProductLineHolder(inflater.inflate(R.layout.view_product_vertical_holder, parent, false));
                 break;
             case 6:
-                viewHolder = new HomeActivityBannerHolder(inflater.inflate(R.layout.view_home_holder_banner_activity, parent, false));
+                viewHolder = new HomeBannerActivityHolder(inflater.inflate(R.layout.view_home_holder_banner_activity, parent, false));
+                break;
+            default:
+                // A module type this version does not know gets an empty row.
+                viewHolder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
                 break;
         }
 
@@ -91,8 +97,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((MallModuleTitleHolder)holder).bind(modules.get(position));
         } else if (holder instanceof ProductLineHolder) {
             ((ProductLineHolder)holder).bind(products.get(position - modules.size()));
-        } else if (holder instanceof HomeActivityBannerHolder) {
-            ((HomeActivityBannerHolder)holder).bindData(modules.get(position));
+        } else if (holder instanceof HomeBannerActivityHolder) {
+            ((HomeBannerActivityHolder)holder).bindData(modules.get(position));
         }
     }
 

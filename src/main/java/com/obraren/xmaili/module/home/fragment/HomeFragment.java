@@ -14,8 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.DialogUtils;
@@ -134,12 +133,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void onPageInit() {
+    public void loadData() {
         Context context = getContext();
         StatusBarUtils.fitStatusBar(context, mStatusBar);
         StatusBarUtils.fitStatusBar(context, mStatusBarScroll);
 
-        mSmartRefreshLayout.a((i) new XmailiHeader(getContext(), true));
+        mSmartRefreshLayout.setRefreshHeader(new XmailiHeader(getContext(), true));
         // Matches the initial state where the normal title bar is fully opaque.
         statusBarDark = true;
 
@@ -168,12 +167,12 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     private void setupListeners() {
-        mSmartRefreshLayout.a(new HomeLoadMoreListener(this));
-        mSmartRefreshLayout.a(new HomeRefreshListener(this));
-        mSmartRefreshLayout.b(true);
-        mSmartRefreshLayout.a(true);
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.a((i) new XmailiHeader(getContext(), true));
+        mSmartRefreshLayout.setOnLoadMoreListener(new HomeLoadMoreListener(this));
+        mSmartRefreshLayout.setOnRefreshListener(new HomeRefreshListener(this));
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
+        mSmartRefreshLayout.setRefreshHeader(new XmailiHeader(getContext(), true));
 
         mRecyclerView.addOnScrollListener(new HomeScrollListener(this));
 
@@ -193,7 +192,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
      * normalized. For example, 0.5 gives both bars 0.5 and a light status bar. The status bar
      * turns dark at 0.7 and above.
      */
-    private void updateTitleAlpha(float normalized) {
+    void updateTitleAlpha(float normalized) {
         // Skips setAlpha when the value is unchanged, since this runs on every scroll.
         if (mTitleBar.getAlpha() != normalized) {
             mTitleBar.setAlpha(normalized);
@@ -262,8 +261,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
             mMultiStatusView.showContent();
         }
 
-        if (mSmartRefreshLayout.n()) {
-            mSmartRefreshLayout.b(0, firstPage);
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh(0, firstPage, null);
         }
     }
 
@@ -297,6 +296,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
             // 21.
             int count = products.size();
             if (pageProducts == null || pageProducts.size() == 0) {
+                // Past the last page: nothing to add, but the load-more footer still closes.
+                mSmartRefreshLayout.finishLoadMore(true);
                 return;
             }
             for (int i = 0; i < pageProducts.size(); ++i) {
@@ -308,7 +309,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             // Advances only on a successful, non-empty page.
             page++;
         }
-        mSmartRefreshLayout.t(success);
+        mSmartRefreshLayout.finishLoadMore(success);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 
@@ -41,14 +41,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
         View view;
         target.mStatusBar = Utils.findRequiredView(source, R.id.bar_status, "field 'mStatusBar'");
-        target.mSearchHintTv = Utils.b(source, R.id.tv_search_hint, "field 'mSearchHintTv'", TextView.class);
+        target.mSearchHintTv = Utils.findRequiredViewAsType(source, R.id.tv_search_hint, "field 'mSearchHintTv'", TextView.class);
         target.mStatusBarScroll = Utils.findRequiredView(source, R.id.bar_status_scroll, "field 'mStatusBarScroll'");
-        target.mSearchHintTvScroll = Utils.b(source, R.id.tv_search_hint_scroll, "field 'mSearchHintTvScroll'", TextView.class);
-        target.mTitleBar = Utils.b(source, R.id.layout_title_bar, "field 'mTitleBar'", LinearLayout.class);
-        target.mTitleBarScroll = Utils.b(source, R.id.layout_title_bar_scroll, "field 'mTitleBarScroll'", LinearLayout.class);
-        target.mSmartRefreshLayout = Utils.b(source, R.id.layout_smartrefresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = Utils.b(source, R.id.view_recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.mMultiStatusView = Utils.b(source, R.id.multiple_status_view, "field 'mMultiStatusView'", MultipleStatusView.class);
+        target.mSearchHintTvScroll = Utils.findRequiredViewAsType(source, R.id.tv_search_hint_scroll, "field 'mSearchHintTvScroll'", TextView.class);
+        target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.layout_title_bar, "field 'mTitleBar'", LinearLayout.class);
+        target.mTitleBarScroll = Utils.findRequiredViewAsType(source, R.id.layout_title_bar_scroll, "field 'mTitleBarScroll'", LinearLayout.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.layout_smartrefresh, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mMultiStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultiStatusView'", MultipleStatusView.class);
         // All three clickable views call the same target.onClick(v), so HomeFragment has to tell
         // them apart by v.getId(). DebouncingOnClickListener drops a second click that arrives
         // before the first has been handled.

@@ -1,11 +1,14 @@
 package com.obraren.xmaili.module.home.fragment;
 
-import com.scwang.smartrefresh.layout.a.l;
+import android.support.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
- * Bridges the refresh layout's callback to the fragment's presenter.
+ * Load-more: asks for the fragment's next product page.
  */
-class HomeLoadMoreListener implements com.scwang.smartrefresh.layout.c.d {
+class HomeLoadMoreListener implements OnLoadMoreListener {
     final HomeFragment fragment;
 
     HomeLoadMoreListener(HomeFragment fragment) {
@@ -13,8 +16,7 @@ class HomeLoadMoreListener implements com.scwang.smartrefresh.layout.c.d {
     }
 
     @Override
-    public void b(l refreshLayout) {
-        // Passes false, while HomeRefreshListener passes fragment.page.
-        fragment.presenter.loadProducts(false);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        fragment.presenter.loadProducts(fragment.page);
     }
 }

@@ -1,11 +1,15 @@
 package com.obraren.xmaili.module.home.fragment;
 
-import com.scwang.smartrefresh.layout.a.l;
+import android.support.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Bridges the refresh layout's callback to the fragment's presenter.
+ * Pull-to-refresh: reloads the modules straight from the server. showMallModules closes the
+ * header, and a successful load starts product page 1 again.
  */
-class HomeRefreshListener implements com.scwang.smartrefresh.layout.c.b {
+class HomeRefreshListener implements OnRefreshListener {
     final HomeFragment fragment;
 
     HomeRefreshListener(HomeFragment fragment) {
@@ -13,8 +17,7 @@ class HomeRefreshListener implements com.scwang.smartrefresh.layout.c.b {
     }
 
     @Override
-    public void a(l refreshLayout) {
-        // Passes the fragment's current page, while HomeLoadMoreListener passes false.
-        fragment.presenter.loadProducts(fragment.page);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        fragment.presenter.loadHomeData(false);
     }
 }

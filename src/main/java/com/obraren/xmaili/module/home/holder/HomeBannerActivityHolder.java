@@ -37,12 +37,12 @@ public class HomeBannerActivityHolder extends RecyclerView.ViewHolder {
         bannerHeight = bannerWidth * 352 / 750;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bannerImage.getLayoutParams();
         // When the image has no layout params yet, MATCH_PARENT × WRAP_CONTENT params are created.
-        // The computed height is then applied to the item view.
+        // The computed height is then applied to the image.
         if (layoutParams == null) {
             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         layoutParams.height = bannerHeight;
-        view.setLayoutParams(layoutParams);
+        bannerImage.setLayoutParams(layoutParams);
     }
 
     /**

@@ -85,7 +85,7 @@ public class HomeBannerCarouselHolder extends RecyclerView.ViewHolder {
     private class HomeBannerViewFactory implements BannerView.BannerItemViewFactory<MallEntranceItem> {
 
         @Override
-        public View createItemView(MallEntranceItem item, int position, ViewGroup parent) {
+        public View createView(MallEntranceItem item, int position, ViewGroup parent) {
             Context context = parent.getContext();
             View bannerView = LayoutInflater.from(context).inflate(R.layout.item_home_view_banner, null);
             FrameLayout layout = bannerView.findViewById(R.id.fl_banner_image);

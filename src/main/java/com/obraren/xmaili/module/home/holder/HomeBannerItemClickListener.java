@@ -16,9 +16,8 @@ class HomeBannerItemClickListener implements BannerView.BannerItemClickListener 
 
     @Override
     public void onItemClick(int position) {
-        // Click positions are one ahead of the item list, so position 1 maps to items.get(0).
-        // Position 0 would throw.
-        MallEntranceItem item = carouselHolder.items.get(position - 1);
+        // BannerView reports the item's own index, from 0.
+        MallEntranceItem item = carouselHolder.items.get(position);
         ClickTracker.trackEntryClick(carouselHolder.banner.getContext(),
                 carouselHolder.module, item);
     }

@@ -11,9 +11,9 @@ import com.obraren.xmaili.module.home.tracking.ClickTracker;
  * Click handler that reports the entrance item stored on the clicked view.
  */
 class HomeCellFourHolder$1 extends DelayClickListener {
-    final HomeCellFourHolder holder;
+    final MallEntranceHolder holder;
 
-    HomeCellFourHolder$1(HomeCellFourHolder holder) {
+    HomeCellFourHolder$1(MallEntranceHolder holder) {
         this.holder = holder;
     }
 

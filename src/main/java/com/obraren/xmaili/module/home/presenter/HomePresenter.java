@@ -62,7 +62,7 @@ public class HomePresenter implements PresenterLifecycle {
 
     /**
      * With a cache and refresh true, the cached modules appear first and the request follows 1000
-     * ms later.
+     * ms later. Otherwise nothing is on screen yet, so the request reports a failure.
      */
     public void loadHomeData(boolean refresh) {
         String mallModuleList = preferences.getString("home_page_cache", "");
@@ -72,7 +72,7 @@ public class HomePresenter implements PresenterLifecycle {
             deliverHomeData(true, list);
             TaskRunner.postDelayed(new HomeRefreshTask(this, refresh), 1000);
         } else {
-            requestHomeData(refresh);
+            requestHomeData(false);
         }
     }
 
