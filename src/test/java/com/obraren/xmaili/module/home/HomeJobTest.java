@@ -154,10 +154,10 @@ public class HomeJobTest {
         EventBus.getDefault().register(recorder);
         HomeFragment home = (HomeFragment) openHomeFragment();
         DialogLevelManager manager = DialogLevelManager.getInstance(host);
-        // A login re-arms the invite reward (level 2); another dialog waits at level 16.
-        EventBus.getDefault().post(new AccountEvent(3));
+        // The home tab registered the invite reward (level 2); another dialog waits at level 16.
         manager.registerLevel(16);
 
+        // MainPageChangeListener calls onHide() on the tab that has just become the current one.
         home.onHide();
         home.onHide();
         // The invite reward went first and, once asked, is not asked again until the next login.
@@ -165,6 +165,7 @@ public class HomeJobTest {
         manager.setLevelShown(16, false);
         home.onHide();
         assertEquals(2, posted.size());
+        // A login re-arms the invite reward.
         EventBus.getDefault().post(new AccountEvent(3));
         home.onHide();
         assertEquals(Arrays.asList(2, 16, 2), posted);
@@ -208,11 +209,11 @@ public class HomeJobTest {
     public void searchBarAndCustomerServiceOpenTheirPages() {
         recordRoute("/search/SearchPage");
         openHome();
-        host.findViewById(R.id.btn_search).performClick();
+        AppHarness.click(host.findViewById(R.id.btn_search));
         Intent search = AppHarness.awaitNextStartedActivity(5000);
         assertEquals(RouteRecorder.class.getName(), search.getComponent().getClassName());
 
-        host.findViewById(R.id.fl_home_kefu_scroll).performClick();
+        AppHarness.click(host.findViewById(R.id.fl_home_kefu_scroll));
         Intent service = AppHarness.awaitNextStartedActivity(5000);
         assertEquals(IMJumpTransfersActivity.class.getName(), service.getComponent().getClassName());
     }
