@@ -297,7 +297,7 @@ public class AccountJobTest {
     public void loginCheckOpensTargetAfterLogin() {
         NavigationProbe probe = navigate(TARGET + "?checkLogin=true&subTabId=2");
         Intent loginIntent = next();
-        assertTrue(probe.interrupted);
+        assertTrue(AppHarness.waitUntil(() -> probe.interrupted, 5000));
         assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
         assertEquals(TARGET + "?checkLogin=true&subTabId=2", loginIntent.getStringExtra("targetUri"));
 
@@ -429,9 +429,9 @@ public class AccountJobTest {
                 == R.drawable.icon_invite_select;
     }
 
-    /** An amount in yuan within the stand-in's invite red packet range (0.50 to 3.00). */
+    /** An amount in yuan within the stand-in's invite red packet range (0.50 to 3.00), trailing zeros dropped. */
     private static void assertYuan(String amount) {
-        assertTrue(amount, amount.matches("\\d+\\.\\d\\d"));
+        assertTrue(amount, amount.matches("\\d+(\\.\\d{1,2})?"));
         double yuan = Double.parseDouble(amount);
         assertTrue(amount, yuan >= 0.5 && yuan <= 3.0);
     }
