@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 
 import com.obraren.xmaili.base.utils.ActivityUtils;
 
@@ -17,10 +18,17 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
         this.manager = manager;
     }
 
+    /**
+     * Only the manager's own downloads are installed; other apps' completed downloads are left
+     * alone.
+     */
     @Override
     public void onReceive(Context context, Intent intent) {
         long did = intent.getLongExtra(
                 DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+        if (!manager.hashMap.containsKey(did)) {
+            return;
+        }
 
         DownloadManager.Query query0 = new DownloadManager.Query();
         query0.setFilterById(did);
@@ -30,8 +38,9 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
             try {
                 if (qc.moveToFirst()) {
-                    int fileUriIdx = qc.getColumnIndex(android.app.DownloadManager.COLUMN_LOCAL_FILENAME);
-                    filePath = qc.getString(fileUriIdx);
+                    // The file's uri: from Android 7.0 the file name column is closed to apps.
+                    int fileUriIdx = qc.getColumnIndex(android.app.DownloadManager.COLUMN_LOCAL_URI);
+                    filePath = Uri.parse(qc.getString(fileUriIdx)).getPath();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -22,7 +23,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.umeng.socialize.UMShareAPI;
 import com.obraren.xmaili.base.utils.StatusBarUtils;
@@ -41,6 +42,8 @@ import com.obraren.xmaili.business.web.actionbarbutton.view.ActionBarButtonView;
 import java.io.File;
 import java.util.HashMap;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -49,9 +52,9 @@ import org.json.JSONObject;
  * 通用WebView
  */
 @Route( path = "/web/CommonWebViewPage" )
-public class CommonWebViewActivity extends BaseActivity implements WebChromeSupport.WebViewCallback, WebViewHost {
+public class CommonWebViewActivity extends BaseActivity implements BaseWebChromeClient.WebViewCallback, WebViewHost {
 
-    private static org.aspectj.lang.c.b onClickJoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
 
     public static final int REQUEST_PICK_IMAGE = 10000;
     public static final int REQUEST_CAPTURE_IMAGE = 10001;
@@ -97,9 +100,9 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
 
     // Join point used by the click analytics aspect
     private static void initJoinPoints() {
-        org.aspectj.a.b.e factory = new org.aspectj.a.b.e( "CommonWebViewActivity.java", CommonWebViewActivity.class );
-        onClickJoinPoint = factory.a( "method-execution",
-                factory.a( "1", "onClick", "com.obraren.xmaili.business.web.CommonWebViewActivity", "android.view.View",
+        Factory factory = new Factory( "CommonWebViewActivity.java", CommonWebViewActivity.class );
+        onClickJoinPoint = factory.makeSJP( "method-execution",
+                factory.makeMethodSig( "1", "onClick", "com.obraren.xmaili.business.web.CommonWebViewActivity", "android.view.View",
                         "view", "", "void" ), 722 );
     }
 
@@ -121,8 +124,8 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
     @Override
     protected void initViews() {
         StatusBarUtils.fitStatusBar( this, mStatusBar);
-        mSmartRefreshLayout.b( false );
-        mSmartRefreshLayout.k( false );
+        mSmartRefreshLayout.setEnableRefresh( false );
+        mSmartRefreshLayout.setEnableLoadMore( false );
         if ( isFullScreen ) {
             mTitleBar.setVisibility( View.GONE );
             mStatusBar.setVisibility( View.GONE );
@@ -163,35 +166,35 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
 
     private void initListeners() {
         mWebview.setDownloadListener( new DownloadListenerImpl( this ) );
-        mSmartRefreshLayout.a( new RefreshListener( this ) );
+        mSmartRefreshLayout.setOnRefreshListener( new RefreshListener( this ) );
         mMultipleStatusView.setOnRetryClickListener( new RetryClickListener( this ) );
     }
 
     @Override
-    public String initTitle() {
+    public String getTabName() {
         return title;
     }
 
     @Override
     public void setRefreshEnabled( final boolean enabled ) {
         if ( mSmartRefreshLayout != null ) {
-            mSmartRefreshLayout.b( enabled );
+            mSmartRefreshLayout.setEnableRefresh( enabled );
 
         }
     }
 
     @Override
-    public void setRefreshOnLogin( final boolean flag ) {
+    public void setNeedRefreshOnLogin( final boolean flag ) {
         refreshOnLogin = flag;
     }
 
     @Override
-    public void setResumeJsEnabled( final boolean flag ) {
+    public void setJsResumeEnabled( final boolean flag ) {
         resumeJsEnabled = flag;
     }
 
     @Override
-    public void setBackHandled( final boolean flag ) {
+    public void setJsBackHandled( final boolean flag ) {
         backHandled = flag;
     }
 
@@ -201,7 +204,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
     }
 
     @Override
-    public void reloadOnLogin() {
+    public void reloadPage() {
         loadPage();
     }
 
@@ -211,7 +214,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
     }
 
     @Override
-    public void showActionBarButtons( String json ) {
+    public void setActionBarButtons( String json ) {
         if ( destroyed ) {
             return;
         }
@@ -219,11 +222,11 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
             actionBarMenu = new ActionBarButtonView( this.getApplicationContext() );
         }
         ActionBarButtonList actionBarButtonList = JSON.parseObject( json, ActionBarButtonList.class );
-        actionBarMenu.bind( actionBarButtonList, mMenuContainer, this.mWebview );
+        actionBarMenu.showButtons( actionBarButtonList, mMenuContainer, this.mWebview );
     }
 
     @Override
-    public void onFileChooser( final ValueCallback<Uri> callback, final String s ) {
+    public void openFileChooser( final ValueCallback<Uri> callback, final String s ) {
         uploadCallback = callback;
         showChooserDialog();
     }
@@ -275,7 +278,9 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
             cameraImagePath = "/" + System.currentTimeMillis() + ".jpg";
             Intent captureIntent = new Intent( MediaStore.ACTION_IMAGE_CAPTURE );
             captureIntent.putExtra( MediaStore.EXTRA_OUTPUT,
-                                    Uri.fromFile( new File( Environment.getExternalStorageDirectory(), cameraImagePath ) ) );
+                                    FileProvider.getUriForFile( this, getPackageName() + ".fileprovider",
+                                            new File( Environment.getExternalStorageDirectory(), cameraImagePath ) ) );
+            captureIntent.addFlags( Intent.FLAG_GRANT_WRITE_URI_PERMISSION );
             startActivityForResult( captureIntent, REQUEST_CAPTURE_IMAGE );
         }
     }
@@ -311,7 +316,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
         }
         pageLoaded = false;
         loadFailed = false;
-        mSmartRefreshLayout.k();
+        mSmartRefreshLayout.finishRefresh();
         mMultipleStatusView.showLoading();
         if ( timeoutHandler != null && timeoutTask != null ) {
             timeoutHandler.removeCallbacks( timeoutTask );
@@ -363,12 +368,12 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
             case 3:
             case 4:
                 if ( refreshOnLogin ) {
-                    reloadOnLogin();
+                    reloadPage();
                 }
                 break;
             case 6:
                 if ( refreshOnLogin ) {
-                    reloadOnLogin();
+                    reloadPage();
                 }
                 break;
             default:
@@ -379,7 +384,7 @@ public class CommonWebViewActivity extends BaseActivity implements WebChromeSupp
     @OnClick( R.id.btn_back )
     public void onClick( View view ) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.a.b.e.a( onClickJoinPoint, this, this, view );
+            JoinPoint joinPoint = Factory.makeJP( onClickJoinPoint, this, this, view );
             try {
                 if ( view.getId() == R.id.btn_back ) {
                     finish();

@@ -9,8 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.business.R;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 import com.obraren.xmaili.business.view.ObservableWebView;
@@ -30,16 +31,16 @@ public class CommonWebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mStatusBar = butterknife.internal.c.a(source, R.id.bar_status_bar, "field 'mStatusBar'");
-    target.mTitleBar = butterknife.internal.c.b(source, R.id.bar_title, "field 'mTitleBar'", RelativeLayout.class);
-    target.mTitleTv = butterknife.internal.c.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mSmartRefreshLayout = butterknife.internal.c.b(source, R.id.refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mMultipleStatusView = butterknife.internal.c.b(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
-    target.mWebview = butterknife.internal.c.b(source, R.id.view_webview, "", ObservableWebView.class);
-    target.mMenuContainer = butterknife.internal.c.b(source, R.id.action_bar_menu_container, "field 'mMenuContainer'", LinearLayout.class);
-    target.mProgressBar = butterknife.internal.c.b(source, R.id.progressbar_progress, "field 'mProgressBar'", ProgressBar.class);
-    target.mViewLoading = butterknife.internal.c.a(source, R.id.layout_common_loading, "field 'mViewLoading'");
-    view = butterknife.internal.c.a(source, R.id.btn_back, "method 'onClick'");
+    target.mStatusBar = Utils.findRequiredView(source, R.id.bar_status_bar, "field 'mStatusBar'");
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.bar_title, "field 'mTitleBar'", RelativeLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.mWebview = Utils.findRequiredViewAsType(source, R.id.view_webview, "", ObservableWebView.class);
+    target.mMenuContainer = Utils.findRequiredViewAsType(source, R.id.action_bar_menu_container, "field 'mMenuContainer'", LinearLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_progress, "field 'mProgressBar'", ProgressBar.class);
+    target.mViewLoading = Utils.findRequiredView(source, R.id.layout_common_loading, "field 'mViewLoading'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     backButton = view;
     view.setOnClickListener(new BackClickListener(this, target));
   }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.R;
@@ -69,13 +69,13 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
     @BindView(R2.id.view_transparent)
     View viewTransparentGuideHelper;
 
-    @Autowired
+    @Autowired(name = "html")
     protected String pageUrl;
-    @Autowired
+    @Autowired(name = "title")
     protected String pageTitle2;
-    @Autowired
+    @Autowired(name = "isFullScreen")
     protected boolean fullScreen;
-    @Autowired
+    @Autowired(name = "injectJS")
     protected String injectJs;
     @Autowired
     protected int activityId;
@@ -124,8 +124,8 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
         guideAdapter = new MallGuideAdapter();
         mGuideListview.setAdapter(guideAdapter);
 
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.k(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mMultipleStatusView.showLoading();
         mMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
 
     private void setupWebView() {
         mWebview.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        WebViewUtils.init(getApplicationContext(), mWebview, DebugConfig.isDebug());
+        WebViewUtils.setupWebView(getApplicationContext(), mWebview, DebugConfig.isDebug());
         MallChromeClient chromeClient = new MallChromeClient(this);
         mWebview.setWebChromeClient(chromeClient);
         mWebview.setWebViewClient(new MallWebViewClient(this));
@@ -186,7 +186,7 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
     }
 
     private void setupListeners() {
-        mSmartRefreshLayout.a(new com.obraren.xmaili.business.web.RefreshListener(this));
+        mSmartRefreshLayout.setOnRefreshListener(new com.obraren.xmaili.business.web.RefreshListener(this));
         mMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,7 +226,7 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
         if (mWebview != null) {
             pageFinished = false;
             networkError = false;
-            mSmartRefreshLayout.k();
+            mSmartRefreshLayout.finishRefresh();
             mMultipleStatusView.showLoading();
             try {
                 JSONObject phead = new JSONObject();
@@ -256,7 +256,7 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
             if (networkError) {
                 loadPage();
             } else {
-                WebViewUtils.evaluate(mWebview, "javascript:refresh()");
+                WebViewUtils.executeJs(mWebview, "javascript:refresh()");
             }
         }
     }
@@ -301,10 +301,10 @@ public class MallWebViewActivity extends BaseActivity implements MallGuideCallba
         }
         if (id == R.id.ll_mall_guide_show_guide_btn) {
             showGuide();
-            guideShown = false;
+            guideShown = true;
         } else if (id == R.id.ll_mall_guide_hide_guide_btn || id == R.id.view_transparent) {
             hideGuide();
-            guideShown = true;
+            guideShown = false;
         }
     }
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.business.R;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 import com.obraren.xmaili.business.view.ObservableWebView;
@@ -50,20 +50,20 @@ public class MallWebViewActivity_ViewBinding implements Unbinder {
     // The description string is what findRequiredView reports when the id is absent from the
     // layout.
     target.mStatusBar = Utils.findRequiredView(source, R.id.bar_status_bar, "field 'mStatusBar'");
-    target.mTitleBar = Utils.b(source, R.id.bar_title, "field 'mTitleBar'", RelativeLayout.class);
-    target.mTitleTv = Utils.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mSmartRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mMultipleStatusView = Utils.b(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
-    target.mWebview = Utils.b(source, R.id.view_webview, "field 'mWebview'", ObservableWebView.class);
-    target.mMenuContainer = Utils.b(source, R.id.action_bar_menu_container, "field 'mMenuContainer'", LinearLayout.class);
-    target.mRlMallGuideLayout = Utils.b(source, R.id.rl_mall_guide_layout, "field 'mRlMallGuideLayout'", RelativeLayout.class);
-    target.mGuideListview = Utils.b(source, R.id.list_mall_guide, "field 'mGuideListview'", ListView.class);
-    target.mTvRebateContent = Utils.b(source, R.id.tv_mall_guide_high_rebate_content, "field 'mTvRebateContent'", TextView.class);
-    target.mTvGuideTitle = Utils.b(source, R.id.tv_mall_guide_title, "field 'mTvGuideTitle'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.bar_title, "field 'mTitleBar'", RelativeLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.mWebview = Utils.findRequiredViewAsType(source, R.id.view_webview, "field 'mWebview'", ObservableWebView.class);
+    target.mMenuContainer = Utils.findRequiredViewAsType(source, R.id.action_bar_menu_container, "field 'mMenuContainer'", LinearLayout.class);
+    target.mRlMallGuideLayout = Utils.findRequiredViewAsType(source, R.id.rl_mall_guide_layout, "field 'mRlMallGuideLayout'", RelativeLayout.class);
+    target.mGuideListview = Utils.findRequiredViewAsType(source, R.id.list_mall_guide, "field 'mGuideListview'", ListView.class);
+    target.mTvRebateContent = Utils.findRequiredViewAsType(source, R.id.tv_mall_guide_high_rebate_content, "field 'mTvRebateContent'", TextView.class);
+    target.mTvGuideTitle = Utils.findRequiredViewAsType(source, R.id.tv_mall_guide_title, "field 'mTvGuideTitle'", TextView.class);
     // This view is both a bound field and a click target, so it is looked up once and used for
     // both.
     view = Utils.findRequiredView(source, R.id.ll_mall_guide_show_guide_btn, "field 'mLlShowGuideBtn' and method 'onClick'");
-    target.mLlShowGuideBtn = Utils.c(view, R.id.ll_mall_guide_show_guide_btn, "field 'mLlShowGuideBtn'", LinearLayout.class);
+    target.mLlShowGuideBtn = Utils.castView(view, R.id.ll_mall_guide_show_guide_btn, "field 'mLlShowGuideBtn'", LinearLayout.class);
     showGuideBtnView = view;
     // All five handlers are DebouncingOnClickListener, so a click that comes right after another
     // is dropped. They all forward to one onClick, which branches on the view id.
@@ -82,7 +82,7 @@ public class MallWebViewActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mProgressBar = Utils.b(source, R.id.progressbar_progress, "field 'mProgressBar'", ProgressBar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_progress, "field 'mProgressBar'", ProgressBar.class);
     // Back, hide and close are click targets with no field. They are kept here only so unbind can
     // detach their listeners.
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");

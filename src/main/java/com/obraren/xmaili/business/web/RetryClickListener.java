@@ -4,20 +4,23 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 class RetryClickListener implements View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickJoinPoint;
+    private static JoinPoint.StaticPart onClickJoinPoint;
 
     static{initJoinPoints();}
 
     private static void initJoinPoints() {
-        org.aspectj.a.b.e factory = new org.aspectj.a.b.e( "CommonWebViewActivity.java", RetryClickListener.class );
-        onClickJoinPoint = factory.a( "method-execution", factory.a( "1", "onClick", "", "android.view.View", "", "", "void" ), 389 );
+        Factory factory = new Factory( "CommonWebViewActivity.java", RetryClickListener.class );
+        onClickJoinPoint = factory.makeSJP( "method-execution", factory.makeMethodSig( "1", "onClick", "", "android.view.View", "", "", "void" ), 389 );
     }
 
     @Override
     public void onClick( View v ) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.a.b.e.a( onClickJoinPoint, this, this, v );
+            JoinPoint joinPoint = Factory.makeJP( onClickJoinPoint, this, this, v );
             try {
                 activity.loadPage();
             } finally {

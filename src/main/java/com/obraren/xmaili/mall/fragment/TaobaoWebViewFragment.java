@@ -172,7 +172,7 @@ public class TaobaoWebViewFragment extends BaseFragment {
         mMultipleStatusView.showContent();
         // Both clients must be created before loadShopWebView, which passes them to
         // MallLoginHelper.
-        WebViewUtils.initWebView(getContext(), mWebView, DebugConfig.isDebug());
+        WebViewUtils.setupWebView(getContext(), mWebView, DebugConfig.isDebug());
         chromeClient = new TaobaoWebChromeClient(this);
         mWebView.setWebChromeClient(chromeClient);
         webViewClient = new TaobaoWebViewClient(this);

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.base.utils.DialogUtils;
@@ -111,11 +111,11 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
     private void readArguments() {
         if (getArguments() != null) {
             tabName = getArguments().getString("key_tab_name");
-            tabUrl = getArguments().getString("key_tab_url");
+            tabUrl = getArguments().getString("key_tab_url", "");
             pageUrl = Uri.parse(tabUrl).getQueryParameter("html");
             checkLogin = TextUtils.equals(Uri.parse(tabUrl).getQueryParameter("checkLogin"), "true");
             checkInvite = TextUtils.equals(Uri.parse(tabUrl).getQueryParameter("checkInvite"), "true");
-            withHead = TextUtils.equals(Uri.parse(tabUrl).getQueryParameter("withHead"), "true");
+            withHead = !TextUtils.equals(Uri.parse(tabUrl).getQueryParameter("withHead"), "false");
             injectJs = Uri.parse(tabUrl).getQueryParameter("injectJS");
         }
     }
@@ -127,9 +127,9 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
 
         mMultipleStatusView.showLoading();
 
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.k(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
 
         mTitleTv.setText(tabName);
 
@@ -163,7 +163,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
 
     private void bindListeners() {
         mWebview.setDownloadListener(new WebDownloadListener(this));
-        mSmartRefreshLayout.a(new WebRefreshListener(this));
+        mSmartRefreshLayout.setOnRefreshListener(new WebRefreshListener(this));
         mMultipleStatusView.setOnRetryClickListener(new RetryClickListener(this));
         mBtnBack.setOnClickListener(new DelayClickListener() {
             @Override
@@ -207,7 +207,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
 
     @Override
     public void setRefreshEnabled(boolean enabled) {
-        mSmartRefreshLayout.b(enabled);
+        mSmartRefreshLayout.setEnableRefresh(enabled);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
     @Override
     public boolean hasCachedData() {
         if (jsBackHandled) {
-            WebViewUtils.loadJs(mWebview, "javascript:onBackPressed()");
+            WebViewUtils.executeJs(mWebview, "javascript:onBackPressed()");
             return true;
         }
         if (mWebview != null && mWebview.canGoBack() && pageUrl != null) {
@@ -250,7 +250,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
 
     final void loadPageUrl() {
         loadFailed = false;
-        mSmartRefreshLayout.k();
+        mSmartRefreshLayout.finishRefresh();
         try {
             JSONObject object = new JSONObject();
             HashMap<String, String> extraHeaders = new HashMap<>();
@@ -275,7 +275,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
         if (loadFailed) {
             loadPageUrl();
         } else {
-            WebViewUtils.loadJs(mWebview, "javascript:refresh()");
+            WebViewUtils.executeJs(mWebview, "javascript:refresh()");
         }
     }
 
@@ -289,7 +289,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
         checkLoginAndInvite();
 
         if (jsResumeEnabled && isLoginSatisfied()) {
-            WebViewUtils.loadJs(mWebview, "javascript:onResume()");
+            WebViewUtils.executeJs(mWebview, "javascript:onResume()");
         }
     }
 
@@ -299,7 +299,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
         pageActive = false;
 
         if (jsResumeEnabled && isLoginSatisfied()) {
-            WebViewUtils.loadJs(mWebview, "javascript:onPause()");
+            WebViewUtils.executeJs(mWebview, "javascript:onPause()");
         }
     }
 
@@ -307,7 +307,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
     public void onResume() {
         super.onResume();
         if (pageActive && jsResumeEnabled && isLoginSatisfied()) {
-            WebViewUtils.loadJs(mWebview, "javascript:onResume()");
+            WebViewUtils.executeJs(mWebview, "javascript:onResume()");
         }
     }
 
@@ -315,7 +315,7 @@ public class CommonWebViewFragment extends BaseFragment implements BaseWebChrome
     public void onPause() {
         super.onPause();
         if (pageActive && jsResumeEnabled && isLoginSatisfied()) {
-            WebViewUtils.loadJs(mWebview, "javascript:onPause()");
+            WebViewUtils.executeJs(mWebview, "javascript:onPause()");
         }
     }
 
