@@ -23,6 +23,7 @@ import com.obraren.xmaili.business.web.BaseWebInterface;
 import com.obraren.xmaili.business.web.WebLogin;
 import com.obraren.xmaili.testing.AppHarness;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -36,8 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.BackendServer;
@@ -113,8 +114,9 @@ public class WebTabTest {
         assertFalse(refresh.autoRefresh());
         bridge.setRefreshEnabled(true);
         idle();
-        assertTrue(refresh.autoRefresh());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ReflectionHelpers.<Boolean>getField(refresh, "mEnableRefresh"));
+        // A pull ends in the layout's refresh listener (the leaf header's GIF does not decode here).
+        ReflectionHelpers.<OnRefreshListener>getField(refresh, "mRefreshListener").onRefresh(refresh);
         assertEquals("javascript:refresh()", web.getLastEvaluatedJavascript());
 
         bridge.setActionBarButtons("{\"buttons\":[{\"title\":\"规则\",\"callback\":\"showRules\"}]}");
@@ -138,7 +140,7 @@ public class WebTabTest {
         web.getWebViewClient().onReceivedError(webView, -2, "net::ERR_CONNECTION_REFUSED", web.getLastLoadedUrl());
         assertEquals(MultipleStatusView.STATUS_ERROR, tab.mMultipleStatusView.getViewStatus());
         webView.loadUrl("about:blank");
-        tab.mMultipleStatusView.getChildAt(0).performClick();
+        tab.mMultipleStatusView.findViewById(R.id.no_network_retry_view).performClick();
         assertEquals(server.baseUrl() + "h5/task.html", web.getLastLoadedUrl());
 
         // Login events reload only when the page asked for it; an invite bound matters only with checkInvite.
@@ -168,7 +170,7 @@ public class WebTabTest {
 
         CommonWebViewFragment noHead = attachTab(21, "无头", "xmaili://x/web/CommonWebViewPage?withHead=false&html="
                 + server.baseUrl() + "h5/invite.html");
-        assertTrue(web(noHead).getLastAdditionalHttpHeaders().isEmpty());
+        assertNull(web(noHead).getLastAdditionalHttpHeaders());
 
         CommonWebViewFragment empty = attachTab(22, "空", null);
         assertNull(web(empty).getLastLoadedUrl());
