@@ -19,7 +19,6 @@ import com.obraren.xmaili.business.net.bean.scheme.BlackListNetBean;
 import com.obraren.xmaili.business.utils.NavigationUtils;
 import com.obraren.xmaili.testing.AppHarness;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +31,7 @@ import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import account.AccountManager;
 import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,6 @@ public class MallWebPageTest {
 
     @After
     public void tearDown() {
-        WebLogin.logOut();
         server.stop();
     }
 
@@ -66,11 +65,12 @@ public class MallWebPageTest {
 
     @Test
     public void mallPageLoadsForTheUserWithItsGuide() throws Exception {
-        JSONObject user = WebLogin.logIn(server, "13800000011");
+        AppHarness.login(server, "13800000011");
+        int userId = AccountManager.getInstance(RuntimeEnvironment.getApplication()).getUserInfo().getUserId();
         String html = server.baseUrl() + "h5/mall.html?from=app";
         MallWebViewActivity activity = open(html, 7, "品牌特卖");
         ShadowWebView web = shadowOf(activity.mWebview);
-        assertEquals(html + "&euid=" + user.getInt("userId"), web.getLastLoadedUrl());
+        assertEquals(html + "&euid=" + userId, web.getLastLoadedUrl());
         assertNull("no phead unless asked", web.getLastAdditionalHttpHeaders());
         assertEquals("品牌特卖", activity.mTitleTv.getText().toString());
 
@@ -107,7 +107,7 @@ public class MallWebPageTest {
 
     @Test
     public void noGuideForAnUnknownActivityAndBlacklistedSchemesStayShut() throws Exception {
-        WebLogin.logIn(server, "13800000012");
+        AppHarness.login(server, "13800000012");
         MallWebViewActivity activity = open(server.baseUrl() + "h5/mall.html", 99, "特卖");
         AppHarness.settle(500);
         assertEquals(View.GONE, activity.mLlShowGuideBtn.getVisibility());

@@ -20,7 +20,6 @@ import com.obraren.xmaili.business.net.api.MallApi;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 import com.obraren.xmaili.business.view.ObservableWebView;
 import com.obraren.xmaili.business.web.BaseWebInterface;
-import com.obraren.xmaili.business.web.WebLogin;
 import com.obraren.xmaili.testing.AppHarness;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -52,13 +51,11 @@ public class WebTabTest {
     @Before
     public void setUp() {
         server = AppHarness.startBackend();
-        WebLogin.logOut();
         host = Robolectric.buildActivity(AppCompatActivity.class).setup();
     }
 
     @After
     public void tearDown() {
-        WebLogin.logOut();
         server.stop();
     }
 
@@ -189,7 +186,8 @@ public class WebTabTest {
         assertNull(web.getLastLoadedUrl());
 
         // Logged in without an inviter: the invite page opens instead of the tab's page.
-        WebLogin.logIn(server, "13800000009");
+        AppHarness.login(server, "13800000009");
+        EventBus.getDefault().post(new AccountEvent(3));
         assertOpened("account.activity.InviteActivity");
         assertNull(web.getLastLoadedUrl());
 
