@@ -142,11 +142,11 @@ public class LoginActivity extends BaseActivity {
         }
         if (id == R.id.tv_user_arfeement) {
             //用户协议
-            NavigationUtils.navigate(IncomeWebUrls.friendRewardUrl(), this);
+            NavigationUtils.navigate(IncomeWebUrls.userAgreementUrl(), this);
         }
         if (id == R.id.tv_privacy_policy) {
             //隐私政策
-            NavigationUtils.navigate(IncomeWebUrls.taskRewardUrl(), this);
+            NavigationUtils.navigate(IncomeWebUrls.privacyPolicyUrl(), this);
         }
     }
 
@@ -180,14 +180,16 @@ public class LoginActivity extends BaseActivity {
                         //未绑定邀请码
                         if (!Boolean.valueOf(userInfo.isInviteCodeBind())) {
                             String uriString = StatusBarUtils.getClipboardText(this);
-                            // If there is no usable code and checkInvite is false, the page stays
-                            // open and nothing more happens.
+                            // With no usable code, checkInvite leads to the invite page; otherwise
+                            // the flow goes on to the target URI as for a bound user.
                             if (isValidInviteCode(uriString)) {
                                 bindInviteCode(uriString);
                             } else {
                                 if (checkInvite) {
                                     ARouter.getInstance().build("/account/InvitePage").navigation();
                                     finish();
+                                } else {
+                                    openTargetUri(targetUri);
                                 }
                             }
                         } else {

@@ -145,6 +145,14 @@ public final class BackendServer {
         }
     }
 
+    /** The device id last uploaded for the phone's account, or null. */
+    public String phoneIdOf(String phone) {
+        synchronized (state) {
+            User user = state.userByPhone(phone);
+            return user == null ? null : user.phoneId;
+        }
+    }
+
     /** What the app uploaded for the push id ({type, pushId, userId if logged in}), or null. */
     public String pushRegistration(String pushId) {
         synchronized (state) {
