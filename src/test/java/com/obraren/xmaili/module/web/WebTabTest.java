@@ -206,11 +206,9 @@ public class WebTabTest {
         assertEquals("javascript:onPause()", web.getLastEvaluatedJavascript());
     }
 
-    /** The account screens come with the account module; without their routes ARouter opens nothing. */
     private static void assertOpened(String activityClass) {
-        android.content.Intent next = AppHarness.awaitNextStartedActivity(300);
-        if (next != null) {
-            assertEquals(activityClass, next.getComponent().getClassName());
-        }
+        android.content.Intent next = AppHarness.awaitNextStartedActivity(5000);
+        assertNotNull(activityClass, next);
+        assertEquals(activityClass, next.getComponent().getClassName());
     }
 }
