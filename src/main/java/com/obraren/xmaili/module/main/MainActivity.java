@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements OnLauncherHideListener
 
     private void initPushService() {
         ModuleService moduleService = (ModuleService) ARouter.getInstance().build("/push/provider/PushProviderService").navigation();
-        moduleService.init3();
+        moduleService.init();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements OnLauncherHideListener
         fragments = new ArrayList<>();
         if (mViewPager != null) {
             mViewPager.addOnPageChangeListener(new MainPageChangeListener(this));
-            mTabView.setViewPager(mViewPager);
+            mTabView.setupWithViewPager(mViewPager);
         }
         presenter = new TabPresenter(this, this);
         presenter.requestTabs();
@@ -255,13 +255,13 @@ public class MainActivity extends BaseActivity implements OnLauncherHideListener
         final BaseFragment fragment = getCurrentFragment();
         // When the current fragment reports cached data, the back press is consumed here.
         if (fragment == null || !fragment.hasCachedData()) {
-            super.onBackPressed();
+            exitOnSecondPress();
         }
     }
 
-    // Never really finishes: a second press within two seconds sends the task to the background.
-    @Override
-    public void finish() {
+    // A second press within two seconds sends the task to the background; finish() itself stays
+    // the system's, so the screen can still be closed.
+    private void exitOnSecondPress() {
         final BaseFragment fragment = getCurrentFragment();
         // For example, presses at 0 ms and 1500 ms send the task back, while presses 2500 ms apart
         // show the toast again. A fragment that disallows page tracking gets neither.

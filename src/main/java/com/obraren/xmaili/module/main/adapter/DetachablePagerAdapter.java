@@ -17,12 +17,14 @@ import java.util.ArrayList;
 public class DetachablePagerAdapter extends FragmentStatePagerAdapter {
 
     public BaseFragment primaryFragment;
+    private final FragmentManager fragmentManager;
     private FragmentTransaction transaction;
     private ArrayList<BaseFragment> fragments;
 
     public DetachablePagerAdapter(FragmentManager fm) {
         super(fm);
-        // A single transaction is opened here and reused for every destroyItem call.
+        fragmentManager = fm;
+        // destroyItem queues its removals on this transaction; finishUpdate commits them.
         transaction = fm.beginTransaction();
     }
 
@@ -61,6 +63,10 @@ public class DetachablePagerAdapter extends FragmentStatePagerAdapter {
         // Exceptions from the base update are swallowed so the pager keeps running.
         try {
             super.finishUpdate(container);
+            if (transaction != null && !transaction.isEmpty()) {
+                transaction.commitNowAllowingStateLoss();
+                transaction = fragmentManager.beginTransaction();
+            }
         } catch (Exception ignored) {
         }
     }
@@ -75,7 +81,8 @@ public class DetachablePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Super is not called, so the fragment is only queued for removal on the shared transaction.
+     * Super is not called: the fragment is queued for removal on the shared transaction, which the
+     * next finishUpdate commits.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {

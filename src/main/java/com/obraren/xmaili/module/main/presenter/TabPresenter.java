@@ -99,7 +99,7 @@ public class TabPresenter implements PresenterLifecycle {
     }
 
     /**
-     * 根据类型筛选
+     * 根据类型筛选; tabs without a page are removed from the given list
      */
     public ArrayList<BaseFragment> buildFragments(List<MainTabBean> tabs) {
         ArrayList<BaseFragment> fragments = new ArrayList<>();
@@ -109,8 +109,8 @@ public class TabPresenter implements PresenterLifecycle {
             MainTabBean tab = tabs.get(i);
             //首先检验类型
             int type = tab.getShowType();
-            // Type 0 maps known ids to built-in fragments. Any other id or type gives no fragment,
-            // so the result can be shorter than tabs and its positions can differ.
+            // Type 0 maps known ids to built-in fragments. Any other id or type gives no fragment
+            // and is removed from tabs.
             if (type == 0) {
                 switch (tab.getId()) {
                     case 1:
@@ -144,6 +144,10 @@ public class TabPresenter implements PresenterLifecycle {
                 bundle.putString("key_tab_name", tab.getName());
                 target.setArguments(bundle);
                 fragments.add(target);
+            } else {
+                // The tab leaves the list too, so the bottom bar binds the same positions as the
+                // pager.
+                tabs.remove(i--);
             }
         }
         return fragments;
@@ -217,11 +221,11 @@ public class TabPresenter implements PresenterLifecycle {
      * 手动调用页面刷新
      */
     public void refreshMall() {
-        // The failure path fires only when the mall cache reports a change, and the flag is reset
-        // so it fires once per change.
-        if (mallCache != null && mallCache.isChanged()) {
+        // The Taobao orders are synced once per user (signed in to the app and to Taobao); the
+        // flag is then cleared.
+        if (mallCache != null && mallCache.shouldUpload()) {
             view.onTabsFailed();
-            mallCache.resetChanged();
+            mallCache.markUploaded();
         }
     }
 

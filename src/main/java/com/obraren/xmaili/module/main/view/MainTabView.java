@@ -56,6 +56,8 @@ public class MainTabView extends TabLayout {
     private int messageCount = 0;
     private int messageTabIndex = -1;
 
+    private TabSelectionListener selectionListener;
+
     //ImageOptions
     private ImageOptions imageOptions = new ImageOptions.Builder().setDiskCacheStrategy(5).build();
 
@@ -86,7 +88,7 @@ public class MainTabView extends TabLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void setTabs(List<MainTabBean> list) {
@@ -103,19 +105,23 @@ public class MainTabView extends TabLayout {
                 messageTabIndex = i;
             }
 
-            Tab tab = c(i);
+            Tab tab = getTabAt(i);
             if (tab != null) {
-                tab.a(tabBean);
-                tab.a(R.layout.view_main_tab);
+                tab.setTag(tabBean);
+                tab.setCustomView(R.layout.view_main_tab);
 
-                View view = tab.b();
+                View view = tab.getCustomView();
                 if (view != null) {
                     bindTab(i, tabBean, view);
                 }
             }
         }
 
-        b(new TabSelectionListener(this));
+        // Added once: a later load (retry, reload) keeps it, so a reselect reaches the page once.
+        if (selectionListener == null) {
+            selectionListener = new TabSelectionListener(this);
+            addOnTabSelectedListener(selectionListener);
+        }
     }
 
     /**
@@ -153,14 +159,14 @@ public class MainTabView extends TabLayout {
      * 刷新Tab的图标样式
      */
     final void refreshTabIcons() {
-        int tabCount = c();
+        int tabCount = getTabCount();
         for (int i = 0; i < tabCount; i++) {
-            Tab tab = c(i);
+            Tab tab = getTabAt(i);
             if (tab != null) {
                 MainTabBean tabBean;
-                View customView = tab.b();
+                View customView = tab.getCustomView();
                 if (customView != null) {
-                    tabBean = (MainTabBean) tab.a();
+                    tabBean = (MainTabBean) tab.getTag();
 
                     GifImageView icon = customView.findViewById(R.id.tab_icon);
                     if (tabBean == null || icon == null) continue;
@@ -189,7 +195,7 @@ public class MainTabView extends TabLayout {
      * 选中时状态变化
      */
     void selectTab(Tab tab) {
-        MainTabBean tabBean = (MainTabBean) tab.a();
+        MainTabBean tabBean = (MainTabBean) tab.getTag();
 
         if (tabBean != null) {
             if (getContext() instanceof Activity) {
@@ -199,7 +205,7 @@ public class MainTabView extends TabLayout {
             // currentTabId drives both handlePushEvent and getCurrentTabPosition.
             currentTabId = tabBean.getId();
 
-            View customView = tab.b();
+            View customView = tab.getCustomView();
             if (customView != null) {
                 GifImageView icon = customView.findViewById(R.id.tab_icon);
                 if (icon != null) {
@@ -231,7 +237,7 @@ public class MainTabView extends TabLayout {
         // nothing.
         fragmentAdapter = null;
         tabBeans = null;
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -291,9 +297,9 @@ public class MainTabView extends TabLayout {
 
     private void showMessageBadge() {
         if (messageTabIndex >= 0) {
-            Tab tab = c(messageTabIndex);
+            Tab tab = getTabAt(messageTabIndex);
             if (tab != null) {
-                View v = tab.b();
+                View v = tab.getCustomView();
                 if (v != null) {
                     View tv = v.findViewById(R.id.tv_message);
                     tv.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.support.design.widget.TabLayout;
 
 import com.obraren.xmaili.business.fragment.BaseFragment;
 
-class TabSelectionListener implements TabLayout.b {
+class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     final MainTabView tabView;
 
@@ -14,7 +14,7 @@ class TabSelectionListener implements TabLayout.b {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // This order matters: refreshTabIcons resets every tab to normal, so selectTab must follow
         // it.
         tabView.refreshTabIcons();
@@ -22,12 +22,12 @@ class TabSelectionListener implements TabLayout.b {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // The fragment is looked up by the current tab position, which falls back to 0 when no tab
         // matches.
         BaseFragment fragment = (BaseFragment) tabView.fragmentAdapter.getItem(tabView.getCurrentTabPosition());
