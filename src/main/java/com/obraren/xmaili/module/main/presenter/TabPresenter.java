@@ -221,8 +221,8 @@ public class TabPresenter implements PresenterLifecycle {
      * 手动调用页面刷新
      */
     public void refreshMall() {
-        // The Taobao orders are synced once per user (signed in to the app and to Taobao); the
-        // flag is then cleared.
+        // The Taobao order sync (onTabsFailed) runs only while the mall cache says this user's
+        // orders are not uploaded yet; the flag is then set, so it runs once per user.
         if (mallCache != null && mallCache.shouldUpload()) {
             view.onTabsFailed();
             mallCache.markUploaded();
