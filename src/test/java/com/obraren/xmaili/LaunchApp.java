@@ -1,14 +1,18 @@
 package com.obraren.xmaili;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obraren.xmaili.business.utils.SharedPrefs;
 import com.obraren.xmaili.testing.AppHarness;
 
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import stubs.server.BackendServer;
 
@@ -47,6 +52,13 @@ public class LaunchApp {
             if (path != null && !path.isEmpty()) {
                 activity = AppHarness.open(path);
             } else {
+                if (!Boolean.getBoolean("launch.firstRun")) {
+                    // A returning user's start: the first-launch guide was seen, so the splash shows and hides by
+                    // itself. -Dlaunch.firstRun=true shows the guide instead.
+                    SharedPrefs prefs = SharedPrefs.getAppInfoPrefs(RuntimeEnvironment.getApplication());
+                    prefs.putBoolean("guide_first_launvh", false);
+                    prefs.apply();
+                }
                 Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
                 activity = AppHarness.launch(launcher);
@@ -56,7 +68,7 @@ public class LaunchApp {
                     activity = AppHarness.launch(next);
                 }
             }
-            AppHarness.settle(Long.getLong("launch.wait", 3000L));
+            runFor(Long.getLong("launch.wait", 4000L));
             View root = activity.getWindow().getDecorView();
             System.out.println("== " + activity.getClass().getName());
             print(root, 0);
@@ -70,6 +82,14 @@ public class LaunchApp {
             System.out.println("screenshot: " + png.getAbsolutePath());
         } finally {
             server.stop();
+        }
+    }
+
+    /** Idles while the app works; its clock moves on with the wait, so its timers (the splash) run as they would. */
+    private static void runFor(long ms) throws InterruptedException {
+        for (long waited = 0; waited < ms; waited += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
         }
     }
 

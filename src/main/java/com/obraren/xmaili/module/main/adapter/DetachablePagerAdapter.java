@@ -46,9 +46,10 @@ public class DetachablePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // With POSITION_NONE, every page counts as gone after notifyDataSetChanged, so all pages
-        // are rebuilt from the current list.
-        return POSITION_NONE;
+        // A fragment still in the list keeps its page after notifyDataSetChanged; any other
+        // counts as gone (POSITION_NONE), so destroyItem removes it.
+        int index = fragments != null ? fragments.indexOf(object) : -1;
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
