@@ -46,6 +46,7 @@ public final class BackendServer {
     private final State state;
     private final Routes routes = new Routes();
     private final FriendEndpoints friends;
+    private final WalletEndpoints wallet;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
@@ -53,6 +54,7 @@ public final class BackendServer {
         String baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         state = new State(baseUrl, readData());
         friends = new FriendEndpoints(state);
+        wallet = new WalletEndpoints(state);
 
         new AccountEndpoints(state).register(routes);
         new InviteEndpoints(state).register(routes);
@@ -60,6 +62,7 @@ public final class BackendServer {
         new AppEndpoints(state).register(routes);
         friends.register(routes);
         new PushEndpoints(state).register(routes);
+        wallet.register(routes);
 
         http.createContext(API_PREFIX, this::handleApi);
         http.createContext("/img/", exchange -> handleFile(exchange, "img"));
@@ -134,6 +137,33 @@ public final class BackendServer {
     public void joinAssociation(int associationId, String memberPhone) {
         synchronized (state) {
             friends.associations.get(associationId - 1).memberIds.add(state.userByPhone(memberPhone).id);
+        }
+    }
+
+    /**
+     * Places an order for the account with that phone: type 100 Taobao or 101 mall, the catalogue product, its
+     * reward status (0 waiting, 1 paid out, 2 cancelled) and activity tag (or null). Returns the order id.
+     */
+    public String addOrder(String phone, int type, String sourceId, int rebateStatus, String tag) {
+        synchronized (state) {
+            return wallet.addOrder(state.userByPhone(phone), type, sourceId, rebateStatus, tag);
+        }
+    }
+
+    /** Pays the account with that phone a reward of a kind (1 推广 .. 5 活动) earned by the account fromPhone. */
+    public void addReward(String phone, int communityType, int value, String fromPhone) {
+        synchronized (state) {
+            wallet.rewards.add(new WalletEndpoints.Reward(state.userByPhone(phone).id, communityType, value,
+                    String.valueOf(wallet.rewards.size() + 3640381000001L), state.userByPhone(fromPhone)));
+        }
+    }
+
+    /** Records that the account with that phone shared the catalogue product, as sharing it in the app does. */
+    public void shareProduct(String phone, String sourceId) {
+        synchronized (state) {
+            User user = state.userByPhone(phone);
+            user.sharedProducts.removeIf(shared -> sourceId.equals(shared.getString("sourceId")));
+            user.sharedProducts.add(0, wallet.product(sourceId));
         }
     }
 

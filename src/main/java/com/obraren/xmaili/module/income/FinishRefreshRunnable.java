@@ -10,8 +10,8 @@ class FinishRefreshRunnable implements Runnable {
     @Override
     public void run() {
         if (this.activity.mSmartRefreshLayout != null) {
-            this.activity.mSmartRefreshLayout.k();
-            this.activity.mSmartRefreshLayout.l();
+            this.activity.mSmartRefreshLayout.finishRefresh();
+            this.activity.mSmartRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.obraren.xmaili.module.income;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-class IncomeLoadMoreListener implements b {
+class IncomeLoadMoreListener implements OnLoadMoreListener {
     final IncomeActivity activity;
 
     IncomeLoadMoreListener(IncomeActivity activity) {
@@ -11,7 +11,7 @@ class IncomeLoadMoreListener implements b {
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         this.activity.orderType = this.activity.orderType + 1;
         this.activity.presenter.requestPage(this.activity.orderType);
     }

@@ -1,9 +1,9 @@
 package com.obraren.xmaili.module.income;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-class IncomeRefreshListener implements d {
+class IncomeRefreshListener implements OnRefreshListener {
     final IncomeActivity activity;
 
     IncomeRefreshListener(IncomeActivity activity) {
@@ -11,7 +11,7 @@ class IncomeRefreshListener implements d {
     }
 
     @Override
-    public void b(l refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.activity.orderType = 1;
         this.activity.presenter.requestPage(this.activity.orderType);
     }

@@ -1,5 +1,8 @@
 package com.obraren.xmaili.module.income;
 
+/**
+ * Shows the error view while no products are listed.
+ */
 class ShowEmptyRunnable implements Runnable {
     final IncomeActivity activity;
 
@@ -10,7 +13,7 @@ class ShowEmptyRunnable implements Runnable {
     @Override
     public void run() {
         if (this.activity.mMultipleStatusView != null && this.activity.products == null) {
-            this.activity.mMultipleStatusView.e();
+            this.activity.mMultipleStatusView.showError();
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.obraren.xmaili.module.income;
 
+/**
+ * Shows the empty view: the first page had no products.
+ */
 class ShowLoadingRunnable implements Runnable {
     final IncomeActivity activity;
 
@@ -10,7 +13,7 @@ class ShowLoadingRunnable implements Runnable {
     @Override
     public void run() {
         if (this.activity.mMultipleStatusView != null) {
-            this.activity.mMultipleStatusView.b();
+            this.activity.mMultipleStatusView.showEmpty();
         }
     }
 }

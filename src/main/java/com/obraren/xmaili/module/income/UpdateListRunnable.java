@@ -17,7 +17,7 @@ class UpdateListRunnable implements Runnable {
             this.activity.adapter.setProducts(this.products);
         }
         if (this.activity.mMultipleStatusView != null) {
-            this.activity.mMultipleStatusView.f();
+            this.activity.mMultipleStatusView.showContent();
         }
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
-import org.aspectj.a.b.e;
-import org.aspectj.lang.c;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Back-button listener; it holds the activity only to finish it.
  */
 class MyOrderActivity$1 implements View.OnClickListener {
-    private static c.b onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final MyOrderActivity activity;
 
     static {
@@ -22,9 +22,9 @@ class MyOrderActivity$1 implements View.OnClickListener {
      * Builds the join-point description once per class and reuses it for every click.
      */
     private static void initStaticParts() {
-        e factory = new e("MyOrderActivity.java", MyOrderActivity$1.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.obraren.xmaili.module.myorder.MyOrderActivity$1", "android.view.View", "v", "",
+        Factory factory = new Factory("MyOrderActivity.java", MyOrderActivity$1.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.myorder.MyOrderActivity$1", "android.view.View", "v", "",
                 "void"), 51);
     }
 
@@ -36,7 +36,7 @@ class MyOrderActivity$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // the click is reported to the analytics aspect after it has run
-            c joinPoint = e.a(onClickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             try {
                 // The finally block reports the click even when finish throws.
                 activity.finish();

@@ -55,19 +55,19 @@ public class MyOrderActivity extends BaseActivity {
 
         pagerAdapter = new CommunityPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
-        mTabLayout.a(mViewPager);
+        mTabLayout.setupWithViewPager(mViewPager);
         // The tab count follows this list: index 0 holds Taobao orders and index 1 mall orders,
         // matching the titles in the loop below.
         pagerAdapter.setFragments(initTitle());
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            TabLayout.d tab = mTabLayout.c(i);
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
             CommonTabItemView tabItemView = i == 0 ? createTabView("淘宝订单") : createTabView("商城订单");
             // Only the first tab starts highlighted; after that OrderTabListener keeps the
             // highlights in step.
             if (i == 0) tabItemView.showSelected();
-            tab.a(tabItemView);
+            tab.setCustomView(tabItemView);
         }
-        mTabLayout.b(new OrderTabListener(this));
+        mTabLayout.addOnTabSelectedListener(new OrderTabListener(this));
         // 0 opens the Taobao tab and 1 the mall tab.
         mViewPager.setCurrentItem(subTabId);
     }

@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.view.SuperCommonActionbar;
@@ -27,9 +27,9 @@ public class MyOrderActivity_ViewBinding implements Unbinder {
     @UiThread
     public MyOrderActivity_ViewBinding(com.obraren.xmaili.module.myorder.MyOrderActivity activity, View view) {
         target = activity;
-        activity.mTitleBar = c.b(view, R.id.title_bar, "field 'mTitleBar'", SuperCommonActionbar.class);
-        activity.mViewPager = c.b(view, R.id.viewpager_order, "field 'mViewPager'", ViewPager.class);
-        activity.mTabLayout = c.b(view, R.id.tablayout_order, "field 'mTabLayout'", TabLayout.class);
+        activity.mTitleBar = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'mTitleBar'", SuperCommonActionbar.class);
+        activity.mViewPager = Utils.findRequiredViewAsType(view, R.id.viewpager_order, "field 'mViewPager'", ViewPager.class);
+        activity.mTabLayout = Utils.findRequiredViewAsType(view, R.id.tablayout_order, "field 'mTabLayout'", TabLayout.class);
     }
 
     @Override

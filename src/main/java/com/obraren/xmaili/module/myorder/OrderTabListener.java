@@ -7,22 +7,22 @@ import com.obraren.xmaili.module.common.view.CommonTabItemView;
 /**
  * Keeps the highlight on each tab's CommonTabItemView in step with the selection.
  */
-class OrderTabListener implements TabLayout.b {
+class OrderTabListener implements TabLayout.OnTabSelectedListener {
     final MyOrderActivity activity;
 
     OrderTabListener(MyOrderActivity myOrderActivity) {
         activity = myOrderActivity;
     }
 
-    private void selectTab(TabLayout.d tab) {
-        if (tab.b() != null) {
-            ((CommonTabItemView)tab.b()).showSelected();
+    private void selectTab(TabLayout.Tab tab) {
+        if (tab.getCustomView() != null) {
+            ((CommonTabItemView)tab.getCustomView()).showSelected();
         }
     }
 
-    private void unselectTab(TabLayout.d tab) {
-        if (tab.b() != null) {
-            ((CommonTabItemView)tab.b()).showUnselected();
+    private void unselectTab(TabLayout.Tab tab) {
+        if (tab.getCustomView() != null) {
+            ((CommonTabItemView)tab.getCustomView()).showUnselected();
         }
     }
 
@@ -30,12 +30,12 @@ class OrderTabListener implements TabLayout.b {
      * Marks this tab's view as selected.
      */
     @Override
-    public void a(TabLayout.d tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         selectTab(tab);
     }
 
     @Override
-    public void b(TabLayout.d tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         unselectTab(tab);
     }
 
@@ -43,6 +43,6 @@ class OrderTabListener implements TabLayout.b {
      * No highlight change here.
      */
     @Override
-    public void c(TabLayout.d tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

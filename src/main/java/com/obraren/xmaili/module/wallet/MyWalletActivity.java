@@ -81,7 +81,7 @@ public class MyWalletActivity extends BaseActivity {
 
             tab.setCustomView(view);
         }
-        mTabLayout.b(new WalletTabListener(this));
+        mTabLayout.addOnTabSelectedListener(new WalletTabListener(this));
 
         // This runs after the listener is added, so a non-zero subTabId fires the select and
         // unselect calls that move the highlight off tab 0. ViewPager clamps out-of-range values

@@ -29,6 +29,9 @@ public class IncomeCache {
     }
 
     public synchronized void saveCache(String json) {
+        if (!this.account.isLoggedIn(this.context)) {
+            return;
+        }
         this.prefs.putString(this.getCacheKey(), json);
         this.prefs.commit2();
     }

@@ -22,7 +22,9 @@ class IncomeResponseListener implements com.android.volley.Response.Listener<JSO
             String result = response.optString("result");
             ForecastIncomeResultBean forecast = JSON.parseObject(result, ForecastIncomeResultBean.class);
             this.presenter.forecast = forecast;
-            this.presenter.view.showAmount(forecast.getTotalCount(), forecast.getTotalRebateAmount());
+            if (forecast != null) {
+                this.presenter.view.showAmount(forecast.getTotalCount(), forecast.getTotalRebateAmount());
+            }
             if (forecast != null && forecast.getProductVOList() != null && forecast.getProductVOList().size() != 0) {
                 this.presenter.showPage(this.page, forecast.getProductVOList());
                 // Only the first page is cached.

@@ -11,12 +11,11 @@ class ReloadListener implements com.android.volley.Response.Listener<JSONObject>
         this.presenter = presenter;
     }
 
-    // Reloads the first page sized to the products still listed.
+    // Reloads the first page.
     @Override
     public void onResponse(JSONObject response) {
         LogUtils.log(response.toString());
         this.presenter.view.showCount(1);
-        this.presenter.pageSize = this.presenter.products.size();
         this.presenter.requestPage(1);
     }
 }

@@ -225,11 +225,11 @@ public class IncomeInfoViewHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        int type = event.getFirst();
+        int type = event.getCode();
         if (type == 1) {
             // The second value must be a non-null Boolean; any other value fails the cast or the
             // unboxing.
-            shareMode = (Boolean) event.getSecond();
+            shareMode = (Boolean) event.getPayload();
             mFlShare.setVisibility(shareMode ? View.VISIBLE : View.GONE);
             mFlSelectLayout.setVisibility(shareMode ? View.GONE : View.VISIBLE);
             product.setSelect(false);

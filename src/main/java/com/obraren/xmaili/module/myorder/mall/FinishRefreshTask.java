@@ -13,7 +13,7 @@ class FinishRefreshTask implements Runnable {
     @Override
     public void run() {
         if (fragment.mSmartRefreshLayout != null) {
-            fragment.mSmartRefreshLayout.l();
+            fragment.mSmartRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -4,11 +4,14 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Retry listener for the status view.
  */
 class MallOrderFragment$1 implements View.OnClickListener {
-    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final MallOrderFragment fragment;
 
     static {
@@ -16,9 +19,9 @@ class MallOrderFragment$1 implements View.OnClickListener {
     }
 
     private static void initStaticParts() {
-        org.aspectj.a.b.e factory = new org.aspectj.a.b.e("MallOrderFragment.java", MallOrderFragment$1.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "onClick", "com.obraren.xmaili.module.myorder.mall.MallOrderFragment$1", "android.view.View",
+        Factory factory = new Factory("MallOrderFragment.java", MallOrderFragment$1.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.myorder.mall.MallOrderFragment$1", "android.view.View",
                 "v", "", "void"), 68);
     }
 
@@ -30,7 +33,7 @@ class MallOrderFragment$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // the click is reported to the analytics aspect after it has run
-            org.aspectj.lang.c joinPoint = org.aspectj.a.b.e.a(onClickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             try {
                 // presenter is null until loadData runs. A retry requests the presenter's current
                 // page again and does not reset it.

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.obraren.xmaili.R;
@@ -24,6 +24,9 @@ import com.obraren.xmaili.business.utils.NavigationUtils;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 import com.obraren.xmaili.module.myorder.mall.view.MallOrderView;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 import java.util.ArrayList;
 
 /**
@@ -31,8 +34,8 @@ import java.util.ArrayList;
  * MallRefreshListener asks for further pages.
  */
 public class MallOrderFragment extends BaseFragment implements MallOrderView {
-    private static org.aspectj.lang.c.b onCreateViewStaticPart = null;
-    private static org.aspectj.lang.c.b onClickStaticPart = null;
+    private static JoinPoint.StaticPart onCreateViewStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
 
     @BindView(R.id.multiple_status_view)
     MultipleStatusView mMultipleStatusView;
@@ -63,13 +66,13 @@ public class MallOrderFragment extends BaseFragment implements MallOrderView {
      * Join-point descriptions are built once per class.
      */
     private static void initStaticParts() {
-        org.aspectj.a.b.e factory = new org.aspectj.a.b.e("MallOrderFragment.java", MallOrderFragment.class);
-        onCreateViewStaticPart = factory.a("method-execution",
-                factory.a("1", "onCreateView", "com.obraren.xmaili.module.myorder.mall.MallOrderFragment",
+        Factory factory = new Factory("MallOrderFragment.java", MallOrderFragment.class);
+        onCreateViewStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreateView", "com.obraren.xmaili.module.myorder.mall.MallOrderFragment",
                 "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle",
                 "inflater:container:savedInstanceState", "", "android.view.View"), 52);
-        onClickStaticPart = factory.a("method-execution",
-                factory.a("1", "OnClick", "com.obraren.xmaili.module.myorder.mall.MallOrderFragment", "android.view.View",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "OnClick", "com.obraren.xmaili.module.myorder.mall.MallOrderFragment", "android.view.View",
                 "view", "", "void"), 103);
     }
 
@@ -78,9 +81,9 @@ public class MallOrderFragment extends BaseFragment implements MallOrderView {
      * anything it reaches sees bound fields.
      */
     static final View onCreateViewBody(MallOrderFragment fragment, LayoutInflater inflater, ViewGroup container,
-            Bundle savedInstanceState, org.aspectj.lang.c joinPoint) {
+            Bundle savedInstanceState, JoinPoint joinPoint) {
         View view = inflater.inflate(R.layout.fragment_mall_order, container, false);
-        ButterKnife.a(fragment, view);
+        ButterKnife.bind(fragment, view);
 
         fragment.lazyLoad();
 
@@ -91,12 +94,12 @@ public class MallOrderFragment extends BaseFragment implements MallOrderView {
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.a.b.e.a(onCreateViewStaticPart, this, this,
+            JoinPoint joinPoint = Factory.makeJP(onCreateViewStaticPart, this, this,
                     new Object[]{inflater, container, savedInstanceState});
             FragmentAspectj aspectj = FragmentAspectj.aspectOf();
             Object[] args = {this, inflater, container, savedInstanceState, joinPoint};
             // the fragment aspect runs the original body through this closure
-            return (View) aspectj.fragmentOnCreateViewMethod(new MallOrderCreateViewCall(args).a(69648));
+            return (View) aspectj.fragmentOnCreateViewMethod(new MallOrderCreateViewCall(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -116,10 +119,10 @@ public class MallOrderFragment extends BaseFragment implements MallOrderView {
         mMultipleStatusView.showLoading();
         mMultipleStatusView.setOnRetryClickListener(new MallOrderFragment$1(this));
 
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.k(false);
-        mSmartRefreshLayout.a(new MallRefreshListener(this));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new MallRefreshListener(this));
         presenter = new MallOrderPresenter(getContext(), this);
         // Runs on a worker thread. Results come back through the view methods below.
         presenter.loadCachedOrders();
@@ -143,7 +146,7 @@ public class MallOrderFragment extends BaseFragment implements MallOrderView {
     @OnClick({R.id.tv_no_data_btn})
     public void OnClick(View view) {
         try {
-            org.aspectj.lang.c joinPoint = org.aspectj.a.b.e.a(onClickStaticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             try {
                 switch (view.getId()) {
                     case R.id.tv_no_data_btn:

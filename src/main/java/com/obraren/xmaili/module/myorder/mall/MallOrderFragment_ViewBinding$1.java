@@ -18,7 +18,7 @@ class MallOrderFragment_ViewBinding$1 extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.OnClick(view);
     }
 }

@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 
@@ -22,11 +23,11 @@ public class MallOrderFragment_ViewBinding implements Unbinder {
     @UiThread
     public MallOrderFragment_ViewBinding(final com.obraren.xmaili.module.myorder.mall.MallOrderFragment fragment, View view) {
         target = fragment;
-        fragment.mMultipleStatusView = butterknife.internal.c.b(view, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
-        fragment.mSmartRefreshLayout = butterknife.internal.c.b(view, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        fragment.mRecyclerView = butterknife.internal.c.b(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        fragment.mLlNoDataLayout = butterknife.internal.c.b(view, R.id.ll_no_data_layout, "field 'mLlNoDataLayout'", LinearLayout.class);
-        view = butterknife.internal.c.a(view, R.id.tv_no_data_btn, "method 'OnClick'");
+        fragment.mMultipleStatusView = Utils.findRequiredViewAsType(view, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+        fragment.mSmartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        fragment.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        fragment.mLlNoDataLayout = Utils.findRequiredViewAsType(view, R.id.ll_no_data_layout, "field 'mLlNoDataLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(view, R.id.tv_no_data_btn, "method 'OnClick'");
         // The button is kept in a field so unbind can detach its listener.
         noDataButton = view;
         // Clicks go through a debouncing listener before they reach OnClick.

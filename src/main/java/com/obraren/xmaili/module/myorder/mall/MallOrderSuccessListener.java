@@ -57,7 +57,7 @@ class MallOrderSuccessListener implements Response.Listener<JSONObject> {
                     if (presenter.page == 1) {
                         // Only the first page's raw result string is cached, so the cache never
                         // holds merged later pages.
-                        presenter.orderCache.save(response, 2);
+                        presenter.orderCache.saveCache(response, 2);
                     }
 
                 }

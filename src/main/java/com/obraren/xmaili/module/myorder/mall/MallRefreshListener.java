@@ -1,12 +1,13 @@
 package com.obraren.xmaili.module.myorder.mall;
 
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Loading more asks the presenter for the next page. fragment.presenter must already be set when
  * this fires.
  */
-class MallRefreshListener implements com.scwang.smartrefresh.layout.c.b {
+class MallRefreshListener implements OnLoadMoreListener {
 
     final MallOrderFragment fragment;
 
@@ -15,7 +16,7 @@ class MallRefreshListener implements com.scwang.smartrefresh.layout.c.b {
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         fragment.presenter.loadNextPage();
     }
 }

@@ -1,12 +1,13 @@
 package com.obraren.xmaili.module.myorder.taobao;
 
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Every callback pages forward through the presenter, which raises its page number before sending
  * the request.
  */
-class FragmentRefreshListener implements com.scwang.smartrefresh.layout.c.b {
+class FragmentRefreshListener implements OnLoadMoreListener {
     final TaobaoOrderFragment fragment;
 
     FragmentRefreshListener(TaobaoOrderFragment fragment) {
@@ -14,7 +15,7 @@ class FragmentRefreshListener implements com.scwang.smartrefresh.layout.c.b {
     }
 
     @Override
-    public void a(l refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         fragment.presenter.loadNextPage();
     }
 }

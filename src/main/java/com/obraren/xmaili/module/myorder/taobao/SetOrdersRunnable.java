@@ -24,7 +24,7 @@ class SetOrdersRunnable implements Runnable {
             fragment.adapter.setOrders(orders);
         }
         if (fragment.mMultipleStatusView != null) {
-            fragment.mMultipleStatusView.f();
+            fragment.mMultipleStatusView.showContent();
         }
         if (fragment.mLlNoDataLayout != null) {
             // There are orders to show, so the no-data layout is hidden.

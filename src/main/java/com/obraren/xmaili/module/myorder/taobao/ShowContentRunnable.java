@@ -3,7 +3,7 @@ package com.obraren.xmaili.module.myorder.taobao;
 import android.view.View;
 
 /**
- * Hides the no-data layout before calling c(). Each field is null-checked and skipped on its own.
+ * Hides the no-data layout before showing the error state. Each field is null-checked and skipped on its own.
  */
 class ShowContentRunnable implements Runnable {
     final TaobaoOrderFragment fragment;
@@ -18,7 +18,7 @@ class ShowContentRunnable implements Runnable {
             fragment.mLlNoDataLayout.setVisibility(View.GONE);
         }
         if (fragment.mMultipleStatusView != null) {
-            fragment.mMultipleStatusView.c();
+            fragment.mMultipleStatusView.showError();
         }
     }
 }

@@ -15,7 +15,7 @@ class ShowEmptyRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment.mMultipleStatusView != null) {
-            fragment.mMultipleStatusView.f();
+            fragment.mMultipleStatusView.showContent();
         }
         if (fragment.mLlNoDataLayout != null) {
             fragment.mLlNoDataLayout.setVisibility(View.VISIBLE);

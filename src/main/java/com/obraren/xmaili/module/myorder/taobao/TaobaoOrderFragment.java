@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.constants.IncomeWebUrls;
@@ -77,10 +77,10 @@ public class TaobaoOrderFragment extends BaseFragment implements OrderListView {
       }
     });
 
-    mSmartRefreshLayout.b(false);
-    mSmartRefreshLayout.f(false);
-    mSmartRefreshLayout.k(false);
-    mSmartRefreshLayout.a(new FragmentRefreshListener(this));
+    mSmartRefreshLayout.setEnableRefresh(false);
+    mSmartRefreshLayout.setEnableAutoLoadMore(false);
+    mSmartRefreshLayout.setEnableOverScrollBounce(false);
+    mSmartRefreshLayout.setOnLoadMoreListener(new FragmentRefreshListener(this));
 
     // presenter is created last, after the adapter and views are ready, because its callbacks use
     // adapter.
@@ -104,59 +104,24 @@ public class TaobaoOrderFragment extends BaseFragment implements OrderListView {
   }
 
   @Override
-  public void showOrders(final ArrayList<MallOrderBean> orders) {
-
-    TaskRunner.runInUiThread(new Runnable() {
-      @Override
-      public void run() {
-        // This stored list is what onHide checks.
-        TaobaoOrderFragment.this.orders = orders;
-        adapter.setOrderBeans(orders);
-        adapter.notifyDataSetChanged();
-        mMultipleStatusView.showContent();
-      }
-    });
-
+  public void showOrders(ArrayList<MallOrderBean> orders) {
+    // The stored list is what onHide checks.
+    TaskRunner.runInUiThread(new SetOrdersRunnable(this, orders));
   }
 
   @Override
   public void readArguments() {
-
-    TaskRunner.runInUiThread(new Runnable() {
-      @Override
-      public void run() {
-        // The list is emptied and content shown before the no-data layout appears. orders keeps
-        // its last value.
-        adapter.setOrderBeans(null);
-        adapter.notifyDataSetChanged();
-        mMultipleStatusView.showContent();
-        mLlNoDataLayout.setVisibility(View.VISIBLE);
-      }
-    });
-
+    TaskRunner.runInUiThread(new ShowEmptyRunnable(this));
   }
 
   @Override
   public void showError() {
-    TaskRunner.runInUiThread(new Runnable() {
-      @Override
-      public void run() {
-        mMultipleStatusView.showError();
-        mLlNoDataLayout.setVisibility(View.VISIBLE);
-      }
-    });
-
+    TaskRunner.runInUiThread(new ShowContentRunnable(this));
   }
 
   @Override
   public void hideLoading() {
-    TaskRunner.runInUiThread(new Runnable() {
-      @Override
-      public void run() {
-        // Ends the pull-to-refresh state after a 200 ms delay.
-        mSmartRefreshLayout.finishRefresh(200);
-      }
-    });
+    TaskRunner.runInUiThread(new FinishRefreshRunnable(this));
   }
 
   @OnClick({R.id.tv_finish_buy, R.id.tv_finish_receive, R.id.tv_useless_order,

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 
@@ -39,13 +39,13 @@ public class TaobaoOrderFragment_ViewBinding implements Unbinder {
   @UiThread
   public TaobaoOrderFragment_ViewBinding(final TaobaoOrderFragment target, View source) {
     this.target = target;
-    target.mMultipleStatusView = c.b(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
-    target.mSmartRefreshLayout = c.b(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = c.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // fl_select_layout is both a bound field and a click target, so the same view is stored as
     // mFlSelectLayout and viewSelectLayout.
-    View view = c.a(source, R.id.fl_select_layout, "field 'mFlSelectLayout' and method 'OnClick'");
-    target.mFlSelectLayout = c.c(view, R.id.fl_select_layout, "field 'mFlSelectLayout'", FrameLayout.class);
+    View view = Utils.findRequiredView(source, R.id.fl_select_layout, "field 'mFlSelectLayout' and method 'OnClick'");
+    target.mFlSelectLayout = Utils.castView(view, R.id.fl_select_layout, "field 'mFlSelectLayout'", FrameLayout.class);
     this.viewSelectLayout = view;
     // Every click target forwards to the one OnClick, which switches on the view id.
     // DebouncingOnClickListener drops repeat clicks that arrive in quick succession.
@@ -55,9 +55,9 @@ public class TaobaoOrderFragment_ViewBinding implements Unbinder {
             target.OnClick(v);
           }
         });
-    target.mLlNoDataLayout = c.b(source, R.id.ll_no_data_layout, "field 'mLlNoDataLayout'", LinearLayout.class);
+    target.mLlNoDataLayout = Utils.findRequiredViewAsType(source, R.id.ll_no_data_layout, "field 'mLlNoDataLayout'", LinearLayout.class);
     // Click-only views get no fragment field and are kept only for unbind.
-    view = c.a(source, R.id.tv_finish_buy, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_finish_buy, "method 'OnClick'");
     this.viewFinishBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -65,7 +65,7 @@ public class TaobaoOrderFragment_ViewBinding implements Unbinder {
             target.OnClick(v);
           }
         });
-    view = c.a(source, R.id.tv_finish_receive, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_finish_receive, "method 'OnClick'");
     this.viewFinishReceive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -73,7 +73,7 @@ public class TaobaoOrderFragment_ViewBinding implements Unbinder {
             target.OnClick(v);
           }
         });
-    view = c.a(source, R.id.tv_useless_order, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_useless_order, "method 'OnClick'");
     this.viewUselessOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -81,7 +81,7 @@ public class TaobaoOrderFragment_ViewBinding implements Unbinder {
             target.OnClick(v);
           }
         });
-    view = c.a(source, R.id.fl_show_select_layout, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.fl_show_select_layout, "method 'OnClick'");
     this.viewShowSelectLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -89,7 +89,7 @@ public class TaobaoOrderFragment_ViewBinding implements Unbinder {
             target.OnClick(v);
           }
         });
-    view = c.a(source, R.id.fl_no_order, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.fl_no_order, "method 'OnClick'");
     this.viewNoOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -99,7 +99,7 @@ public class TaobaoOrderFragment_ViewBinding implements Unbinder {
         });
     // A new click id here needs a matching case in OnClick; otherwise it falls to default and does
     // nothing.
-    view = c.a(source, R.id.tv_no_data_btn, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.tv_no_data_btn, "method 'OnClick'");
     this.viewNoDataBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override

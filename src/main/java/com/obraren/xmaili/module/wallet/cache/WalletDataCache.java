@@ -43,8 +43,8 @@ public class WalletDataCache {
     // Logged-in users get a key that includes their user id
     private String buildCacheKey(int type) {
         // For example, type 2 with user id "42" gives "wallet_data_cache242", and type 2 with no
-        // user gives "order_data_cache2".
-        return accountProvider.getUserInfo(context) == null ? "order_data_cache" + type :
+        // user gives "wallet_data_cache2".
+        return accountProvider.getUserInfo(context) == null ? "wallet_data_cache" + type :
                 "wallet_data_cache" + type + accountProvider.getUserInfo(context).getUserId();
     }
 

@@ -15,7 +15,7 @@ class FinishRefreshRunnable implements Runnable {
     public void run() {
         // The layout field is null after unbind, so the call is skipped then.
         if (fragment.mSmartRefreshLayout != null) {
-            fragment.mSmartRefreshLayout.l();
+            fragment.mSmartRefreshLayout.finishLoadMore();
         }
     }
 }

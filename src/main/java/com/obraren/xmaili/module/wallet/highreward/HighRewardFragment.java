@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.constants.IncomeWebUrls;
@@ -63,7 +63,7 @@ public class HighRewardFragment extends BaseFragment implements HighRewardView {
         View rootView = inflater.inflate(R.layout.fragment_income_high_reward, container, false);
         ButterKnife.bind(this, rootView);
         // Runs after ButterKnife.bind, so the bound view fields are set by then.
-        onViewsBound();
+        lazyLoad();
         return rootView;
     }
 
@@ -84,10 +84,10 @@ public class HighRewardFragment extends BaseFragment implements HighRewardView {
                 }
             }
         });
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.k(false);
-        mSmartRefreshLayout.a(new RefreshLoadMoreListener(this));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new RefreshLoadMoreListener(this));
 
 
         presenter = new HighRewardPresenter(getContext(), this);

@@ -1,12 +1,13 @@
 package com.obraren.xmaili.module.wallet.highreward;
 
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 设置刷新加载更多多监听
  *
  */
-class RefreshLoadMoreListener implements com.scwang.smartrefresh.layout.c.b {
+class RefreshLoadMoreListener implements OnLoadMoreListener {
 
     final HighRewardFragment fragment;
 
@@ -19,7 +20,7 @@ class RefreshLoadMoreListener implements com.scwang.smartrefresh.layout.c.b {
      * type.
      */
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         fragment.presenter.loadMore();
 
     }

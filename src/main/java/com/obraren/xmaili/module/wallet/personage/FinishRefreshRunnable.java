@@ -1,7 +1,7 @@
 package com.obraren.xmaili.module.wallet.personage;
 
 /**
- * Calls l() on the refresh layout; skipped once the layout field is cleared.
+ * Ends the load-more on the refresh layout; skipped once the layout field is cleared.
  */
 class FinishRefreshRunnable implements Runnable {
   final PersonageFragment fragment;
@@ -14,6 +14,6 @@ class FinishRefreshRunnable implements Runnable {
   public void run() {
     if(fragment.mSmartRefreshLayout!=null)
     {
-      fragment.mSmartRefreshLayout.l();
+      fragment.mSmartRefreshLayout.finishLoadMore();
     }  }
 }

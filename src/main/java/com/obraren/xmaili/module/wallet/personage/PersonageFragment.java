@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.constants.IncomeWebUrls;
@@ -32,8 +32,7 @@ import java.util.ArrayList;
 public class PersonageFragment extends BaseFragment implements PersonageViewCallback {
 
     /**
-     * Order status codes passed to presenter.refresh; ALL is also the value a reset or a completed
-     * query falls back to.
+     * Order status codes passed to presenter.refresh; ALL is also the value a reset falls back to.
      */
     private static final int ORDER_STATUS_ALL = 0;
     private static final int ORDER_STATUS_FINISHED = 1;
@@ -87,10 +86,10 @@ public class PersonageFragment extends BaseFragment implements PersonageViewCall
                 }
             }
         });
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.k(false);
-        mSmartRefreshLayout.a(new RefreshListener(this));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new RefreshListener(this));
 
         presenter = new IncomePresenter(getContext(), this);
         // Cached income is shown first, before any network page is requested.
@@ -122,9 +121,6 @@ public class PersonageFragment extends BaseFragment implements PersonageViewCall
             case R.id.tv_query_sure:
                 presenter.refresh(selectedStatus);
                 setSelectVisible(false);
-                // The chosen status is sent once; a later query with no new pick asks for
-                // ORDER_STATUS_ALL.
-                selectedStatus = ORDER_STATUS_ALL;
                 break;
             case R.id.fl_finish_order:
                 selectedStatus = ORDER_STATUS_FINISHED;

@@ -1,11 +1,12 @@
 package com.obraren.xmaili.module.wallet.personage;
 
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
- * When the refresh layout calls a(), asks the presenter for the next page.
+ * When the refresh layout loads more, asks the presenter for the next page.
  */
-class RefreshListener implements com.scwang.smartrefresh.layout.c.b {
+class RefreshListener implements OnLoadMoreListener {
   final PersonageFragment fragment;
 
   RefreshListener(PersonageFragment fragment) {
@@ -13,6 +14,6 @@ class RefreshListener implements com.scwang.smartrefresh.layout.c.b {
   }
 
   @Override
-  public void a(l refreshLayout) {
+  public void onLoadMore(RefreshLayout refreshLayout) {
     fragment.presenter.loadNextPage();  }
 }

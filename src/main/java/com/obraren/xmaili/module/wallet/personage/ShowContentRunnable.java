@@ -1,7 +1,7 @@
 package com.obraren.xmaili.module.wallet.personage;
 
 /**
- * Switches the status view to content; does nothing once its field is cleared.
+ * Switches the status view to its error state; does nothing once its field is cleared.
  */
 class ShowContentRunnable implements Runnable {
   final PersonageFragment fragment;
@@ -14,6 +14,6 @@ class ShowContentRunnable implements Runnable {
   public void run() {
     if(fragment.mMultipleStatusView!=null)
     {
-      fragment.mMultipleStatusView.showContent();
+      fragment.mMultipleStatusView.showError();
     }  }
 }

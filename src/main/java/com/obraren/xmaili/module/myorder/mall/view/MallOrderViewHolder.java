@@ -78,7 +78,7 @@ public class MallOrderViewHolder extends RecyclerView.ViewHolder {
         String text;
         if (type == 1) {
             text = "奖励已入账";
-        } else if (type == 1) {
+        } else if (type == 2) {
             text = "订单失效";
         } else {
             text = "订单跟踪中";

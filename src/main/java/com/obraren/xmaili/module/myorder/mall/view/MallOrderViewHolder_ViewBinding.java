@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.obraren.xmaili.R;
 
@@ -23,13 +23,13 @@ public class MallOrderViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Ids and view classes here must match the @BindView declarations in MallOrderViewHolder.
-        target.mTvSource = c.b(source, R.id.tv_source, "field 'mTvSource'", TextView.class);
-        target.mTvStatus = c.b(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
-        target.mIvImg = c.b(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
-        target.mTvOrder = c.b(source, R.id.tv_order, "field 'mTvOrder'", TextView.class);
-        target.mTvCommission = c.b(source, R.id.tv_commission, "field 'mTvCommission'", TextView.class);
-        target.mLlCommission = c.b(source, R.id.ll_commission, "field 'mLlCommission'", LinearLayout.class);
-        target.mTvArriveTime = c.b(source, R.id.tv_arrive_time, "field 'mTvArriveTime'", TextView.class);
+        target.mTvSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'mTvSource'", TextView.class);
+        target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+        target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+        target.mTvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'mTvOrder'", TextView.class);
+        target.mTvCommission = Utils.findRequiredViewAsType(source, R.id.tv_commission, "field 'mTvCommission'", TextView.class);
+        target.mLlCommission = Utils.findRequiredViewAsType(source, R.id.ll_commission, "field 'mLlCommission'", LinearLayout.class);
+        target.mTvArriveTime = Utils.findRequiredViewAsType(source, R.id.tv_arrive_time, "field 'mTvArriveTime'", TextView.class);
     }
 
     @Override

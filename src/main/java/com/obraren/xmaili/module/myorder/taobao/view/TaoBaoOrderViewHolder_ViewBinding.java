@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.obraren.xmaili.R;
 
@@ -19,15 +19,15 @@ public class TaoBaoOrderViewHolder_ViewBinding implements Unbinder {
 	public TaoBaoOrderViewHolder_ViewBinding(TaoBaoOrderViewHolder target, View source) {
 		this.target = target;
 
-		target.mTvSource = c.b(source, R.id.tv_source, "field 'mTvSource'", TextView.class);
-		target.mTvStatus = c.b(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
-		target.mIvImg = c.b(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
-		target.mTvTitle = c.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-		target.mTvOrder = c.b(source, R.id.tv_order, "field 'mTvOrder'", TextView.class);
-		target.mTvCommission = c.b(source, R.id.tv_commission, "field 'mTvCommission'", TextView.class);
-		target.mLlCommission = c.b(source, R.id.ll_commission, "field 'mLlCommission'", LinearLayout.class);
-		target.mTvArriveTime = c.b(source, R.id.tv_arrive_time, "field 'mTvArriveTime'", TextView.class);
-		target.mTvTag = c.b(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
+		target.mTvSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'mTvSource'", TextView.class);
+		target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+		target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+		target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		target.mTvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'mTvOrder'", TextView.class);
+		target.mTvCommission = Utils.findRequiredViewAsType(source, R.id.tv_commission, "field 'mTvCommission'", TextView.class);
+		target.mLlCommission = Utils.findRequiredViewAsType(source, R.id.ll_commission, "field 'mLlCommission'", LinearLayout.class);
+		target.mTvArriveTime = Utils.findRequiredViewAsType(source, R.id.tv_arrive_time, "field 'mTvArriveTime'", TextView.class);
+		target.mTvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
 	}
 
 	@Override

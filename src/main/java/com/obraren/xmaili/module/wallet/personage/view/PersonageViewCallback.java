@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 public interface PersonageViewCallback {
 
-    void showLoading();
+    void showIncomeList(int income, ArrayList<WalletIncomeBean> incomes);
+
+    void readArguments();
 
     void showEmpty();
 
     void showError();
-
-    void onDataLoaded(int pageNew, ArrayList<WalletIncomeBean> cloneLists);
 }

@@ -18,13 +18,13 @@ public class PersonageViewHolder_ViewBinding implements Unbinder {
   public PersonageViewHolder_ViewBinding(PersonageViewHolder target, View source) {
     this.target = target;
 
-    target.mTvSource = Utils.b(source, R.id.tv_source, "field 'mTvSource'", TextView.class);
-    target.mTvCommission = Utils.b(source, R.id.tv_commission, "field 'mTvCommission'", TextView.class);
-    target.mTvUpdateTime = Utils.b(source, R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvOrder = Utils.b(source, R.id.tv_order, "field 'mTvOrder'", TextView.class);
-    target.mTvPayAmount = Utils.b(source, R.id.tv_pay_amount, "field 'mTvPayAmount'", TextView.class);
-    target.mIvImg = Utils.b(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.mTvSource = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'mTvSource'", TextView.class);
+    target.mTvCommission = Utils.findRequiredViewAsType(source, R.id.tv_commission, "field 'mTvCommission'", TextView.class);
+    target.mTvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'mTvOrder'", TextView.class);
+    target.mTvPayAmount = Utils.findRequiredViewAsType(source, R.id.tv_pay_amount, "field 'mTvPayAmount'", TextView.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
   }
 
   @Override
