@@ -13,22 +13,28 @@ class LoadMoreRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.mSmartRefreshLayout.o()) {
-            activity.mSmartRefreshLayout.l();
+        if (activity.mSmartRefreshLayout.isLoading()) {
+            activity.mSmartRefreshLayout.finishLoadMore();
         }
         if (results == null) {
             activity.updateFooter(true);
-            activity.mSmartRefreshLayout.a(false);
+            activity.mSmartRefreshLayout.setEnableLoadMore(false);
         }
-        // Null or empty results call previousPage(). Only a non-empty page reaches nextPage().
+        // Null or empty results leave the page where it is (the page that was asked for). Only a
+        // non-empty page reaches nextPage().
         if (null == results || results.size() <= 0) {
-            activity.mSearchKeyLayout.previousPage();
+            // An empty page is the end of the list.
+            if (results != null) {
+                activity.updateFooter(true);
+                activity.mSmartRefreshLayout.setEnableLoadMore(false);
+            }
         } else {
             activity.items.addAll(results);
 
-            if (results.size() < 1) {
+            // A short page is the last one.
+            if (results.size() < activity.mSearchKeyLayout.getPageSize()) {
                 activity.updateFooter(true);
-                activity.mSmartRefreshLayout.a(false);
+                activity.mSmartRefreshLayout.setEnableLoadMore(false);
             }
 
             activity.mSearchKeyLayout.nextPage();

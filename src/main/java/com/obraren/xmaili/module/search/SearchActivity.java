@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.base.utils.KeyboardUtils;
@@ -97,9 +97,9 @@ public class SearchActivity extends BaseActivity implements
                 mSearchKeyLayout.search(mSearchKeyLayout.getKeyword(), true);
             }
         });
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.a(true);
-        mSmartRefreshLayout.a(new SearchRefreshListener(this));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setOnLoadMoreListener(new SearchRefreshListener(this));
         setupProductList();
         // When nothing will be searched on arrival, ShowKeyboardRunnable is scheduled instead.
         if (!isSearch || TextUtils.isEmpty(searchContent)) {
@@ -156,7 +156,7 @@ public class SearchActivity extends BaseActivity implements
     public void onSearchRequested(SearchRequestBean request) {
         // Drops a trailing footer before any new request.
         updateFooter(false);
-        mSmartRefreshLayout.a(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         // Page 1 means a new search: the list is emptied and the loading overlay is shown. Later
         // pages append.
         if (request.getPageNo() == 1) {
@@ -255,14 +255,14 @@ public class SearchActivity extends BaseActivity implements
     public void OnSearchEventResult(BiKindWrapper event) {
         if(event == null) return;
         if(destroyed) return;
-        // Type 1 only refreshes. Type 2 searches the keyword in getData(), which must be a String.
-        if(event.getType() == 1){
+        // Type 1 only refreshes. Type 2 searches the keyword in getPayload(), which must be a String.
+        if(event.getCode() == 1){
             if(mSearchKeyLayout != null){
                 mSearchKeyLayout.refresh();
             }
-        } else if(event.getType() == 2){
+        } else if(event.getCode() == 2){
             if(mSearchKeyLayout != null){
-                mSearchKeyLayout.searchKeyword((String) event.getData());
+                mSearchKeyLayout.searchKeyword((String) event.getPayload());
             }
         }
     }

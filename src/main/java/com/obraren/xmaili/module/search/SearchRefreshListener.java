@@ -1,9 +1,9 @@
 package com.obraren.xmaili.module.search;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-class SearchRefreshListener implements b {
+class SearchRefreshListener implements OnLoadMoreListener {
     final SearchActivity activity;
 
     SearchRefreshListener(SearchActivity activity) {
@@ -14,7 +14,7 @@ class SearchRefreshListener implements b {
      * Delegates to mSearchKeyLayout.loadMore(), which needs the activity's views already bound.
      */
     @Override
-    public void a(l refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         activity.mSearchKeyLayout.loadMore();
     }
 }

@@ -24,9 +24,10 @@ class SearchResultRunnable implements Runnable {
         if (data != null && data.size() > 0) {
             activity.items.addAll(data);
 
-            if (data.size() < 1) {
+            // A short first page is the whole result.
+            if (data.size() < activity.mSearchKeyLayout.getPageSize()) {
                 activity.updateFooter(true);
-                activity.mSmartRefreshLayout.a(false);
+                activity.mSmartRefreshLayout.setEnableLoadMore(false);
             }
 
             // The page counter advances only when data arrived.

@@ -23,7 +23,7 @@ import com.obraren.xmaili.business.net.bean.product.ProductBean;
 import com.obraren.xmaili.business.view.DelayClickListener;
 import com.obraren.xmaili.business.view.RoundImageView;
 import com.obraren.xmaili.module.home.navigation.ProductNavigator;
-import com.obraren.xmaili.module.search.view.BitmapSpan;
+import com.obraren.xmaili.business.view.BitmapSpan;
 
 /**
  * 产品view垂直标准布局

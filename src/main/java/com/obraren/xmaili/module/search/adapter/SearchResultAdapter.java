@@ -147,7 +147,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * @return viewType
      */
     public int getViewTypeAt(int position) {
-        if ((items != null || items.size() > 0) && items.get(position) instanceof FooterBean) {
+        if ((items != null && items.size() > 0) && items.get(position) instanceof FooterBean) {
             return TYPE_FOOTER;
         }
 
@@ -162,7 +162,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 当前数据是否有返利价格，如果没有不显示详情，查看更多满占满一行
      */
     public boolean hasRebate(int position) {
-        if ((items == null && items.size() < 1)) {
+        if ((items == null || items.size() < 1)) {
             return false;
         }
 

@@ -2,11 +2,14 @@ package com.obraren.xmaili.module.search.presenter;
 
 import com.android.volley.Response;
 import com.obraren.xmaili.base.utils.ToastUtils;
+import com.obraren.xmaili.business.net.bean.product.ProductBean;
 import com.obraren.xmaili.module.search.provider.SearchRequestBean;
 import com.obraren.xmaili.module.search.provider.SearchResult;
 import com.obraren.xmaili.module.search.state.SearchResultStore;
 
 import org.json.JSONObject;
+
+import java.util.List;
 
 /**
  * Handles a normal search page reply, choosing replace or append from the presenter's loadingMore.
@@ -31,23 +34,20 @@ class SearchResponseListener implements Response.Listener<JSONObject> {
             SearchResult result = com.alibaba.fastjson.JSONObject.parseObject(response.toString(), SearchResult.class);
             // The result is stored before the code check, so failed replies are stored too.
             SearchResultStore.store(result, request.getQ());
-            if (result == null || result.getCode() != 100) {
-                // A non-100 code shows the reply's desc as a toast and sets loading to true.
+            // A non-100 code shows the reply's desc as a toast, then goes the way of a failed
+            // request (a null page).
+            if (result != null && result.getCode() != 100) {
                 ToastUtils.show(presenter.context, result.getDesc());
-                presenter.view.setLoading(true);
-                return;
             }
+            List<ProductBean> products = result != null && result.getCode() == 100 ? result.getResult() : null;
 
-            // Only a non-empty page sets loading to false; an empty page sets it to true.
-            if (result.getResult().size() != 0) {
-                if (!presenter.loadingMore) {
-                    presenter.view.showProducts(result.getResult());
-                } else {
-                    presenter.view.appendProducts(result.getResult());
-                }
-                presenter.view.setLoading(false);
+            // Every page reaches the view, so the first page hides its loading overlay and a
+            // load-more is always finished. Only a first page with nothing sets loading to true.
+            if (!presenter.loadingMore) {
+                presenter.view.showProducts(products);
+                presenter.view.setLoading(products == null || products.isEmpty());
             } else {
-                presenter.view.setLoading(true);
+                presenter.view.appendProducts(products);
             }
         } catch (Exception e) {
             e.printStackTrace();

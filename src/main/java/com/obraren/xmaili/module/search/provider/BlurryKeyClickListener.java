@@ -22,6 +22,6 @@ class BlurryKeyClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        EventBus.a().d(new BiKindWrapper(2, content));
+        EventBus.getDefault().post(new BiKindWrapper(2, content));
     }
 }

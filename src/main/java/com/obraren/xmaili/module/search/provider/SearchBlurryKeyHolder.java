@@ -32,8 +32,8 @@ public class SearchBlurryKeyHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Greys the first keyword.length() characters of content. For example, content "abcd" with
-     * keyword "ab" greys "ab" and leaves "cd" in the default colour.
+     * Greys the first keyword.length() characters of content (at most all of it). For example,
+     * content "abcd" with keyword "ab" greys "ab" and leaves "cd" in the default colour.
      */
     public void bindData(@NonNull String content, String keyword) {
         TextView textView = mRoot.findViewById(R.id.tv_keyword);
@@ -42,7 +42,7 @@ public class SearchBlurryKeyHolder extends RecyclerView.ViewHolder {
         // below is still set.
         if (!TextUtils.isEmpty(content)) {
             SpannableStringBuilder style = new SpannableStringBuilder(content);
-            style.setSpan(new ForegroundColorSpan(Color.parseColor("#9B9B9B")), 0, keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(Color.parseColor("#9B9B9B")), 0, Math.min(keyword.length(), content.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(style);
         }
         // A new listener replaces the old one on every bind, so a recycled row reports its current

@@ -21,6 +21,6 @@ class SearchHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventBus.a().d(new BiKindWrapper(2, content));
+        EventBus.getDefault().post(new BiKindWrapper(2, content));
     }
 }

@@ -23,17 +23,17 @@ public class SearchViewHolder_ViewBinding implements Unbinder {
     public SearchViewHolder_ViewBinding(SearchViewHolder target, View source) {
         this.target = target;
 
-        target.mSearchProduct = Utils.b(source, R.id.rl_search_product, "field 'mSearchProduct'", RelativeLayout.class);
-        target.mTvProductTitle = Utils.b(source, R.id.search_tv_title, "field 'mTvProductTitle'", TextView.class);
-        target.mIvProductImg = Utils.b(source, R.id.iv_search_product_img, "field 'mIvProductImg'", ImageView.class);
-        target.mTvProductMarket = Utils.b(source, R.id.search_tv_market, "field 'mTvProductMarket'", TextView.class);
-        target.mTvProductDiscount = Utils.b(source, R.id.search_tv_discount, "field 'mTvProductDiscount'", TextView.class);
-        target.mTvProductShopName = Utils.b(source, R.id.search_tv_shop_name, "field 'mTvProductShopName'", TextView.class);
-        target.mTvProductRebate = Utils.b(source, R.id.search_tv_rebateAmount, "field 'mTvProductRebate'", TextView.class);
-        target.mTvProductSellAmountRebate = Utils.b(source, R.id.search_tv_sell_amount, "field 'mTvProductSellAmountRebate'", TextView.class);
-        target.mTvPriceTip = Utils.b(source, R.id.search_tv_price_tip, "field 'mTvPriceTip'", TextView.class);
-        target.mFlShare = Utils.b(source, R.id.search_fl_share, "field 'mFlShare'", FrameLayout.class);
-        target.mIvShopIcon = Utils.b(source, R.id.search_iv_shop_icon, "field 'mIvShopIcon'", ImageView.class);
+        target.mSearchProduct = Utils.findRequiredViewAsType(source, R.id.rl_search_product, "field 'mSearchProduct'", RelativeLayout.class);
+        target.mTvProductTitle = Utils.findRequiredViewAsType(source, R.id.search_tv_title, "field 'mTvProductTitle'", TextView.class);
+        target.mIvProductImg = Utils.findRequiredViewAsType(source, R.id.iv_search_product_img, "field 'mIvProductImg'", ImageView.class);
+        target.mTvProductMarket = Utils.findRequiredViewAsType(source, R.id.search_tv_market, "field 'mTvProductMarket'", TextView.class);
+        target.mTvProductDiscount = Utils.findRequiredViewAsType(source, R.id.search_tv_discount, "field 'mTvProductDiscount'", TextView.class);
+        target.mTvProductShopName = Utils.findRequiredViewAsType(source, R.id.search_tv_shop_name, "field 'mTvProductShopName'", TextView.class);
+        target.mTvProductRebate = Utils.findRequiredViewAsType(source, R.id.search_tv_rebateAmount, "field 'mTvProductRebate'", TextView.class);
+        target.mTvProductSellAmountRebate = Utils.findRequiredViewAsType(source, R.id.search_tv_sell_amount, "field 'mTvProductSellAmountRebate'", TextView.class);
+        target.mTvPriceTip = Utils.findRequiredViewAsType(source, R.id.search_tv_price_tip, "field 'mTvPriceTip'", TextView.class);
+        target.mFlShare = Utils.findRequiredViewAsType(source, R.id.search_fl_share, "field 'mFlShare'", FrameLayout.class);
+        target.mIvShopIcon = Utils.findRequiredViewAsType(source, R.id.search_iv_shop_icon, "field 'mIvShopIcon'", ImageView.class);
     }
 
     @Override

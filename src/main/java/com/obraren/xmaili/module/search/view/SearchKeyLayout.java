@@ -96,7 +96,7 @@ public class SearchKeyLayout extends RelativeLayout implements SearchSuggestionV
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         initViews();
 
         presenter = new SearchRecommendPresenter(getContext().getApplicationContext(), this);
@@ -182,6 +182,17 @@ public class SearchKeyLayout extends RelativeLayout implements SearchSuggestionV
         postDelayed(new ShowKeyboardRunnable(this), 100);
     }
 
+    /**
+     * Back to the guide, as a tap on the input does: the search button and the history show, the
+     * results and the no-data view hide.
+     */
+    public void refresh() {
+        mSearchTextView.setVisibility(VISIBLE);
+        mGuideView.setVisibility(VISIBLE);
+        mNoDataView.setVisibility(GONE);
+        mContent.setVisibility(INVISIBLE);
+    }
+
     public void reloadData() {
        presenter.loadHistory();
     }
@@ -238,6 +249,10 @@ public class SearchKeyLayout extends RelativeLayout implements SearchSuggestionV
 
     public void nextPage() {
         ++currentPage;
+    }
+
+    public int getPageSize() {
+        return pageSize;
     }
 
     public boolean isFirstPage() {

@@ -21,7 +21,7 @@ class SearchKeyTextWatcher implements TextWatcher  {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // This is set before the empty check, so clearing the field also counts as a change.
-        layout.presenter.setInputChanged(true);
+        layout.presenter.setEnabled(true);
         if (DebugConfig.isDebug()) {
             Log.e("SearchKeyLayout", s.toString());
         }
@@ -37,7 +37,7 @@ class SearchKeyTextWatcher implements TextWatcher  {
             if(layout.hasSearched){
                 // Whitespace-only text passes isEmpty, so it requests with an empty string after
                 // trimming.
-                layout.presenter.requestKeywords(s.toString().trim());
+                layout.presenter.search(s.toString().trim());
             }
         }
     }

@@ -23,7 +23,7 @@ class UpdateKeywordsRunnable implements Runnable  {
         if (TextUtils.equals(text, layout.mInputKey.getText().toString().trim())) {
             layout.mKeywordRecyclerView.setVisibility(View.VISIBLE);
             layout.mViewTitleLine.setVisibility(View.VISIBLE);
-            layout.keywordAdapter.setKeywords(keywords, text);
+            layout.keywordAdapter.updateData(keywords, text);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.bumptech.glide.m;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
 import com.obraren.xmaili.business.view.RoundImageView;
-import com.obraren.xmaili.module.search.view.BitmapSpan;
+import com.obraren.xmaili.business.view.BitmapSpan;
 
 /**
  * Product card for a rebate topic item. bindInfo fills it, and a click opens the bound item
