@@ -89,8 +89,8 @@ public class SearchRateLimiter {
 
     private boolean isRateLimited() {
         int countInLastMinute = prefs.getInt(COUNT_IN_MINUTE_KEY, 0);
-        // With no stored time the default is now, so the call counts as inside the window.
-        long lastTime = prefs.getLong(LAST_TIME_KEY, now);
+        // With no stored time the default is a minute ago, so the first call starts a window.
+        long lastTime = prefs.getLong(LAST_TIME_KEY, now - 60_000);
         if (now - lastTime < 60_000) {
             // At most 4 calls pass in a window: the count goes 1, 2, 3, 4 and the next call is
             // refused.
