@@ -48,12 +48,15 @@ final class SearchTesting {
         AppHarness.waitUntil(() -> server.lastVerifyCode(phone) != null, 5000);
         JSONObject body = new JSONObject().put("loginType", UserApi.PHONE).put("phone", phone)
                 .put("verificationCode", server.lastVerifyCode(phone));
+        boolean[] saved = new boolean[1];
         api.login(body, response -> {
             LoginResult login = JSON.parseObject(response.toString(), LoginResult.class);
             AccountManager.getInstance(context).saveUserInfo(login.getResult().getUser());
             AccountManager.getInstance(context).setToken(login.getResult().getToken());
+            saved[0] = true;
         }, error -> { });
-        if (!AppHarness.waitUntil(() -> LoginManager.getInstance().getAccountService().isLoggedIn(context), 5000)) {
+        if (!AppHarness.waitUntil(() -> saved[0], 5000)
+                || !LoginManager.getInstance().getAccountService().isLoggedIn(context)) {
             throw new AssertionError("login failed");
         }
     }
