@@ -36,9 +36,10 @@ public class SearchGuideTest {
     private BackendServer server;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
+        SearchTesting.forgetAccount();
         server = AppHarness.startBackend();
-        SearchTesting.logIn(server, "13800138000");
+        AppHarness.login(server, "13800138000");
     }
 
     @After
@@ -58,7 +59,7 @@ public class SearchGuideTest {
         RecyclerView.ViewHolder row = SearchTesting.bind(suggestions, 0);
         assertEquals("三只坚果每日坚果750g混合装", ((TextView) row.itemView.findViewById(R.id.tv_keyword)).getText().toString());
 
-        row.itemView.findViewById(R.id.fl_keyword).performClick();
+        AppHarness.click(row.itemView.findViewById(R.id.fl_keyword));
         assertTrue("searched", AppHarness.waitUntil(() -> SearchJobTest.products(search).size() == 1, 5000));
         assertEquals("三只坚果每日坚果750g混合装", input.getText().toString());
         assertTrue(suggestions.getVisibility() != View.VISIBLE);
@@ -93,14 +94,14 @@ public class SearchGuideTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_search_history_title).getVisibility());
 
         // A tap searches the entry and moves it to the front.
-        SearchTesting.bind(history, 2).itemView.findViewById(R.id.tv_search_history_conetnt).performClick();
+        AppHarness.click(SearchTesting.bind(history, 2).itemView.findViewById(R.id.tv_search_history_conetnt));
         assertTrue(AppHarness.waitUntil(() -> SearchJobTest.products(search).size() == 1
                 && SearchJobTest.products(search).get(0).getTitle().contains("牛仔裤"), 5000));
         AppHarness.settle(100);
         assertEquals(Arrays.asList("牛仔裤", "T恤", "连衣裙"), rows(history));
 
         // Another user has a list of their own.
-        SearchTesting.logIn(server, "13800138001");
+        AppHarness.login(server, "13800138001");
         EventBus.getDefault().post(new AccountEvent(3));
         AppHarness.settle(100);
         assertEquals(0, rows(history).size());
@@ -108,7 +109,7 @@ public class SearchGuideTest {
         AppHarness.settle(100);
         assertEquals(Collections.singletonList("坚果"), rows(history));
 
-        search.findViewById(R.id.iv_delete_search_history).performClick();
+        AppHarness.click(search.findViewById(R.id.iv_delete_search_history));
         AppHarness.settle(100);
         assertEquals(0, rows(history).size());
         assertEquals(View.GONE, search.findViewById(R.id.tv_search_history_title).getVisibility());
@@ -122,7 +123,7 @@ public class SearchGuideTest {
         View dialog = recommendation(search).getView();
         assertEquals("夏季纯棉短袖T恤女宽松百搭上衣", ((TextView) dialog.findViewById(R.id.search_recommend_name)).getText().toString());
 
-        dialog.findViewById(R.id.search_immediate).performClick();
+        AppHarness.click(dialog.findViewById(R.id.search_immediate));
         assertTrue("searched", AppHarness.waitUntil(() -> SearchJobTest.products(search).size() == 1, 5000));
         assertEquals("", StatusBarUtils.getClipboardText(search));
         AppHarness.settle(100);

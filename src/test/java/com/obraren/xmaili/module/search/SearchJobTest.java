@@ -47,6 +47,7 @@ public class SearchJobTest {
 
     @Before
     public void setUp() {
+        SearchTesting.forgetAccount();
         server = AppHarness.startBackend();
     }
 
@@ -58,7 +59,7 @@ public class SearchJobTest {
 
     @Test
     public void keywordGivesResultsAndLoadMoreAppends() throws Exception {
-        SearchTesting.logIn(server, "13800138000");
+        AppHarness.login(server, "13800138000");
         SearchActivity search = AppHarness.open("/search/SearchPage");
         EditText input = search.findViewById(R.id.edittext_search);
         input.setText("旗舰店 家居");
@@ -79,20 +80,20 @@ public class SearchJobTest {
 
     @Test
     public void tabsSwitchEmptyResultAndNoNetwork() throws Exception {
-        SearchTesting.logIn(server, "13800138000");
+        AppHarness.login(server, "13800138000");
         SearchActivity search = AppHarness.open("/search/SearchPage");
         search(search, "旗舰店 家居");
         assertTrue(AppHarness.waitUntil(() -> products(search).size() == 20, 5000));
         assertTrue("the all tab mixes shops", products(search).stream().anyMatch(p -> p.getIsTmall() == 0));
 
-        search.findViewById(R.id.ff_is_tmall).performClick();
+        AppHarness.click(search.findViewById(R.id.ff_is_tmall));
         assertTrue("Tmall only", AppHarness.waitUntil(() -> products(search).size() == 20
                 && products(search).stream().allMatch(p -> p.getIsTmall() == 1), 5000));
         // The coupon switch searches again with the Tmall tab still on.
-        search.findViewById(R.id.ll_coupon_visible).performClick();
+        AppHarness.click(search.findViewById(R.id.ll_coupon_visible));
         AppHarness.settle(300);
         assertTrue(products(search).stream().allMatch(p -> p.getIsTmall() == 1 && p.getCouponPrice() > 0));
-        search.findViewById(R.id.all_btn).performClick();
+        AppHarness.click(search.findViewById(R.id.all_btn));
         assertTrue(AppHarness.waitUntil(() -> products(search).stream().anyMatch(p -> p.getIsTmall() == 0), 5000));
 
         MultipleStatusView status = search.findViewById(R.id.multiple_status_view);
@@ -106,7 +107,7 @@ public class SearchJobTest {
         search(search, "T恤");
         assertEquals(MultipleStatusView.STATUS_NO_NETWORK, status.getViewStatus());
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        search.findViewById(R.id.no_network_retry_view).performClick();
+        AppHarness.click(search.findViewById(R.id.no_network_retry_view));
         assertTrue("retried", AppHarness.waitUntil(() -> products(search).size() == 1, 5000));
         assertEquals(MultipleStatusView.STATUS_CONTENT, status.getViewStatus());
     }
@@ -115,7 +116,7 @@ public class SearchJobTest {
     public void emptyKeywordToastsAndLoggedOutSearchAsksForLogin() throws Exception {
         SearchTesting.routeTo("/account/LoginPage", SearchTesting.LoginPage.class);
         SearchActivity search = AppHarness.open("/search/SearchPage");
-        search.findViewById(R.id.search_btn_search).performClick();
+        AppHarness.click(search.findViewById(R.id.search_btn_search));
         AppHarness.settle(100);
         assertEquals("请先输入搜索关键字", ShadowToast.getTextOfLatestToast());
 
@@ -125,10 +126,10 @@ public class SearchJobTest {
         assertEquals(View.INVISIBLE, search.findViewById(R.id.rl_content).getVisibility());
 
         // The login screen saves the account and announces it; the search page is back at its guide.
-        SearchTesting.logIn(server, "13800138001");
+        AppHarness.login(server, "13800138001");
         EventBus.getDefault().post(new AccountEvent(3));
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_guideview).getVisibility());
-        search.findViewById(R.id.search_btn_search).performClick();
+        AppHarness.click(search.findViewById(R.id.search_btn_search));
         assertTrue(AppHarness.waitUntil(() -> products(search).size() == 1, 5000));
     }
 
@@ -136,14 +137,14 @@ public class SearchJobTest {
     public void rowOpensProductPageAndShare() throws Exception {
         SearchTesting.routeTo("/mall/CommonMallPage", SearchTesting.ProductPage.class);
         SearchTesting.routeTo("/share/CommodityPage", SearchTesting.SharePage.class);
-        SearchTesting.logIn(server, "13800138000");
+        AppHarness.login(server, "13800138000");
         SearchActivity search = AppHarness.open("/search/SearchPage");
         search(search, "T恤");
         assertTrue(AppHarness.waitUntil(() -> products(search).size() == 1, 5000));
         ProductBean product = products(search).get(0);
         RecyclerView.ViewHolder row = SearchTesting.bind(search.findViewById(R.id.recycler_view_product), 0);
 
-        row.itemView.findViewById(R.id.rl_search_product).performClick();
+        AppHarness.click(row.itemView.findViewById(R.id.rl_search_product));
         Intent page = AppHarness.awaitNextStartedActivity(5000);
         assertEquals(SearchTesting.ProductPage.class.getName(), page.getComponent().getClassName());
         Uri link = Uri.parse(page.getStringExtra(ARouter.RAW_URI));
@@ -151,7 +152,7 @@ public class SearchJobTest {
         assertEquals(product.getTitle(), link.getQueryParameter("productName"));
         assertTrue(link.getQueryParameter("shopParams").contains(product.getSourceId()));
 
-        row.itemView.findViewById(R.id.search_fl_share).performClick();
+        AppHarness.click(row.itemView.findViewById(R.id.search_fl_share));
         Intent share = AppHarness.awaitNextStartedActivity(5000);
         assertEquals(SearchTesting.SharePage.class.getName(), share.getComponent().getClassName());
         assertEquals(product.getSourceId(), share.getStringExtra("sourceId"));
