@@ -1,6 +1,7 @@
 package com.obraren.xmaili.module.search;
 
 import android.graphics.Rect;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.obraren.xmaili.base.utils.ScreenUtils;
@@ -21,8 +22,9 @@ class SearchItemDecoration extends RecyclerView.ItemDecoration {
             int margin20 = ScreenUtils.dp2px(12.0F);
             int margin10 = ScreenUtils.dp2px(6.0F);
 
-            // 偶数位在左列，外侧留宽边距；奇数位在右列，反之
-            if (position % 2 == 0) {
+            // The left column gets the wide inset outside, the right one the other way round.
+            // Full-width rows upset odd and even, so the span index decides the column.
+            if (((GridLayoutManager) parent.getLayoutManager()).getSpanSizeLookup().getSpanIndex(position, 2) == 0) {
                 outRect.set(margin20, 0, margin10, 0);
             } else {
                 outRect.set(margin10, 0, margin20, 0);

@@ -89,9 +89,18 @@ public class SearchJobTest {
         AppHarness.click(search.findViewById(R.id.ff_is_tmall));
         assertTrue("Tmall only", AppHarness.waitUntil(() -> products(search).size() == 20
                 && products(search).stream().allMatch(p -> p.getIsTmall() == 1), 5000));
-        // The coupon switch searches again with the Tmall tab still on.
+        // Exactly one full page: the empty page 2 ends the list and leaves the results shown.
+        SmartRefreshLayout refresh = search.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        assertTrue(AppHarness.waitUntil(() -> search.productAdapter.getItems().size() == 21
+                && search.productAdapter.getItems().get(20) instanceof FooterBean, 5000));
+        assertFalse(refresh.isLoading());
+        assertEquals(20, products(search).size());
+        assertEquals(View.GONE, search.findViewById(R.id.fl_search_empty_data).getVisibility());
+        // The coupon switch searches again, with the Tmall tab still on.
+        List<Object> tmallPage = search.productAdapter.getItems();
         AppHarness.click(search.findViewById(R.id.ll_coupon_visible));
-        AppHarness.settle(300);
+        assertTrue(AppHarness.waitUntil(() -> search.productAdapter.getItems() != tmallPage && products(search).size() == 20, 5000));
         assertTrue(products(search).stream().allMatch(p -> p.getIsTmall() == 1 && p.getCouponPrice() > 0));
         AppHarness.click(search.findViewById(R.id.all_btn));
         assertTrue(AppHarness.waitUntil(() -> products(search).stream().anyMatch(p -> p.getIsTmall() == 0), 5000));

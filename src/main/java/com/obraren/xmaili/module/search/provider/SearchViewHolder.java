@@ -101,7 +101,8 @@ public class SearchViewHolder extends RecyclerView.ViewHolder {
             //券后价 活动价
             mTvProductDiscount.setText(String.format("%s", PriceFormatter.format(productBean.getDiscountPrice())));
             //原价
-
+            // Hidden first, so a recycled row never keeps the previous row's crossed-out price.
+            mTvProductMarket.setVisibility(View.GONE);
             if (productBean.getMarketPrice() > 0) {
                 // The market price is shown crossed out next to the discount price. setFlags
                 // replaces all paint flags, so anti-aliasing is set again together with
