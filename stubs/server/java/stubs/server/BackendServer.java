@@ -60,6 +60,7 @@ public final class BackendServer {
         new AppEndpoints(state).register(routes);
         new SearchEndpoints(state).register(routes);
         friends.register(routes);
+        new PushEndpoints(state).register(routes);
 
         http.createContext(API_PREFIX, this::handleApi);
         http.createContext("/img/", exchange -> handleFile(exchange, "img"));
@@ -141,6 +142,14 @@ public final class BackendServer {
     public String lastVerifyCode(String phone) {
         synchronized (state) {
             return state.lastVerifyCode(phone);
+        }
+    }
+
+    /** What the app uploaded for the push id ({type, pushId, userId if logged in}), or null. */
+    public String pushRegistration(String pushId) {
+        synchronized (state) {
+            JSONObject registration = state.pushIds.get(pushId);
+            return registration == null ? null : registration.toJSONString();
         }
     }
 

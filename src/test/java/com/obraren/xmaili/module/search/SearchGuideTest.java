@@ -37,14 +37,12 @@ public class SearchGuideTest {
 
     @Before
     public void setUp() {
-        SearchTesting.forgetAccount();
         server = AppHarness.startBackend();
         AppHarness.login(server, "13800138000");
     }
 
     @After
     public void tearDown() {
-        SearchTesting.forgetAccount();
         server.stop();
     }
 

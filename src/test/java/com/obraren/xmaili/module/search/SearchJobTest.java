@@ -47,13 +47,11 @@ public class SearchJobTest {
 
     @Before
     public void setUp() {
-        SearchTesting.forgetAccount();
         server = AppHarness.startBackend();
     }
 
     @After
     public void tearDown() {
-        SearchTesting.forgetAccount();
         server.stop();
     }
 

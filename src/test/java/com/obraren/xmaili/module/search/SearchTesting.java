@@ -8,14 +8,10 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.xmaili.business.net.bean.product.ProductBean;
 
-import org.robolectric.util.ReflectionHelpers;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import account.AccountManager;
-
-/** What the search tests share: a fresh account state, list rows, and stand-ins for other issues' screens. */
+/** What the search tests share: list rows, and stand-ins for other issues' screens. */
 final class SearchTesting {
 
     /** Stands in for a screen of another issue, so the intent ARouter starts names the route taken. */
@@ -29,11 +25,6 @@ final class SearchTesting {
     }
 
     private SearchTesting() {
-    }
-
-    /** The account singleton outlives a test's Application: dropped, the test starts logged out. */
-    static void forgetAccount() {
-        ReflectionHelpers.setStaticField(AccountManager.class, "instance", null);
     }
 
     /** Routes the path (another issue's screen, maybe not built yet) to a stand-in activity. */
