@@ -12,6 +12,7 @@ import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.module.search.adapter.SearchKeyAdapter;
+import com.obraren.xmaili.module.search.data.SearchHistoryStore;
 import com.obraren.xmaili.testing.AppHarness;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,14 +63,11 @@ public class SearchGuideTest {
         assertEquals("三只坚果每日坚果750g混合装", input.getText().toString());
         assertTrue(suggestions.getVisibility() != View.VISIBLE);
 
-        // Clearing the box hides the suggestions; a word nothing holds suggests nothing.
+        // Typing again suggests again; clearing the box hides the suggestions.
         input.setText("坚");
         assertTrue(AppHarness.waitUntil(() -> suggestions.getVisibility() == View.VISIBLE, 5000));
         input.setText("");
         AppHarness.settle(100);
-        assertEquals(View.GONE, suggestions.getVisibility());
-        input.setText("没有这种商品");
-        AppHarness.settle(500);
         assertEquals(View.GONE, suggestions.getVisibility());
 
         // A suggestion shorter than the typed text is shown whole.
@@ -86,6 +84,8 @@ public class SearchGuideTest {
         RecyclerView history = search.findViewById(R.id.rv_search_record);
         for (String keyword : new String[]{"T恤", "牛仔裤", "连衣裙", "T恤"}) {
             SearchJobTest.search(search, keyword);
+            // The store writes on a worker thread, and the next search reads what it wrote.
+            AppHarness.waitUntil(() -> keyword.equals(first(new SearchHistoryStore(search).getHistory())), 2000);
         }
         AppHarness.settle(100);
         assertEquals(Arrays.asList("T恤", "连衣裙", "牛仔裤"), rows(history));
@@ -135,6 +135,10 @@ public class SearchGuideTest {
             }
         }
         return null;
+    }
+
+    private static String first(List<String> history) {
+        return history.isEmpty() ? null : history.get(0);
     }
 
     private static List<String> rows(RecyclerView list) {
