@@ -3,6 +3,9 @@ package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * An account: found by phone or by WeChat unionId, with its own invite code and the inviter it is
  * bound to. Money is kept in cents.
@@ -41,6 +44,10 @@ final class User {
     long redpackIncomeCents;
     /** The invite red packet waiting to be opened, in cents; 0 when there is none. */
     long pendingRedpackCents;
+    /** Products the user shared (userShare/shareProduct), latest first, one per product. */
+    final List<JSONObject> sharedProducts = new ArrayList<>();
+    /** Orders the app uploaded for the user (order/addOrderFromClient), latest first. */
+    final List<JSONObject> clientOrders = new ArrayList<>();
 
     User(int id, boolean official) {
         this.id = id;

@@ -1,11 +1,11 @@
 // Stand-in for the Alibaba Baichuan trade SDK: opening trade pages. openByUrl loads the URL into the
 // WebView it is given (with the given clients) and does nothing without one; show has no Taobao app
-// or page to open and does nothing. Both report success to their callback on the main thread.
+// or page to open, so it only logs the page (tag "AlibcTrade"). No trade ever happens here, so the
+// callbacks are never called.
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.util.Log;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -13,7 +13,6 @@ import android.webkit.WebViewClient;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
 import com.alibaba.baichuan.android.trade.page.AlibcBasePage;
-import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 
 import java.util.Map;
@@ -22,6 +21,7 @@ import java.util.Map;
  * Opens Taobao trade pages.
  */
 public class AlibcTrade {
+    private static final String TAG = "AlibcTrade";
     /**
      * Returned when the page was handed over.
      */
@@ -46,7 +46,6 @@ public class AlibcTrade {
             }
             webView.loadUrl(url);
         }
-        reportSuccess(callback);
         return RESULT_OK;
     }
 
@@ -56,19 +55,7 @@ public class AlibcTrade {
     public static int show(Activity activity, AlibcBasePage page, AlibcShowParams showParams,
                            AlibcTaokeParams taokeParams, Map<String, String> trackParams,
                            AlibcTradeCallback callback) {
-        reportSuccess(callback);
+        Log.i(TAG, "show " + page.getClass().getSimpleName() + ": no Taobao page here");
         return RESULT_OK;
-    }
-
-    private static void reportSuccess(final AlibcTradeCallback callback) {
-        if (callback == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onTradeSuccess(new AlibcTradeResult());
-            }
-        });
     }
 }

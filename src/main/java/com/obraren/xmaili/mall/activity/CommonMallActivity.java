@@ -149,9 +149,8 @@ public class CommonMallActivity extends BaseActivity {
             startAirplaneAnimation(getApplicationContext());
             scheduleLoadingTimeout();
         }
-        // Any shopType other than 0 shows the Tmall icon.
-        mIvShopPlatform.setBackgroundResource(shopType == 0 ?
-                R.drawable.mall_dialog_icon_taobao : R.drawable.mall_dialog_icon_tmall);
+        // Each shop type shows its own icon (Juhuasuan too); unknown types show Taobao's.
+        mIvShopPlatform.setBackgroundResource(MallConsts.getShopIcon(shopType));
         mMultipleStatusView.showContent();
 
         // The clients are created before initWebView, so loadMallPage receives them non-null.
@@ -169,7 +168,7 @@ public class CommonMallActivity extends BaseActivity {
     }
 
 
-    private void updateProgress(int progress) {
+    void updateProgress(int progress) {
         // The bar is null after unbind clears the bindings.
         if (mProgressBar != null) {
             mProgressBar.setProgress(progress);
@@ -226,7 +225,6 @@ public class CommonMallActivity extends BaseActivity {
             }
         }
 
-        MallConsts.getShopIcon(shopType);
         MallLoginHelper.loadMallPage(this, mWebView, webViewClient, chromeClient,
                 shopType, shopInfo, true);
     }
@@ -296,7 +294,7 @@ public class CommonMallActivity extends BaseActivity {
         mWebView.reload();
     }
 
-    private void setRedLineLevel(int level) {
+    void setRedLineLevel(int level) {
         if (redLineDrawable == null) {
             redLineDrawable = (ClipDrawable) mIvRedLine.getBackground();
         }
@@ -321,7 +319,7 @@ public class CommonMallActivity extends BaseActivity {
         startRedLineAnimation(getApplicationContext());
     }
 
-    private void startRedLineAnimation(final Context context) {
+    void startRedLineAnimation(final Context context) {
         // The first tick runs 144 ms later, using the single cached runnable.
         TaskRunner.postDelayed(createHideLoadingRunnable(context), 144);
     }

@@ -43,22 +43,22 @@ public class CommonMallActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is not found.
     target.mStatusBar = Utils.findRequiredView(source, R.id.bar_status_bar, "field 'mStatusBar'");
-    target.mWebView = Utils.b(source, R.id.mall_webview, "field 'mWebView'", ObservableWebView.class);
-    target.mTitleTv = Utils.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.mall_webview, "field 'mWebView'", ObservableWebView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
     // The loading layer is both a field and a click target. Its view is kept so unbind can clear
     // its listener.
     view = Utils.findRequiredView(source, R.id.layer_loading, "field 'mLoadLayer' and method 'onClick'");
-    target.mLoadLayer = Utils.c(view, R.id.layer_loading, "field 'mLoadLayer'", FrameLayout.class);
+    target.mLoadLayer = Utils.castView(view, R.id.layer_loading, "field 'mLoadLayer'", FrameLayout.class);
     loadingLayerView = view;
     // All four click targets call the activity's onClick, which dispatches by view id.
     view.setOnClickListener(new CommonMallActivity_ViewBinding$1(this, target));
-    target.mErrorLayout = Utils.b(source, R.id.layout_no_network, "field 'mErrorLayout'", FrameLayout.class);
-    target.mProgressBar = Utils.b(source, R.id.progressbar_progress, "field 'mProgressBar'", ProgressBar.class);
-    target.mIvAirplane = Utils.b(source, R.id.iv_airplane, "field 'mIvAirplane'", ImageView.class);
-    target.mTvExpectedIncome = Utils.b(source, R.id.tv_expected_income, "field 'mTvExpectedIncome'", TextView.class);
-    target.mIvRedLine = Utils.b(source, R.id.iv_red_line, "field 'mIvRedLine'", ImageView.class);
-    target.mIvShopPlatform = Utils.b(source, R.id.iv_show_platform, "field 'mIvShopPlatform'", ImageView.class);
-    target.mMultipleStatusView = Utils.b(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.layout_no_network, "field 'mErrorLayout'", FrameLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_progress, "field 'mProgressBar'", ProgressBar.class);
+    target.mIvAirplane = Utils.findRequiredViewAsType(source, R.id.iv_airplane, "field 'mIvAirplane'", ImageView.class);
+    target.mTvExpectedIncome = Utils.findRequiredViewAsType(source, R.id.tv_expected_income, "field 'mTvExpectedIncome'", TextView.class);
+    target.mIvRedLine = Utils.findRequiredViewAsType(source, R.id.iv_red_line, "field 'mIvRedLine'", ImageView.class);
+    target.mIvShopPlatform = Utils.findRequiredViewAsType(source, R.id.iv_show_platform, "field 'mIvShopPlatform'", ImageView.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
     // Buttons without fields are kept only so unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     backButtonView = view;

@@ -27,7 +27,10 @@ class LoadLayerAnimatorListener implements Animator.AnimatorListener {
         activity.mLoadLayer.setVisibility(View.INVISIBLE);
         activity.mLoadLayer.setAlpha(1.0f);
         activity.mLoadLayer.clearAnimation();
-        activity.airplaneAnimator.cancel();
+        // A retry shows the layer without the airplane, which only flies when there is a rebate.
+        if (activity.airplaneAnimator != null) {
+            activity.airplaneAnimator.cancel();
+        }
         activity.firstLoad = false;
 
         TaskRunner.runInUiThread(activity.createHideLoadingRunnable(activity.getApplicationContext()));

@@ -10,8 +10,9 @@ class LoadTimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Does nothing once the first load has finished and firstLoad is false.
-        if (activity.firstLoad) {
+        // Does nothing once the first load has finished and firstLoad is false, or once the
+        // activity is destroyed and its views are unbound.
+        if (activity.firstLoad && !activity.destroyed) {
             activity.hideLoadingLayer();
         }
     }

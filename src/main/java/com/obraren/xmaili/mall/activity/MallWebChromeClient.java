@@ -25,7 +25,7 @@ class MallWebChromeClient extends WebChromeClient {
         // At 100 the web view is shown only if MallWebViewClient has not set loadError; a reload's
         // loading layer is hidden either way.
         if (newProgress >= 100) {
-            activity.mMultipleStatusView.f();
+            activity.mMultipleStatusView.showContent();
 
             // 只有页面没有错误码的情况下才会显示webview
             if (!activity.loadError) {

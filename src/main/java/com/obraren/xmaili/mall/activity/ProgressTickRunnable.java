@@ -15,9 +15,9 @@ class ProgressTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.firstLoad) {
+        if (activity.firstLoad && !activity.destroyed) {
             // Steps through levels 0 to 10 and wraps: 10 becomes 11, then resets to 0. Ticks stop
-            // once firstLoad is false.
+            // once firstLoad is false or the activity is destroyed (its views are unbound).
             activity.progress++;
             if (activity.progress > 10) {
                 activity.progress = 0;

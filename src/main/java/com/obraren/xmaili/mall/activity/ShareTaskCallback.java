@@ -3,7 +3,7 @@ package com.obraren.xmaili.mall.activity;
 import com.obraren.xmaili.mall.login.MallCallback;
 
 /**
- * Keeps the activity's loggedIn flag in step with the login task.
+ * Keeps the activity's loggedIn flag in step with the Taobao login.
  */
 class ShareTaskCallback implements MallCallback {
     final ShareProductDialogActivity activity;
@@ -13,13 +13,12 @@ class ShareTaskCallback implements MallCallback {
     }
 
     @Override
-    public void onTaskStarted(int taskType) {
-        // Stays true from task start until the finish callback.
+    public void onSuccess(int code) {
         activity.loggedIn = true;
     }
 
     @Override
-    public void onTaskFinished(int taskType, String msg) {
+    public void onFailure(int code, String msg) {
         activity.loggedIn = false;
     }
 }

@@ -131,12 +131,15 @@ public class TaobaoWebViewFragment extends BaseFragment {
         if (getArguments() != null) {
             tabName = getArguments().getString("key_tab_name");
             tabUrl = getArguments().getString("key_tab_url");
-            // Every field below comes from a query parameter of the tab URL.
-            shopType = Integer.parseInt(Uri.parse(tabUrl).getQueryParameter("shopType"));
+            // Every field below comes from a query parameter of the tab URL. A missing shopType
+            // is Taobao (0).
+            String shopTypeString = Uri.parse(tabUrl).getQueryParameter("shopType");
+            shopType = !TextUtils.isEmpty(shopTypeString) ? Integer.parseInt(shopTypeString) : 0;
             shopParamsJson = Uri.parse(tabUrl).getQueryParameter("shopParams");
             productName = Uri.parse(tabUrl).getQueryParameter("productName");
             rebateAmount = Uri.parse(tabUrl).getQueryParameter("rebateAmount");
             needReload = TextUtils.equals(Uri.parse(tabUrl).getQueryParameter("needReload"), "true");
+            extraParam = Uri.parse(tabUrl).getQueryParameter("injectJS");
             String productPositionTypeString = Uri.parse(tabUrl).getQueryParameter("productPositionType");
             // A missing or empty productPositionType becomes 0.
             productPositionType = !TextUtils.isEmpty(productPositionTypeString) ? Integer.valueOf(productPositionTypeString) : 0;
@@ -167,12 +170,12 @@ public class TaobaoWebViewFragment extends BaseFragment {
             startAirplaneAnimation(getContext());
             scheduleLoadingTimeout();
         }
-        // Shop type 0 gets the Taobao icon, and every other type gets the Tmall icon.
-        mIvShopPlatform.setBackgroundResource(shopType == 0 ? R.drawable.mall_dialog_icon_taobao : R.drawable.mall_dialog_icon_tmall);
+        // Each shop type shows its own icon (Juhuasuan too); unknown types show Taobao's.
+        mIvShopPlatform.setBackgroundResource(MallConsts.getShopIcon(shopType));
         mMultipleStatusView.showContent();
         // Both clients must be created before loadShopWebView, which passes them to
         // MallLoginHelper.
-        WebViewUtils.initWebView(getContext(), mWebView, DebugConfig.isDebug());
+        WebViewUtils.setupWebView(getContext(), mWebView, DebugConfig.isDebug());
         chromeClient = new TaobaoWebChromeClient(this);
         mWebView.setWebChromeClient(chromeClient);
         webViewClient = new TaobaoWebViewClient(this);
@@ -181,7 +184,7 @@ public class TaobaoWebViewFragment extends BaseFragment {
         reportProductView();
     }
 
-    private void updateProgress(int progress) {
+    void updateProgress(int progress) {
         if (mProgressBar != null) {
             mProgressBar.setProgress(progress);
         }
@@ -193,8 +196,7 @@ public class TaobaoWebViewFragment extends BaseFragment {
         // The source id is null when shop params are unavailable.
         productModel.setSourceId(shopParams != null ? shopParams.getId() : null);
         productModel.setTitle(TextFormatter.orEmpty(productName));
-        // The seller name field carries the rebate amount string, or empty when absent.
-        productModel.setSellerName(TextFormatter.orEmpty(rebateAmount));
+        productModel.setSellerName(TextFormatter.orEmpty(Uri.parse(tabUrl).getQueryParameter("sellerName")));
         SensorsTracker.trackProduct(getContext(), productModel);
     }
 
@@ -224,7 +226,7 @@ public class TaobaoWebViewFragment extends BaseFragment {
         ShopParams params = null;
         try {
             // shopParams is replaced only when parsing succeeds. On failure, params stays null and
-            // null is what setupWebView receives.
+            // null is what loadMallPage receives.
             params = JSON.parseObject(shopParamsJson, ShopParams.class);
             shopParams = params;
         } catch (Exception e) {
@@ -243,7 +245,7 @@ public class TaobaoWebViewFragment extends BaseFragment {
                 mTitleTv.setText(shopName);
             }
         }
-        MallLoginHelper.setupWebView(getActivity(), mWebView, webViewClient, chromeClient,
+        MallLoginHelper.loadMallPage(getActivity(), mWebView, webViewClient, chromeClient,
                 shopType, params, true);
     }
 
@@ -314,7 +316,7 @@ public class TaobaoWebViewFragment extends BaseFragment {
         mWebView.reload();
     }
 
-    private void updateRedLine(int progress) {
+    void updateRedLine(int progress) {
         if (redLineDrawable == null) {
             redLineDrawable = (ClipDrawable) mIvRedLine.getBackground();
         }
@@ -336,7 +338,7 @@ public class TaobaoWebViewFragment extends BaseFragment {
         postProgressUpdate(getContext());
     }
 
-    private void postProgressUpdate(Context context) {
+    void postProgressUpdate(Context context) {
         TaskRunner.postDelayed(getProgressRunnable(context), 144);
     }
 

@@ -35,11 +35,11 @@ public class TaobaoWebViewFragment_ViewBinding implements Unbinder {
 
     View view;
     // Field order follows the layout lookups. Each lookup names the field it fills.
-    target.mStatusBar = Utils.a(source, R.id.bar_status_bar, "field 'mStatusBar'");
-    target.mWebView = Utils.b(source, R.id.view_webview, "field 'mWebView'", ObservableWebView.class);
-    target.mTitleTv = Utils.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    view = Utils.a(source, R.id.layer_loading, "field 'mLoadLayer' and method 'onClick'");
-    target.mLoadLayer = Utils.c(view, R.id.layer_loading, "field 'mLoadLayer'", FrameLayout.class);
+    target.mStatusBar = Utils.findRequiredView(source, R.id.bar_status_bar, "field 'mStatusBar'");
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.view_webview, "field 'mWebView'", ObservableWebView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layer_loading, "field 'mLoadLayer' and method 'onClick'");
+    target.mLoadLayer = Utils.castView(view, R.id.layer_loading, "field 'mLoadLayer'", FrameLayout.class);
     // The clickable view is kept so unbind can remove its listener.
     view2131558609 = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
@@ -49,15 +49,15 @@ public class TaobaoWebViewFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mErrorLayout = Utils.b(source, R.id.layout_no_network, "field 'mErrorLayout'", FrameLayout.class);
-    target.mProgressBar = Utils.b(source, R.id.progressbar_progress, "field 'mProgressBar'", ProgressBar.class);
-    target.mIvAirplane = Utils.b(source, R.id.iv_airplane, "field 'mIvAirplane'", ImageView.class);
-    target.mTvExpectedIncome = Utils.b(source, R.id.tv_expected_income, "field 'mTvExpectedIncome'", TextView.class);
-    target.mIvRedLine = Utils.b(source, R.id.iv_red_line, "field 'mIvRedLine'", ImageView.class);
-    target.mIvShopPlatform = Utils.b(source, R.id.iv_show_platform, "field 'mIvShopPlatform'", ImageView.class);
-    target.mMultipleStatusView = Utils.b(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
-    view = Utils.a(source, R.id.btn_back, "field 'mIvBtnBack' and method 'onClick'");
-    target.mIvBtnBack = Utils.c(view, R.id.btn_back, "field 'mIvBtnBack'", ImageView.class);
+    target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.layout_no_network, "field 'mErrorLayout'", FrameLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_progress, "field 'mProgressBar'", ProgressBar.class);
+    target.mIvAirplane = Utils.findRequiredViewAsType(source, R.id.iv_airplane, "field 'mIvAirplane'", ImageView.class);
+    target.mTvExpectedIncome = Utils.findRequiredViewAsType(source, R.id.tv_expected_income, "field 'mTvExpectedIncome'", TextView.class);
+    target.mIvRedLine = Utils.findRequiredViewAsType(source, R.id.iv_red_line, "field 'mIvRedLine'", ImageView.class);
+    target.mIvShopPlatform = Utils.findRequiredViewAsType(source, R.id.iv_show_platform, "field 'mIvShopPlatform'", ImageView.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'mIvBtnBack' and method 'onClick'");
+    target.mIvBtnBack = Utils.castView(view, R.id.btn_back, "field 'mIvBtnBack'", ImageView.class);
     view2131558603 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class TaobaoWebViewFragment_ViewBinding implements Unbinder {
       }
     });
     // The retry view gets a listener only and no field, so it is stored only for unbind.
-    view = Utils.a(source, R.id.no_network_retry_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.no_network_retry_view, "method 'onClick'");
     view2131558418 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,11 +20,11 @@ public class MallTabCache {
     }
 
     /**
-     * Upload only when the switch is on and the user is logged in. Each user defaults to true
-     * until markUploaded runs.
+     * Upload only when signed in to Taobao (its order list needs the session) and to the app.
+     * Each user defaults to true until markUploaded runs.
      */
     public synchronized boolean shouldUpload() {
-        return MallApi.isOrderUploadEnabled() && accountProvider.isLoggedIn(context) &&
+        return MallApi.isLoggedIn() && accountProvider.isLoggedIn(context) &&
                 prefs.getBoolean(getUploadKey(), true);
     }
 

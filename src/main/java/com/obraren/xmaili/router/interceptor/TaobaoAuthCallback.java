@@ -15,8 +15,8 @@ class TaobaoAuthCallback implements MallCallback {
     }
 
     @Override
-    public void onAuthResult(int authResult) {
-        // Navigates on any result code, not only success. The interceptor only creates this
+    public void onSuccess(int code) {
+        // Once authorised, the held route is opened again. The interceptor only creates this
         // callback with a non-null URI.
         NavigationUtils.navigate(uri.toString(), interceptor.context);
     }
@@ -25,7 +25,7 @@ class TaobaoAuthCallback implements MallCallback {
      * On error the held route is abandoned and never retried.
      */
     @Override
-    public void onAuthError(int errorCode, String errorMessage) {
+    public void onFailure(int code, String msg) {
         // 不做处理
     }
 }

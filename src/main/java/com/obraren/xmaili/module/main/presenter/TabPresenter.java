@@ -217,11 +217,11 @@ public class TabPresenter implements PresenterLifecycle {
      * 手动调用页面刷新
      */
     public void refreshMall() {
-        // The failure path fires only when the mall cache reports a change, and the flag is reset
-        // so it fires once per change.
-        if (mallCache != null && mallCache.isChanged()) {
+        // The Taobao order sync (onTabsFailed) runs only while the mall cache says this user's
+        // orders are not uploaded yet; the flag is then set, so it runs once per user.
+        if (mallCache != null && mallCache.shouldUpload()) {
             view.onTabsFailed();
-            mallCache.resetChanged();
+            mallCache.markUploaded();
         }
     }
 
