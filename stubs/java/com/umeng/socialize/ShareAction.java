@@ -1,10 +1,11 @@
-// Stand-in for the Umeng share SDK: only the members this app calls; it shares nothing, it reports
-// success to its listener.
+// Stand-in for the Umeng share SDK: only the members this app calls; it shares nothing, it logs the
+// platform (tag "ShareAction") and reports success to its listener.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -73,6 +74,7 @@ public class ShareAction {
                     listener.onError(null, new Throwable("no share platform set"));
                     return;
                 }
+                Log.i("ShareAction", "share to " + platform);
                 listener.onStart(platform);
                 listener.onResult(platform);
             }

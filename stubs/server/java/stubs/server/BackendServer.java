@@ -103,6 +103,13 @@ public final class BackendServer {
         }
     }
 
+    /** How often the product's page was opened in the app (by id, else name, else seller). */
+    public int productVisits(String key) {
+        synchronized (state) {
+            return state.productVisits.getOrDefault(key, 0);
+        }
+    }
+
     /** The last verify code issued for the phone and not yet used, or null. */
     public String lastVerifyCode(String phone) {
         synchronized (state) {

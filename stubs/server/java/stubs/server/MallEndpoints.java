@@ -4,8 +4,6 @@ package stubs.server;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Sharing a product (ShareApi: the share link carrying the user's invite code, and the
@@ -15,8 +13,6 @@ import java.util.Map;
 final class MallEndpoints {
 
     private final State state;
-    /** Product page visits, by product id (else name, else seller). */
-    private final Map<String, Integer> productVisits = new HashMap<>();
 
     MallEndpoints(State state) {
         this.state = state;
@@ -80,7 +76,7 @@ final class MallEndpoints {
         if (key.isEmpty()) {
             throw new ApiException(101, "缺少商品信息");
         }
-        productVisits.merge(key, 1, Integer::sum);
+        state.productVisits.merge(key, 1, Integer::sum);
         return null;
     }
 

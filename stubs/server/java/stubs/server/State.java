@@ -43,6 +43,8 @@ final class State {
     private final Map<String, VerifyCode> verifyCodes = new HashMap<>();
     /** Qiniu-style upload tokens handed out by utils/getQiniu/, by token -> user id. */
     final Map<String, Integer> uploadTokens = new HashMap<>();
+    /** Product pages opened in the app (mallSearch/clickSearchProducts), by product id, else name, else seller. */
+    final Map<String, Integer> productVisits = new HashMap<>();
     private int nextUserId = 10001;
     private byte[] apk;
 
