@@ -1,4 +1,4 @@
-// Backend stand-in for the app's unavailable server: product shares, product page visits and the orders the app uploads.
+// Backend stand-in for the app's unavailable server: product shares, product page visits, orders the app uploads.
 package stubs.server;
 
 import com.alibaba.fastjson.JSONObject;

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.xmaili.business.login.LoginManager;
-import com.obraren.xmaili.business.net.api.UserApi;
 import com.obraren.xmaili.mall.activity.CommonMallActivity;
 import com.obraren.xmaili.mall.activity.ShareProductDialogActivity;
 import com.obraren.xmaili.mall.fragment.TaobaoWebViewFragment;
@@ -32,7 +31,6 @@ import com.obraren.xmaili.mall.upload.MallTabCache;
 import com.obraren.xmaili.mall.utils.MallLoginHelper;
 import com.obraren.xmaili.testing.AppHarness;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +42,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -63,8 +60,6 @@ public class MallJobTest {
     public void setUp() {
         server = AppHarness.startBackend();
         app = RuntimeEnvironment.getApplication();
-        // A new process: the account singleton reads this test's application.
-        ReflectionHelpers.setStaticField(AccountManager.class, "instance", null);
     }
 
     @After
@@ -80,7 +75,8 @@ public class MallJobTest {
     public void productPageWithRebate() {
         ActivityController<CommonMallActivity> screen = screen(ARouter.getInstance().build("/mall/CommonMallPage")
                 .withInt("shopType", 2).withString("shopParams", PRODUCT).withString("productName", "夏季纯棉短袖T恤")
-                .withDouble("rebateAmount", 4.14).withString("injectJS", "https://js.example/mall.js").withBoolean("needReload", true));
+                .withDouble("rebateAmount", 4.14).withString("injectJS", "https://js.example/mall.js")
+                .withBoolean("needReload", true));
         CommonMallActivity page = screen.create().get();
         assertEquals(View.VISIBLE, page.findViewById(R.id.layer_loading).getVisibility());
         assertEquals("4.14", text(page, R.id.tv_expected_income));
@@ -101,7 +97,8 @@ public class MallJobTest {
         // Loaded: the public header and the page's script go in, and the page reloads once.
         shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
         String injected = shadow.getLastLoadedUrl();
-        assertTrue(injected, injected.startsWith("javascript:window.phead={'") && injected.contains("https://js.example/mall.js"));
+        assertTrue(injected, injected.startsWith("javascript:window.phead={'")
+                && injected.contains("https://js.example/mall.js"));
         shadow.getWebViewClient().onPageFinished(web, "https://detail.ju.taobao.com/");
         assertEquals(1, shadow.getReloadInvocations());
         shadow.getWebChromeClient().onProgressChanged(web, 100);
@@ -114,7 +111,8 @@ public class MallJobTest {
 
     @Test
     public void productPageErrorRetryAndBack() {
-        CommonMallActivity page = open(ARouter.getInstance().build("/mall/CommonMallPage").withString("shopParams", "bad json"));
+        CommonMallActivity page = open(ARouter.getInstance().build("/mall/CommonMallPage")
+                .withString("shopParams", "bad json"));
         WebView web = page.findViewById(R.id.mall_webview);
         ShadowWebView shadow = shadowOf(web);
         // Unparsable shop params open the Taobao home page, with the Taobao icon and no loading layer.
@@ -141,12 +139,11 @@ public class MallJobTest {
         // Back walks the web history first.
         shadow.setCanGoBack(true);
         page.onBackPressed();
-        page.findViewById(R.id.btn_back).performClick();
+        AppHarness.click(page.findViewById(R.id.btn_back));
         assertEquals(2, shadow.getGoBackInvocations());
         assertFalse(page.isFinishing());
         shadow.setCanGoBack(false);
-        shadowOf(Looper.getMainLooper()).idle();
-        page.findViewById(R.id.btn_back).performClick();
+        AppHarness.click(page.findViewById(R.id.btn_back));
         assertTrue(page.isFinishing());
     }
 
@@ -157,7 +154,8 @@ public class MallJobTest {
         Bundle args = new Bundle();
         args.putInt("key_tab_id", 6);
         args.putString("key_tab_url", "xmaili://com.obraren.xmaili/mall/CommonMallPage?shopParams=%7B%7D"
-                + "&rebateAmount=3.5&sellerName=%E5%B0%8F%E9%BA%A6%E7%B2%92%E8%87%AA%E8%90%A5&injectJS=https%3A%2F%2Fjs.example%2Ftab.js");
+                + "&rebateAmount=3.5&sellerName=%E5%B0%8F%E9%BA%A6%E7%B2%92%E8%87%AA%E8%90%A5"
+                + "&injectJS=https%3A%2F%2Fjs.example%2Ftab.js");
         args.putString("key_tab_name", "淘宝");
         tab.setArguments(args);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -202,20 +200,18 @@ public class MallJobTest {
         assertEquals("¥20", text(share, R.id.tv_product_ticket_count));
         assertEquals("已售1万", text(share, R.id.tv_product_sell_amount));
 
-        share.findViewById(R.id.fl_share_link).performClick();
+        AppHarness.click(share.findViewById(R.id.fl_share_link));
         String link = clipboard();
         assertTrue(link, link.startsWith(server.baseUrl() + "h5/share_product.html?sourceId=586012345600&inviteCode="));
         String recommendation = text(share, R.id.tv_copy_content);
         assertTrue(recommendation, recommendation.startsWith("夏季纯棉短袖T恤") && recommendation.contains(link));
 
         // Copying the recommendation needs the Taobao login first.
-        share.findViewById(R.id.fl_copy_btn).performClick();
-        AppHarness.settle(100);
+        AppHarness.click(share.findViewById(R.id.fl_copy_btn));
         assertEquals(link, clipboard());
         System.setProperty("stub.taobao.nick", "tb_buyer");
-        share.findViewById(R.id.fl_copy_btn).performClick();
-        AppHarness.settle(100);
-        share.findViewById(R.id.fl_copy_btn).performClick();
+        AppHarness.click(share.findViewById(R.id.fl_copy_btn));
+        AppHarness.click(share.findViewById(R.id.fl_copy_btn));
         assertEquals(recommendation, clipboard());
         assertEquals("复制推荐成功", ShadowToast.getTextOfLatestToast());
 
@@ -226,11 +222,11 @@ public class MallJobTest {
         String[] platforms = {"WEIXIN", "WEIXIN_CIRCLE", "QQ"};
         for (int i = 0; i < buttons.length; i++) {
             ShadowLog.clear();
-            share.findViewById(buttons[i]).performClick();
-            AppHarness.settle(50);
+            AppHarness.click(share.findViewById(buttons[i]));
             assertEquals("生成中...", ShadowToast.getTextOfLatestToast());
             String platform = platforms[i];
-            assertTrue(platform, ShadowLog.getLogsForTag("ShareAction").stream().anyMatch(log -> log.msg.equals("share to " + platform)));
+            assertTrue(platform, ShadowLog.getLogsForTag("ShareAction").stream()
+                    .anyMatch(log -> log.msg.equals("share to " + platform)));
         }
         share.findViewById(R.id.fl_product_close).performClick();
         assertTrue(share.isFinishing());
@@ -263,7 +259,8 @@ public class MallJobTest {
     public void taobaoCart() {
         ShadowLog.clear();
         open(ARouter.getInstance().build("/mall/TaobaoCartsPage"));
-        assertTrue(ShadowLog.getLogsForTag("AlibcTrade").stream().anyMatch(log -> log.msg.startsWith("show AlibcMyCartsPage")));
+        assertTrue(ShadowLog.getLogsForTag("AlibcTrade").stream()
+                .anyMatch(log -> log.msg.startsWith("show AlibcMyCartsPage")));
     }
 
     @Test
@@ -305,22 +302,9 @@ public class MallJobTest {
         assertTrue(AppHarness.waitUntil(() -> !cache.shouldUpload(), 2000));
     }
 
-    /** Logs in by phone and verify code through the login API and keeps the session as the app does. */
+    /** Logs in as the phone login screen does; bindInviter also binds the official invite code. */
     private void logIn(String phone, boolean bindInviter) {
-        UserApi api = new UserApi(app);
-        JSONObject[] answer = new JSONObject[1];
-        try {
-            api.sendVerificationCode(phone, response -> { }, error -> { });
-            assertTrue(AppHarness.waitUntil(() -> server.lastVerifyCode(phone) != null, 5000));
-            JSONObject body = new JSONObject().put("loginType", "phone").put("phone", phone)
-                    .put("verificationCode", server.lastVerifyCode(phone));
-            api.login(body, response -> answer[0] = response.optJSONObject("result"), error -> { });
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        assertTrue(AppHarness.waitUntil(() -> answer[0] != null, 5000));
-        AccountManager.getInstance(app).setToken(answer[0].optString("token"));
-        AccountManager.getInstance(app).saveUserInfoJson(answer[0].optJSONObject("user").toString());
+        AppHarness.login(server, phone);
         if (bindInviter) {
             AccountManager.getInstance(app).bindInviteCode("XMAILI");
             assertTrue(AppHarness.waitUntil(() -> LoginManager.getInstance().getAccountService().isInviteBound(app), 5000));
@@ -328,7 +312,8 @@ public class MallJobTest {
     }
 
     private Postcard product(Postcard postcard) {
-        return postcard.withString("statisticsParams", "%7B%22pageName%22%3A%22%E5%95%86%E5%93%81%22%7D").withString("sourceId", "586012345600").withString("title", "夏季纯棉短袖T恤")
+        return postcard.withString("statisticsParams", "%7B%22pageName%22%3A%22%E5%95%86%E5%93%81%22%7D")
+                .withString("sourceId", "586012345600").withString("title", "夏季纯棉短袖T恤")
                 .withString("img", server.baseUrl() + "img/product_01-400x400.png").withDouble("discountPrice", 69)
                 .withDouble("marketPrice", 89).withInt("couponPrice", 20).withInt("isTmall", 1)
                 .withString("sellAmounts", "12876").withDouble("rebateAmount", 4.14);

@@ -27,6 +27,7 @@ class OrderUploadListener implements Response.Listener<JSONObject>, Response.Err
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtils.show(context, error instanceof CommonServerError ? ((CommonServerError) error).getDesc() : "网络开小差，请稍后再试");
+        ToastUtils.show(context, error instanceof CommonServerError
+                ? ((CommonServerError) error).getDesc() : "网络开小差，请稍后再试");
     }
 }
