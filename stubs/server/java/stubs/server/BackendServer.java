@@ -59,6 +59,7 @@ public final class BackendServer {
         new CatalogueEndpoints(state).register(routes);
         new AppEndpoints(state).register(routes);
         new MallEndpoints(state).register(routes);
+        new WebEndpoints(state).register(routes);
         friends.register(routes);
         new PushEndpoints(state).register(routes);
 
@@ -149,6 +150,14 @@ public final class BackendServer {
     public String lastVerifyCode(String phone) {
         synchronized (state) {
             return state.lastVerifyCode(phone);
+        }
+    }
+
+    /** The device id last uploaded for the phone's account, or null. */
+    public String phoneIdOf(String phone) {
+        synchronized (state) {
+            User user = state.userByPhone(phone);
+            return user == null ? null : user.phoneId;
         }
     }
 
