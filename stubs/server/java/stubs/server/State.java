@@ -43,6 +43,8 @@ final class State {
     private final Map<String, VerifyCode> verifyCodes = new HashMap<>();
     /** Qiniu-style upload tokens handed out by utils/getQiniu/, by token -> user id. */
     final Map<String, Integer> uploadTokens = new HashMap<>();
+    /** Product pages opened in the app (mallSearch/clickSearchProducts), by product id, else name, else seller. */
+    final Map<String, Integer> productVisits = new HashMap<>();
     /** The push channel ids the app uploaded, by id: {type, pushId, userId (absent when sent logged out)}. */
     final Map<String, JSONObject> pushIds = new HashMap<>();
     /** Each user's messages in the order they were sent (oldest first), by user id. */
