@@ -23,6 +23,8 @@ import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.net.bean.product.ProductBean;
 import com.obraren.xmaili.business.sensorsAnalytics.NewModClickStatisticsBean;
 import com.obraren.xmaili.business.view.MultipleStatusView;
+import com.obraren.xmaili.mall.activity.CommonMallActivity;
+import com.obraren.xmaili.mall.activity.ShareProductDialogActivity;
 import com.obraren.xmaili.module.search.provider.FooterBean;
 import com.obraren.xmaili.testing.AppHarness;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.URLDecoder;
 import java.util.List;
 
+import account.activity.LoginActivity;
 import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +124,6 @@ public class SearchJobTest {
 
     @Test
     public void emptyKeywordToastsAndLoggedOutSearchAsksForLogin() throws Exception {
-        SearchTesting.routeTo("/account/LoginPage", SearchTesting.LoginPage.class);
         SearchActivity search = AppHarness.open("/search/SearchPage");
         AppHarness.click(search.findViewById(R.id.search_btn_search));
         AppHarness.settle(100);
@@ -129,7 +131,7 @@ public class SearchJobTest {
 
         search(search, "T恤");
         Intent login = AppHarness.awaitNextStartedActivity(5000);
-        assertEquals(SearchTesting.LoginPage.class.getName(), login.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(View.INVISIBLE, search.findViewById(R.id.rl_content).getVisibility());
 
         // The login screen saves the account and announces it; the search page is back at its guide.
@@ -142,8 +144,6 @@ public class SearchJobTest {
 
     @Test
     public void rowOpensProductPageAndShare() throws Exception {
-        SearchTesting.routeTo("/mall/CommonMallPage", SearchTesting.ProductPage.class);
-        SearchTesting.routeTo("/share/CommodityPage", SearchTesting.SharePage.class);
         AppHarness.login(server, "13800138000");
         SearchActivity search = AppHarness.open("/search/SearchPage");
         search(search, "T恤");
@@ -153,7 +153,7 @@ public class SearchJobTest {
 
         AppHarness.click(row.itemView.findViewById(R.id.rl_search_product));
         Intent page = AppHarness.awaitNextStartedActivity(5000);
-        assertEquals(SearchTesting.ProductPage.class.getName(), page.getComponent().getClassName());
+        assertEquals(CommonMallActivity.class.getName(), page.getComponent().getClassName());
         Uri link = Uri.parse(page.getStringExtra(ARouter.RAW_URI));
         assertEquals("2", link.getQueryParameter("productPositionType"));
         assertEquals(product.getTitle(), link.getQueryParameter("productName"));
@@ -161,7 +161,7 @@ public class SearchJobTest {
 
         AppHarness.click(row.itemView.findViewById(R.id.search_fl_share));
         Intent share = AppHarness.awaitNextStartedActivity(5000);
-        assertEquals(SearchTesting.SharePage.class.getName(), share.getComponent().getClassName());
+        assertEquals(ShareProductDialogActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(product.getSourceId(), share.getStringExtra("sourceId"));
         assertEquals(product.getCouponPrice(), share.getIntExtra("couponPrice", 0));
         NewModClickStatisticsBean statistics = JSON.parseObject(
