@@ -1,8 +1,11 @@
 package com.obraren.xmaili;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
+import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.obraren.xmaili.business.config.DebugConfig;
@@ -37,6 +40,17 @@ public class XmailiApplication extends Application {
             }
         });
         SensorsManager.initialize(this, DebugConfig.isDebug());
+        // Taobao login and the trade pages need the Baichuan SDK started first.
+        AlibcTradeSDK.asyncInit(this, new AlibcTradeInitCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                Log.e("AlibcTradeSDK", "init failed: " + code + " " + msg);
+            }
+        });
         // Customer service needs its SDK configured before the first chat opens.
         ((ActionProvider) ARouter.getInstance().build("/im/IMProviderService").navigation()).onPrimaryClick();
     }
