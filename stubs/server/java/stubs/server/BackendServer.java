@@ -60,6 +60,9 @@ public final class BackendServer {
         new InviteEndpoints(state).register(routes);
         new CatalogueEndpoints(state).register(routes);
         new AppEndpoints(state).register(routes);
+        new SearchEndpoints(state).register(routes);
+        new MallEndpoints(state).register(routes);
+        new WebEndpoints(state).register(routes);
         friends.register(routes);
         new PushEndpoints(state).register(routes);
         wallet.register(routes);
@@ -106,6 +109,13 @@ public final class BackendServer {
         synchronized (state) {
             state.object("update").put("versionCode", versionCode);
             state.object("update").put("minVersionCode", minVersionCode);
+        }
+    }
+
+    /** How often the product's page was opened in the app (by id, else name, else seller). */
+    public int productVisits(String key) {
+        synchronized (state) {
+            return state.productVisits.getOrDefault(key, 0);
         }
     }
 
@@ -171,6 +181,14 @@ public final class BackendServer {
     public String lastVerifyCode(String phone) {
         synchronized (state) {
             return state.lastVerifyCode(phone);
+        }
+    }
+
+    /** The device id last uploaded for the phone's account, or null. */
+    public String phoneIdOf(String phone) {
+        synchronized (state) {
+            User user = state.userByPhone(phone);
+            return user == null ? null : user.phoneId;
         }
     }
 

@@ -46,6 +46,8 @@ final class User {
     long pendingRedpackCents;
     /** Products the user shared (userShare/shareProduct), latest first, one per product. */
     final List<JSONObject> sharedProducts = new ArrayList<>();
+    /** Orders the app uploaded for the user (order/addOrderFromClient), latest first. */
+    final List<JSONObject> clientOrders = new ArrayList<>();
 
     User(int id, boolean official) {
         this.id = id;

@@ -1,16 +1,14 @@
 package com.obraren.xmaili.business.constants;
 
 /**
- * Links into the wallet screen (MyWalletActivity, "/money/IncomePage"), one per income tab.
+ * Routes into the wallet (/money/IncomePage, subTabId 0 personal income, 1 rewards).
  */
 public class IncomeRouter {
 
-    private static final String INCOME_PAGE = "xmaili://com.obraren.xmaili/money/IncomePage?checkLogin=true&subTabId=";
-
     /**
-     * Tab 1, 高级奖励, where an opened invite red packet is listed.
+     * The wallet's reward tab, where an opened invite red packet is listed.
      */
     public static String getIncomeSubTabUrl() {
-        return INCOME_PAGE + 1;
+        return "xmaili://com.obraren.xmaili/money/IncomePage?subTabId=1&checkLogin=true";
     }
 }

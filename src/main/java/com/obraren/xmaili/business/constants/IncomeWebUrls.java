@@ -1,16 +1,25 @@
 package com.obraren.xmaili.business.constants;
 
+import com.obraren.xmaili.business.config.DebugConfig;
 import com.obraren.xmaili.business.net.BaseUrlProvider;
 
 /**
- * Income pages that are web pages on the app's server, opened in CommonWebViewActivity with the
- * request header and after a login.
+ * Web pages of the server, opened in the app's web page screen.
  */
 public class IncomeWebUrls {
 
-    private static String webPage(String name) {
-        return "xmaili://com.obraren.xmaili/web/CommonWebViewPage?withHead=true&checkLogin=true&html="
-                + BaseUrlProvider.getHost(true) + "h5/" + name + ".html";
+    /**
+     * 用户协议
+     */
+    public static String userAgreementUrl() {
+        return webPage("agreement");
+    }
+
+    /**
+     * 隐私政策
+     */
+    public static String privacyPolicyUrl() {
+        return webPage("privacy");
     }
 
     /**
@@ -39,5 +48,13 @@ public class IncomeWebUrls {
      */
     public static String orderListUrl() {
         return webPage("order_list");
+    }
+
+    /**
+     * The server's h5 page of that name, with the web screen's own title bar.
+     */
+    private static String webPage(String name) {
+        return "xmaili://com.obraren.xmaili/web/CommonWebViewPage?html="
+                + BaseUrlProvider.getBaseUrl(DebugConfig.getEnvironment()) + "h5/" + name + ".html&withHead=true";
     }
 }
