@@ -1,5 +1,6 @@
 package com.obraren.xmaili.module.myorder;
 
+import static com.obraren.xmaili.module.wallet.WalletJobTest.opensWebPage;
 import static com.obraren.xmaili.module.wallet.WalletJobTest.page;
 import static com.obraren.xmaili.module.wallet.WalletJobTest.row;
 import static com.obraren.xmaili.module.wallet.WalletJobTest.rows;
@@ -14,6 +15,7 @@ import android.view.View;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.net.HostManager;
 import com.obraren.xmaili.business.view.MultipleStatusView;
+import com.obraren.xmaili.module.search.SearchActivity;
 import com.obraren.xmaili.testing.AppHarness;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -99,7 +101,9 @@ public class OrderJobTest {
         filter(page, R.id.tv_useless_order);
         assertTrue("no cancelled orders", AppHarness.waitUntil(
                 () -> page.findViewById(R.id.ll_no_data_layout).getVisibility() == View.VISIBLE, 5000));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_no_data_btn).getVisibility());
+        AppHarness.click(page.findViewById(R.id.tv_no_data_btn));
+        assertEquals(SearchActivity.class.getName(), AppHarness.awaitNextStartedActivity(5000).getComponent().getClassName());
+        opensWebPage(server, page.findViewById(R.id.fl_no_order), "order_list");
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -18,6 +19,8 @@ import com.obraren.xmaili.business.constants.IncomeRouter;
 import com.obraren.xmaili.business.net.HostManager;
 import com.obraren.xmaili.business.utils.NavigationUtils;
 import com.obraren.xmaili.business.view.MultipleStatusView;
+import com.obraren.xmaili.business.view.SuperCommonActionbar;
+import com.obraren.xmaili.business.web.CommonWebViewActivity;
 import com.obraren.xmaili.module.community.community.adapter.CommunityPagerAdapter;
 import com.obraren.xmaili.testing.AppHarness;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -77,6 +80,14 @@ public class WalletJobTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** A tap on the link opens the web page screen on the backend's page of that name. */
+    public static void opensWebPage(BackendServer server, View link, String name) {
+        AppHarness.click(link);
+        Intent page = AppHarness.awaitNextStartedActivity(5000);
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "h5/" + name + ".html", page.getStringExtra("html"));
+    }
+
     /** Opens the filter panel, taps the choices, then "确定"; waits for the list to have that many rows. */
     private static void query(View page, int rows, int... choices) {
         AppHarness.click(page.findViewById(R.id.fl_show_select_layout));
@@ -101,6 +112,8 @@ public class WalletJobTest {
         View page = page(wallet, 0);
         assertTrue(AppHarness.waitUntil(() -> rows(page) == 20, 5000));
         assertEquals("paid-out rewards only", "8694", text(page, R.id.tv_income));
+        opensWebPage(server, page.findViewById(R.id.rl_income_layout), "withdraw");
+        opensWebPage(server, ((SuperCommonActionbar) wallet.findViewById(R.id.title_bar)).getRightTextLayout(), "income_profile");
         ((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoLoadMore();
         assertTrue("page 2: the last paid-out order and the cancelled one",
                 AppHarness.waitUntil(() -> rows(page) == 22, 5000));
@@ -141,6 +154,7 @@ public class WalletJobTest {
         View page = page(wallet, 1);
         assertTrue(AppHarness.waitUntil(() -> rows(page) == 5, 5000));
         assertEquals("1500", text(page, R.id.tv_income));
+        opensWebPage(server, page.findViewById(R.id.rl_income_layout), "withdraw_reward");
         View newest = row(page, 0);
         assertEquals("用户 139****0005", text(newest, R.id.tv_phone));
         assertTrue(text(newest, R.id.tv_order).matches("奖励编号 364\\*\\*\\*\\*\\d{3}"));
