@@ -29,6 +29,7 @@ import com.obraren.xmaili.mall.fragment.TaobaoWebViewFragment;
 import com.obraren.xmaili.mall.login.MallApi;
 import com.obraren.xmaili.mall.upload.MallTabCache;
 import com.obraren.xmaili.mall.utils.MallLoginHelper;
+import com.obraren.xmaili.module.myorder.MyOrderActivity;
 import com.obraren.xmaili.testing.AppHarness;
 
 import org.junit.After;
@@ -269,10 +270,12 @@ public class MallJobTest {
         assertEquals("50集分宝", text(first, R.id.tv_money));
         first.findViewById(R.id.iv_activity_dialog_order_btn).performClick();
         assertTrue(first.isFinishing());
+        assertEquals(MyOrderActivity.class.getName(), AppHarness.awaitNextStartedActivity(5000).getComponent().getClassName());
 
         Activity success = open(ARouter.getInstance().build("/dialog/OrderSuccessActivity"));
         success.findViewById(R.id.text_my_order).performClick();
         assertTrue(success.isFinishing());
+        assertEquals(MyOrderActivity.class.getName(), AppHarness.awaitNextStartedActivity(5000).getComponent().getClassName());
         success = open(ARouter.getInstance().build("/dialog/OrderSuccessActivity"));
         success.findViewById(R.id.iv_activity_dialog_order_close).performClick();
         assertTrue(success.isFinishing());
