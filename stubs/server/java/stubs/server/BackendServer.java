@@ -60,6 +60,7 @@ public final class BackendServer {
         new AppEndpoints(state).register(routes);
         friends.register(routes);
         new PushEndpoints(state).register(routes);
+        new CollegeEndpoints(state).register(routes);
 
         http.createContext(API_PREFIX, this::handleApi);
         http.createContext("/img/", exchange -> handleFile(exchange, "img"));

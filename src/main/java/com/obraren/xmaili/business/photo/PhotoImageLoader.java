@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.photo.previewlibrary.loader.PreviewImageLoader;
 import com.obraren.xmaili.business.photo.previewlibrary.loader.PreviewLoadCallback;
@@ -28,12 +28,12 @@ public class PhotoImageLoader implements PreviewImageLoader {
      */
     @Override
     public void pauseRequests(@NonNull Context context) {
-        d_2.b(context).g();
+        Glide.get(context).clearMemory();
     }
 
     @Override
     public void resumeRequests(@NonNull Fragment fragment) {
-        d_2.a(fragment).h();
+        Glide.with(fragment).onStop();
     }
 
 }

@@ -88,7 +88,7 @@ public class CommunityFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         // Runs after ButterKnife.bind, so the bound views are already non-null when this is
         // called.
-        onViewBound();
+        lazyLoad();
         return view;
     }
 
@@ -186,7 +186,7 @@ public class CommunityFragment extends BaseFragment {
             }
             tabAt.setCustomView(mTabItemView);
         }
-        mTabLayout.b(new CommunityTabSelectedListener(this));
+        mTabLayout.addOnTabSelectedListener(new CommunityTabSelectListener(this));
         // Applied last, after tabs and listeners exist.
         mViewPager.setCurrentItem(subTabId);
     }
@@ -259,15 +259,15 @@ public class CommunityFragment extends BaseFragment {
         // Type 1 with a CourseInfoBean opens the share page. Type 3 with a TabItem renames the tab
         // whose index equals tabItem.getCount(). A count that is out of range matches no tab, and
         // other payload types are ignored.
-        if (wrapper.getType() == 1) {
-            if (wrapper.getData() instanceof CourseInfoBean) {
-                courseInfo = (CourseInfoBean) wrapper.getData();
+        if (wrapper.getCode() == 1) {
+            if (wrapper.getPayload() instanceof CourseInfoBean) {
+                courseInfo = (CourseInfoBean) wrapper.getPayload();
                 shareCourse();
             }
-        }else if(wrapper.getType()==3){
+        }else if(wrapper.getCode()==3){
 
-            if (wrapper.getData() instanceof TabItem) {
-                TabItem tabItem = (TabItem) wrapper.getData();
+            if (wrapper.getPayload() instanceof TabItem) {
+                TabItem tabItem = (TabItem) wrapper.getPayload();
                // pagerAdapter is non-null only after setupViewPager, and that method is what gives
                // each tab a CommunityTabItemView. That is why the cast below holds.
                if(pagerAdapter!=null&&mTabLayout!=null){
@@ -290,14 +290,15 @@ public class CommunityFragment extends BaseFragment {
         }
         try {
             String courseParam;
-            // This escapes the received bean in place, so the same object the event carried is
-            // modified.
-            courseInfo.setContent(TextFormatter.escape(courseInfo.getContent()));
-            courseInfo.setAuthor(TextFormatter.escape(courseInfo.getAuthor()));
-            courseParam = JSON.toJSONString(courseInfo);
-            // The JSON is read back by CommunityShareActivity from its courseParams extra, which
-            // passes it through ParamCodec.decode.
-            String url = "xmaili://com.obraren.xmaili/main/share/CommunityShareActivity" + "?" + "checkLogin" + "=" + "true" + "&" + "courseParams" + "=" + courseParam;
+            // A copy is escaped: the event carried the bean the course list still shows.
+            CourseInfoBean course = JSON.parseObject(JSON.toJSONString(courseInfo), CourseInfoBean.class);
+            course.setContent(TextFormatter.escape(course.getContent()));
+            course.setAuthor(TextFormatter.escape(course.getAuthor()));
+            courseParam = JSON.toJSONString(course);
+            // The JSON is encoded, so an '&' in an image URL does not end the parameter. The router
+            // decodes it once and CommunityShareActivity once more (ParamCodec.decode), which turns
+            // the escaped content and author back as well.
+            String url = "xmaili://com.obraren.xmaili/main/share/CommunityShareActivity" + "?" + "checkLogin" + "=" + "true" + "&" + "courseParams" + "=" + TextFormatter.encode(courseParam);
             NavigationUtils.navigate(url, getContext());
 
         } catch (Exception e) {

@@ -16,23 +16,23 @@ class CommunityTabSelectListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        // Tabs whose b() is null are skipped; any other value must be a CommunityTabItemView,
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Tabs whose custom view is null are skipped; any other value must be a CommunityTabItemView,
         // otherwise the cast throws.
-        if (tab.b() != null)
-            ((CommunityTabItemView) tab.b()).select();
+        if (tab.getCustomView() != null)
+            ((CommunityTabItemView) tab.getCustomView()).select();
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        if (tab.b() != null)
-            ((CommunityTabItemView) tab.b()).unselect();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        if (tab.getCustomView() != null)
+            ((CommunityTabItemView) tab.getCustomView()).unselect();
     }
 
     /**
      * Re-selecting the current tab does nothing.
      */
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -65,13 +65,13 @@ public class CommunityApi {
      * <p>
      * 未来的时间显示为1分钟前，无法解析时返回原字符串。
      *
-     * @param dateStr 时间字符串，格式为yyyy-MM-dd hh:mm:ss
+     * @param dateStr 时间字符串，格式为yyyy-MM-dd HH:mm:ss（24小时制）
      * @return 转换后的时间描述
      */
     public static String formatRelativeTime(String dateStr) {
         String dateTimeStr = dateStr;
         try {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // An unparsable string throws ParseException, caught below, so the input is returned
             // unchanged.
             long dateTime = format.parse(dateStr).getTime();

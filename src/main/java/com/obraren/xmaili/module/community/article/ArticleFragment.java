@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.c.TriStateWrapper;
@@ -70,7 +70,7 @@ public class ArticleFragment extends BaseFragment implements ArticleCallback {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("ArticleFragment.java", ArticleFragment.class);
-        onCreateViewJoinPoint = factory.a("method-execution", factory.a("1", "onCreateView", "com.obraren.xmaili.module.community.article.ArticleFragment", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 51);
+        onCreateViewJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.obraren.xmaili.module.community.article.ArticleFragment", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "inflater:container:savedInstanceState", "", "android.view.View"), 51);
     }
 
     static {
@@ -96,8 +96,8 @@ public class ArticleFragment extends BaseFragment implements ArticleCallback {
         // context.
         final Context context = getContext().getApplicationContext();
         adapter = new ArticleAdapter(context);
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.a(new ArticleRefreshListener(this));
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new ArticleRefreshListener(this));
         // The loading state is shown before the first page request goes out.
         mMultipleStatusView.showLoading();
         mMultipleStatusView.setOnRetryClickListener(new RetryClickListener(this));
@@ -156,7 +156,7 @@ public class ArticleFragment extends BaseFragment implements ArticleCallback {
 
     @Override
     public void onMessage(String msg) {
-        EventBus.a().d(new TriStateWrapper(3, new TabItem(msg, 1)));
+        EventBus.getDefault().post(new TriStateWrapper(3, new TabItem(msg, 1)));
     }
 
     @Override

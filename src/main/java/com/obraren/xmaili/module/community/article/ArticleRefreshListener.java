@@ -1,9 +1,9 @@
 package com.obraren.xmaili.module.community.article;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-class ArticleRefreshListener implements e {
+class ArticleRefreshListener implements OnRefreshLoadMoreListener {
 
     final ArticleFragment fragment;
 
@@ -15,7 +15,7 @@ class ArticleRefreshListener implements e {
      * 加载下一页
      */
     @Override
-    public void a(l refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // pageNumber is advanced before the request. Retry and visibility reloads reuse it, so
         // they re-request this page.
         fragment.pageNumber = fragment.pageNumber + 1;
@@ -26,7 +26,7 @@ class ArticleRefreshListener implements e {
      * 从第一页重新加载
      */
     @Override
-    public void b(l refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         fragment.pageNumber = 1;
         fragment.presenter.reload(fragment.pageNumber, fragment.pageSize);
     }

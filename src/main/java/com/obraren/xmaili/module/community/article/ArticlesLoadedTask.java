@@ -23,8 +23,8 @@ class ArticlesLoadedTask implements Runnable {
             fragment.mMultipleStatusView.showContent();
         }
         if (fragment.mSmartRefreshLayout != null) {
-            fragment.mSmartRefreshLayout.l();
-            fragment.mSmartRefreshLayout.k();
+            fragment.mSmartRefreshLayout.finishLoadMore();
+            fragment.mSmartRefreshLayout.finishRefresh();
         }
         // adapter is created in loadData, so it is null if loadData has not run.
         if (fragment.adapter != null) {

@@ -24,7 +24,7 @@ class RetryClickListener implements View.OnClickListener {
 
     private static void initOnClickJoinPoint() {
         Factory factory = new Factory("ArticleFragment.java", RetryClickListener.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.obraren.xmaili.module.community.article.ArticleFragment$2", "android.view.View", "v", "", "void"), 79);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.community.article.ArticleFragment$2", "android.view.View", "v", "", "void"), 79);
     }
 
     RetryClickListener(final ArticleFragment fragment) {

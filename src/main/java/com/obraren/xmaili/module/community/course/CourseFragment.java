@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.c.TriStateWrapper;
@@ -21,12 +21,14 @@ import com.obraren.xmaili.business.net.bean.college.CourseInfoBean;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsTracker;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 import com.obraren.xmaili.business.view.XmailiHeader;
-import com.obraren.xmaili.module.community.community.bean.CommunityEventData;
-import com.obraren.xmaili.module.community.course.adapter.CourseFragmentAdapter;
+import com.obraren.xmaili.module.community.community.bean.TabItem;
+import com.obraren.xmaili.module.community.course.adapter.CourseAdapter;
 import com.obraren.xmaili.module.community.course.presenter.CoursePresenter;
 import com.obraren.xmaili.module.community.course.view.CourseView;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Course list page. It keeps trying to load on visibility, reload and tab selection while no list
@@ -43,7 +45,7 @@ public class CourseFragment extends BaseFragment implements CourseView {
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    CourseFragmentAdapter mAdapter;
+    CourseAdapter mAdapter;
 
     CoursePresenter mPresenter;
 
@@ -68,7 +70,7 @@ public class CourseFragment extends BaseFragment implements CourseView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_course, container, false);
         ButterKnife.bind(this, root);
-        onViewPrepared();
+        lazyLoad();
         return root;
     }
 
@@ -76,65 +78,70 @@ public class CourseFragment extends BaseFragment implements CourseView {
      * 加载布局
      */
     @Override
-    public void initView() {
+    public void loadData() {
         // 获取application Context
         Context context = getContext().getApplicationContext();
         // 初始化Adapter
-        mAdapter = new CourseFragmentAdapter(getActivity());
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.b(true);
-        mSmartRefreshLayout.a(true);
+        mAdapter = new CourseAdapter(getActivity());
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         // 设置头部
-        mSmartRefreshLayout.a(new XmailiHeader(context));
+        mSmartRefreshLayout.setRefreshHeader(new XmailiHeader(context));
         // 刷新事件
-        mSmartRefreshLayout.a(new CourseRefreshListener(this));
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new CourseRefreshListener(this));
         // The loading view stays until ShowCoursesTask or ShowEmptyTask replaces it.
         mMultipleStatusView.showLoading();
         // 点击重新加载
         mMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry calls requestData with the current page, unlike the loadData calls
-                // elsewhere.
-                mPresenter.requestData(mPage, mPageSize);
+                // Retry requests the current page from the network, unlike the loadInBackground
+                // calls elsewhere, which show the cache first.
+                mPresenter.requestCourses(mPage, mPageSize);
             }
         });
         // 设置布局管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // 设置Adapter
         mRecyclerView.setAdapter(mAdapter);
-        // Created last. Until here mPresenter is null, which onUserVisible, onReload and
-        // onTabSelected check before loading.
+        // Created last. Until here mPresenter is null, which onPageReady, onHide and
+        // onPageHide check before loading.
         mPresenter = new CoursePresenter(getContext(), this);
-        mPresenter.loadData(mPage, mPageSize);
+        mPresenter.loadInBackground(mPage, mPageSize);
+    }
+
+    @Override
+    public boolean hasCachedData() {
+        return false;
     }
 
     /**
      * 还没有数据时重新加载
      */
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onPageReady() {
+        super.onPageReady();
         // Loads only when nothing has arrived yet; once a list exists this does nothing.
         if (mCourseList == null && mPresenter != null) {
-            mPresenter.loadData(mPage, mPageSize);
+            mPresenter.loadInBackground(mPage, mPageSize);
         }
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onHide() {
+        super.onHide();
         if (mCourseList == null && mPresenter != null) {
-            mPresenter.loadData(mPage, mPageSize);
+            mPresenter.loadInBackground(mPage, mPageSize);
         }
     }
 
     @Override
-    public void onTabSelected() {
-        super.onTabSelected();
+    public void onPageHide() {
+        super.onPageHide();
         // A first selection only loads; tracking fires only when a list is already there.
         if (mCourseList == null && mPresenter != null) {
-            mPresenter.loadData(mPage, mPageSize);
+            mPresenter.loadInBackground(mPage, mPageSize);
         } else {
             // 埋点
             SensorsTracker.trackAllClick("麦讲堂", "麦讲堂", "专题", "麦讲堂顶部tab", null, null);
@@ -142,23 +149,16 @@ public class CourseFragment extends BaseFragment implements CourseView {
     }
 
     @Override
-    public boolean onBackPressed() {
-        // Never consumes the back press.
-        return false;
-    }
-
-    @Override
-    public void postCommunityEvent(String s) {
-        // Wraps s with 0 in CommunityEventData under message code 3; receivers must expect that
-        // pair.
-        org.greenrobot.eventbus.c.a().d(new TriStateWrapper(3, new CommunityEventData(s, 0)));
+    public void showTitle(String s) {
+        // Wraps s with 0 in a TabItem under message code 3: CommunityFragment renames tab 0.
+        EventBus.getDefault().post(new TriStateWrapper(3, new TabItem(s, 0)));
     }
 
     /**
      * 更新数据
      */
     @Override
-    public void onLoadSuccess(final ArrayList<CourseInfoBean> data) {
+    public void showCourses(final ArrayList<CourseInfoBean> data) {
         // Stored before the UI task is queued, so the reload checks stop at once. A null data
         // leaves reloading on.
         mCourseList = data;
@@ -169,8 +169,8 @@ public class CourseFragment extends BaseFragment implements CourseView {
      * 返回顶部
      */
     @Override
-    public void scrollToTop() {
-        super.scrollToTop();
+    public void onPageInit() {
+        super.onPageInit();
         // Null after unbinding, when scrolling is skipped.
         if (mRecyclerView != null) {
             mRecyclerView.scrollToPosition(0);
@@ -181,7 +181,7 @@ public class CourseFragment extends BaseFragment implements CourseView {
      * 加载失败，还没有数据时显示空页面
      */
     @Override
-    public void onLoadFail() {
+    public void readArguments() {
         // ShowEmptyTask checks mCourseList, so a failed load after a success keeps the earlier
         // content.
         TaskRunner.runInUiThread(new ShowEmptyTask(this));

@@ -1,9 +1,9 @@
 package com.obraren.xmaili.module.community.course;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-class CourseRefreshListener implements e {
+class CourseRefreshListener implements OnRefreshLoadMoreListener {
 
     final CourseFragment fragment;
 
@@ -12,16 +12,16 @@ class CourseRefreshListener implements e {
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request, so mPage already holds the page being fetched.
         fragment.mPage = fragment.mPage + 1;
-        fragment.mPresenter.requestData(fragment.mPage, fragment.mPageSize);
+        fragment.mPresenter.requestCourses(fragment.mPage, fragment.mPageSize);
     }
 
     @Override
-    public void b(l refreshLayout) {
-        // Restarts at page 1. The same mPage is also what later loadData and retry calls send.
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // Restarts at page 1. The same mPage is also what later loads and retry calls send.
         fragment.mPage = 1;
-        fragment.mPresenter.requestData(fragment.mPage, fragment.mPageSize);
+        fragment.mPresenter.requestCourses(fragment.mPage, fragment.mPageSize);
     }
 }

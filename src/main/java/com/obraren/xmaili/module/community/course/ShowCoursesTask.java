@@ -22,11 +22,11 @@ class ShowCoursesTask implements Runnable {
             fragment.mMultipleStatusView.showContent();
         }
         if (fragment.mSmartRefreshLayout != null) {
-            fragment.mSmartRefreshLayout.l();
-            fragment.mSmartRefreshLayout.k();
+            fragment.mSmartRefreshLayout.finishLoadMore();
+            fragment.mSmartRefreshLayout.finishRefresh();
         }
         if (fragment.mAdapter != null) {
-            fragment.mAdapter.setData(courses);
+            fragment.mAdapter.setCourses(courses);
         }
     }
 }

@@ -11,7 +11,14 @@ public class ArticleInfoBean {
     private int id;
     private String title;
     private String img;
+    /**
+     * The article page, opened on a tap.
+     */
     private String redirectUrl;
+    /**
+     * Times read, counted by articleRead.
+     */
+    private int readNum;
 
     public int getId() {
         return id;
@@ -43,5 +50,13 @@ public class ArticleInfoBean {
 
     public void setRedirectUrl(String redirectUrl) {
         this.redirectUrl = redirectUrl;
+    }
+
+    public int getReadNum() {
+        return readNum;
+    }
+
+    public void setReadNum(int readNum) {
+        this.readNum = readNum;
     }
 }

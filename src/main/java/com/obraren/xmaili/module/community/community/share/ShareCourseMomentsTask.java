@@ -2,6 +2,7 @@ package com.obraren.xmaili.module.community.community.share;
 
 import android.app.Activity;
 
+import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.business.net.bean.college.CourseInfoBean;
 import com.obraren.xmaili.business.share.ShareIntentLauncher;
@@ -26,14 +27,20 @@ class ShareCourseMomentsTask implements Runnable {
     @Override
     public void run() {
         if (course != null) {
-            ArrayList<String> paths = owner.saveCourseImages(course);
+            final ArrayList<String> paths = owner.saveCourseImages(course);
             // Unlike ShareCourseTask, both the toast and the share need saved paths. The toast
             // also needs isQqInstalled.
             if (paths != null) {
                 if (PackageUtils.isQqInstalled(activity)) {
                     ToastUtils.show(owner.context, "正在分享，请稍等");
                 }
-                ShareIntentLauncher.shareToQq(activity, "小麦粒分享", paths);
+                // The share starts a screen or shows a toast, so it runs on the main thread.
+                TaskRunner.runInUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ShareIntentLauncher.shareToQq(activity, "小麦粒分享", paths);
+                    }
+                });
             }
         }
     }

@@ -2,6 +2,7 @@ package com.obraren.xmaili.module.community.community.share;
 
 import android.app.Activity;
 
+import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.business.net.bean.college.CourseInfoBean;
 import com.obraren.xmaili.business.share.ShareIntentLauncher;
@@ -26,11 +27,17 @@ class ShareCourseTask implements Runnable {
     @Override
     public void run() {
         if (course != null) {
-            ArrayList<String> paths = owner.saveCourseImages(course);
+            final ArrayList<String> paths = owner.saveCourseImages(course);
             // Null means the course has no images. The share intent is skipped, but the toast
-            // check below still runs.
+            // check below still runs. The share starts a screen or shows a toast, so it runs on the
+            // main thread.
             if (paths != null) {
-                ShareIntentLauncher.shareToWechat(activity, "小麦粒分享", paths);
+                TaskRunner.runInUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ShareIntentLauncher.shareToWechat(activity, "小麦粒分享", paths);
+                    }
+                });
             }
             // The toast depends only on isWechatInstalled, not on whether anything was shared.
             if (PackageUtils.isWechatInstalled(activity)) {

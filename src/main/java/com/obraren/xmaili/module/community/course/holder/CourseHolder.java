@@ -145,8 +145,8 @@ public class CourseHolder extends RecyclerView.ViewHolder {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TriStateWrapper wrapper) {
         if (wrapper != null) {
-            if (wrapper.getType() == 2 && wrapper.getData() instanceof CourseInfoBean) {
-                CourseInfoBean courseInfoBean = (CourseInfoBean) wrapper.getData();
+            if (wrapper.getCode() == 2 && wrapper.getPayload() instanceof CourseInfoBean) {
+                CourseInfoBean courseInfoBean = (CourseInfoBean) wrapper.getPayload();
                 // Only the row showing the same course id counts the share. mTvShare is null once
                 // the bindings are cleared.
                 if (courseInfoBean.getId() == course.getId() && mTvShare != null) {
