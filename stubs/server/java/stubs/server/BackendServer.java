@@ -58,6 +58,9 @@ public final class BackendServer {
         new InviteEndpoints(state).register(routes);
         new CatalogueEndpoints(state).register(routes);
         new AppEndpoints(state).register(routes);
+        new SearchEndpoints(state).register(routes);
+        new MallEndpoints(state).register(routes);
+        new WebEndpoints(state).register(routes);
         friends.register(routes);
         new PushEndpoints(state).register(routes);
         new CollegeEndpoints(state).register(routes);
@@ -107,6 +110,13 @@ public final class BackendServer {
         }
     }
 
+    /** How often the product's page was opened in the app (by id, else name, else seller). */
+    public int productVisits(String key) {
+        synchronized (state) {
+            return state.productVisits.getOrDefault(key, 0);
+        }
+    }
+
     /**
      * Signs up an account for the phone, as its first phone login does, bound to the inviter with that phone
      * (none for null). Returns the account's invite code.
@@ -142,6 +152,14 @@ public final class BackendServer {
     public String lastVerifyCode(String phone) {
         synchronized (state) {
             return state.lastVerifyCode(phone);
+        }
+    }
+
+    /** The device id last uploaded for the phone's account, or null. */
+    public String phoneIdOf(String phone) {
+        synchronized (state) {
+            User user = state.userByPhone(phone);
+            return user == null ? null : user.phoneId;
         }
     }
 
