@@ -28,6 +28,7 @@ import com.obraren.xmaili.business.net.HostManager;
 import com.obraren.xmaili.business.net.bean.college.CourseInfoBean;
 import com.obraren.xmaili.business.photo.previewlibrary.GPreviewActivity;
 import com.obraren.xmaili.business.view.MultipleStatusView;
+import com.obraren.xmaili.business.web.CommonWebViewActivity;
 import com.obraren.xmaili.module.community.a.CommunityApi;
 import com.obraren.xmaili.testing.AppHarness;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -123,7 +124,7 @@ public class CommunityJobTest {
         }
     }
 
-    /** Taps a course's share button; the share sheet it opens. */
+    /** Taps a course's share button; the share sheet it opens (it needs a login). */
     private static CommunityShareActivity openShareSheet(View courseRow) {
         AppHarness.click(courseRow.findViewById(R.id.fl_share));
         Intent intent = AppHarness.awaitNextStartedActivity(5000);
@@ -181,6 +182,7 @@ public class CommunityJobTest {
         assertTrue(AppHarness.waitUntil(() -> rows(courses) == 10, 5000));
 
         // Sharing counts on the server, and the row shows one share more once the course is sent.
+        AppHarness.login(server, "13800000011");
         CommunityShareActivity sheet = openShareSheet(row(courses, 3));
         AppHarness.click(sheet.findViewById(R.id.fl_share_weibo));
         assertEquals("29", text(row(courses, 3), R.id.tv_share));
@@ -202,16 +204,17 @@ public class CommunityJobTest {
         assertEquals("三分钟看懂返利规则", text(article, R.id.tv_article_title));
         assertEquals("1250阅读", text(article, R.id.tv_article_read));
 
-        // A tap reports the read; a refresh shows it.
+        // A tap reports the read and opens the article; a refresh shows the read.
         AppHarness.click(article);
-        AppHarness.settle(300);
+        Intent web = AppHarness.awaitNextStartedActivity(5000);
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "h5/article_1.html", web.getStringExtra("html"));
         refresh(page(community, 1), false);
         assertTrue(AppHarness.waitUntil(() -> "1251阅读".equals(text(row(articles, 1), R.id.tv_article_read)), 5000));
         refresh(page(community, 1), true);
         assertTrue(AppHarness.waitUntil(() -> rows(articles) == 12, 5000));
 
         // A banner opens its address: this one the news page on the article tab.
-        AppHarness.awaitNextStartedActivity(200);
         LinearLayout bannerRow = row(articles, 0).findViewById(R.id.ll_article_banner);
         AppHarness.click(bannerRow.getChildAt(1));
         Intent news = AppHarness.awaitNextStartedActivity(5000);
@@ -225,6 +228,7 @@ public class CommunityJobTest {
         RecyclerView courses = list(community, 0);
         assertTrue(AppHarness.waitUntil(() -> rows(courses) == 10, 5000));
         // The course travels whole: its text, and an image address with '&' in it.
+        AppHarness.login(server, "13800000011");
         CommunityShareActivity sheet = openShareSheet(row(courses, 3));
         CourseInfoBean sent = ReflectionHelpers.getField(sheet, "courseInfo");
         assertEquals("麦粒讲师小林", sent.getAuthor());
