@@ -1,6 +1,7 @@
 package com.obraren.xmaili.business.config;
 
 import com.obraren.xmaili.business.BuildConfig;
+import com.obraren.xmaili.business.net.HostManager;
 
 /**
  * Build-wide debug switches. The environment picks which built-in server host
@@ -29,9 +30,11 @@ public class DebugConfig {
     }
 
     /**
-     * The host switch in the settings page is offered only in debug builds.
+     * The host switch in the settings page is offered in debug builds, and whenever the app runs
+     * against a host set at run time (a test or local server, or one the switch itself chose), so
+     * that it can be switched back. A release build on its built-in host never shows it.
      */
     public static boolean isTestModeEnabled() {
-        return isDebug();
+        return isDebug() || HostManager.getInstance().getHost() != null;
     }
 }

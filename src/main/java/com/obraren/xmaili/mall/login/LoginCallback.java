@@ -22,7 +22,7 @@ final class LoginCallback implements AlibcLoginCallback{
         if(callback != null) {
             callback.onSuccess(loginResult);
         }
-        EventBus.a().d(new AlibcLoginEvent(1));
+        EventBus.getDefault().post(new AlibcLoginEvent(1));
     }
 
     @Override
@@ -30,6 +30,6 @@ final class LoginCallback implements AlibcLoginCallback{
         if(callback != null){
             callback.onFailure(code,msg);
         }
-        EventBus.a().d(new AlibcLoginEvent(2));
+        EventBus.getDefault().post(new AlibcLoginEvent(2));
     }
 }

@@ -22,7 +22,7 @@ final class LogoutCallback implements AlibcLoginCallback{
         if(callback != null) {
             callback.onSuccess(code);
         }
-        EventBus.a().d(new AlibcLoginEvent(3));
+        EventBus.getDefault().post(new AlibcLoginEvent(3));
     }
 
     @Override
@@ -30,6 +30,6 @@ final class LogoutCallback implements AlibcLoginCallback{
         if(callback != null) {
             callback.onFailure(code, msg);
         }
-        EventBus.a().d(new AlibcLoginEvent(4));
+        EventBus.getDefault().post(new AlibcLoginEvent(4));
     }
 }

@@ -145,7 +145,7 @@ public class MineFragment extends BaseFragment implements MineResultCallback {
 	public void handleLoginEvent(AccountEvent event) {
 		// The subscription spans onCreate to onDestroy, which outlives the view. This guard keeps
 		// late events from touching views once the fragment is destroyed.
-		if (event == null || mIsDestroyed) {
+		if (event == null || destroyed) {
 			return;
 		}
 		// Codes 2 and 4 clear the screen to the logged-out state. Code 3 asks for fresh user info.

@@ -57,38 +57,38 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPersonnalTextView = Utils.b(source, R.id.tv_personal_income, "field 'mPersonnalTextView'", TextView.class);
-    target.mCommunityTextView = Utils.b(source, R.id.tv_community_income, "field 'mCommunityTextView'", TextView.class);
-    target.mRedPackageTextView = Utils.b(source, R.id.tv_redpackage_income, "field 'mRedPackageTextView'", TextView.class);
+    target.mPersonnalTextView = Utils.findRequiredViewAsType(source, R.id.tv_personal_income, "field 'mPersonnalTextView'", TextView.class);
+    target.mCommunityTextView = Utils.findRequiredViewAsType(source, R.id.tv_community_income, "field 'mCommunityTextView'", TextView.class);
+    target.mRedPackageTextView = Utils.findRequiredViewAsType(source, R.id.tv_redpackage_income, "field 'mRedPackageTextView'", TextView.class);
     // This view is both a field and a click target, so it is looked up once and used for both.
     view = Utils.findRequiredView(source, R.id.tv_balance, "field 'mBalanceTextView' and method 'onClick'");
-    target.mBalanceTextView = Utils.c(view, R.id.tv_balance, "field 'mBalanceTextView'", TextView.class);
+    target.mBalanceTextView = Utils.castView(view, R.id.tv_balance, "field 'mBalanceTextView'", TextView.class);
     balanceView = view;
     // All listeners call the same target.onClick, so the fragment has to tell views apart by id.
     view.setOnClickListener(new MineFragment_ViewBinding$1(this, target));
     view = Utils.findRequiredView(source, R.id.img_avatar, "field 'mAvatarImageView' and method 'onClick'");
-    target.mAvatarImageView = Utils.c(view, R.id.img_avatar, "field 'mAvatarImageView'", ImageView.class);
+    target.mAvatarImageView = Utils.castView(view, R.id.img_avatar, "field 'mAvatarImageView'", ImageView.class);
     avatarView = view;
     view.setOnClickListener(new MineFragment_ViewBinding$2(this, target));
-    target.mAuthorityRecyclerview = Utils.b(source, R.id.authority_recyclerview, "field 'mAuthorityRecyclerview'", RecyclerView.class);
-    target.mRightsRecyclerView = Utils.b(source, R.id.rights_recyclerview, "field 'mRightsRecyclerView'", RecyclerView.class);
-    target.mRightsTextView = Utils.b(source, R.id.tv_rights, "field 'mRightsTextView'", TextView.class);
-    target.mAuthorityTextView = Utils.b(source, R.id.tv_authority, "field 'mAuthorityTextView'", TextView.class);
-    target.mNickNameTextView = Utils.b(source, R.id.tv_login, "field 'mNickNameTextView'", TextView.class);
-    target.mIndexTextView = Utils.b(source, R.id.tv_life_index, "field 'mIndexTextView'", TextView.class);
-    target.mLevelLinearlayout = Utils.b(source, R.id.mine_level_ll, "field 'mLevelLinearlayout'", LinearLayout.class);
-    target.mLevelImag = Utils.b(source, R.id.mine_level_img, "field 'mLevelImag'", ImageView.class);
-    target.mLevelTextView = Utils.b(source, R.id.mint_level_tv, "field 'mLevelTextView'", TextView.class);
-    target.mScrollLayout = Utils.b(source, R.id.layout_scroll, "field 'mScrollLayout'", NestedScrollView.class);
-    target.mTvSignContent = Utils.b(source, R.id.tv_sign_content, "field 'mTvSignContent'", TextView.class);
-    target.mTvSignContentSmall = Utils.b(source, R.id.tv_sign_content_small, "field 'mTvSignContentSmall'", TextView.class);
-    target.mIvSignIcon = Utils.b(source, R.id.iv_sing_icon, "field 'mIvSignIcon'", ImageView.class);
-    target.mIvStartSignGif = Utils.b(source, R.id.iv_sing_gif_icon, "field 'mIvStartSignGif'", GifImageView.class);
+    target.mAuthorityRecyclerview = Utils.findRequiredViewAsType(source, R.id.authority_recyclerview, "field 'mAuthorityRecyclerview'", RecyclerView.class);
+    target.mRightsRecyclerView = Utils.findRequiredViewAsType(source, R.id.rights_recyclerview, "field 'mRightsRecyclerView'", RecyclerView.class);
+    target.mRightsTextView = Utils.findRequiredViewAsType(source, R.id.tv_rights, "field 'mRightsTextView'", TextView.class);
+    target.mAuthorityTextView = Utils.findRequiredViewAsType(source, R.id.tv_authority, "field 'mAuthorityTextView'", TextView.class);
+    target.mNickNameTextView = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'mNickNameTextView'", TextView.class);
+    target.mIndexTextView = Utils.findRequiredViewAsType(source, R.id.tv_life_index, "field 'mIndexTextView'", TextView.class);
+    target.mLevelLinearlayout = Utils.findRequiredViewAsType(source, R.id.mine_level_ll, "field 'mLevelLinearlayout'", LinearLayout.class);
+    target.mLevelImag = Utils.findRequiredViewAsType(source, R.id.mine_level_img, "field 'mLevelImag'", ImageView.class);
+    target.mLevelTextView = Utils.findRequiredViewAsType(source, R.id.mint_level_tv, "field 'mLevelTextView'", TextView.class);
+    target.mScrollLayout = Utils.findRequiredViewAsType(source, R.id.layout_scroll, "field 'mScrollLayout'", NestedScrollView.class);
+    target.mTvSignContent = Utils.findRequiredViewAsType(source, R.id.tv_sign_content, "field 'mTvSignContent'", TextView.class);
+    target.mTvSignContentSmall = Utils.findRequiredViewAsType(source, R.id.tv_sign_content_small, "field 'mTvSignContentSmall'", TextView.class);
+    target.mIvSignIcon = Utils.findRequiredViewAsType(source, R.id.iv_sing_icon, "field 'mIvSignIcon'", ImageView.class);
+    target.mIvStartSignGif = Utils.findRequiredViewAsType(source, R.id.iv_sing_gif_icon, "field 'mIvStartSignGif'", GifImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_sign_layout, "field 'mRlSignLayout' and method 'onClick'");
-    target.mRlSignLayout = Utils.c(view, R.id.rl_sign_layout, "field 'mRlSignLayout'", RelativeLayout.class);
+    target.mRlSignLayout = Utils.castView(view, R.id.rl_sign_layout, "field 'mRlSignLayout'", RelativeLayout.class);
     signLayoutView = view;
     view.setOnClickListener(new MineFragment_ViewBinding$3(this, target));
-    target.mImageParttimeAuthenticated = Utils.b(source, R.id.img_parttime_authenticated, "field 'mImageParttimeAuthenticated'", ImageView.class);
+    target.mImageParttimeAuthenticated = Utils.findRequiredViewAsType(source, R.id.img_parttime_authenticated, "field 'mImageParttimeAuthenticated'", ImageView.class);
     target.mAuthorityLineView = Utils.findRequiredView(source, R.id.line_authority, "field 'mAuthorityLineView'");
     // From here on, views are bound only for clicks. The reference kept in this class is the only
     // one unbind can reach.

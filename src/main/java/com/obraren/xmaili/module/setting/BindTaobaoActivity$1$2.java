@@ -46,7 +46,7 @@ class BindTaobaoActivity$1$2 implements View.OnClickListener {
                 // The dialog is closed before the request starts, so it is gone whatever the
                 // request's outcome.
                 dialog.dismiss();
-                MallApi.unbindTaobao(new BindTaobaoCallback(this));
+                MallApi.logout(new BindTaobaoCallback(this));
             } finally {
                 // This runs in finally, so the click is tracked even if dismiss or the request
                 // call throws.

@@ -46,7 +46,7 @@ class BindTaobaoActivity$2$2 implements View.OnClickListener {
                 // The dialog closes before the unbind request is issued, whatever the request's
                 // outcome.
                 dialog.dismiss();
-                MallApi.unbindTaobao(new FinishOnSuccessCallback(this));
+                MallApi.logout(new FinishOnSuccessCallback(this));
             } finally {
                 // This runs in finally, so the click is tracked even if dismiss or the request
                 // call throws.

@@ -62,7 +62,7 @@ public class BindTaobaoActivity extends BaseActivity {
         // Nickname and avatar are filled only for a logged-in user. Otherwise these views keep
         // whatever the layout sets.
         if (MallApi.isLoggedIn()) {
-            mNameTv.setText(MallApi.getNickname());
+            mNameTv.setText(MallApi.getNick());
             ImageLoader.loadImage(this, mHeaderIv, MallApi.getAvatarUrl());
         }
     }
@@ -83,7 +83,7 @@ public class BindTaobaoActivity extends BaseActivity {
                 // branch runs.
                 int id = view.getId();
                 if (id == R.id.tv_check_taobao) {
-                    NiceNiceDialogFragment.applyWindowParams()
+                    NiceNiceDialogFragment.newInstance()
                             .setLayoutId(R.layout.dialog_check_taobao)
                             .setConvertListener(new BindTaobaoActivity$1(this))
                             .setMargin(28)
@@ -91,7 +91,7 @@ public class BindTaobaoActivity extends BaseActivity {
                             .show(getSupportFragmentManager());
                 }
                 if (id == R.id.tv_right) {
-                    NiceNiceDialogFragment.applyWindowParams()
+                    NiceNiceDialogFragment.newInstance()
                             .setLayoutId(R.layout.dialog_cancel_check_taobao)
                             .setConvertListener(new BindTaobaoActivity$2(this))
                             .setMargin(28)

@@ -13,10 +13,10 @@ class BindTaobaoCallback implements MallCallback {
 
     @Override
     public void onSuccess(int authEvent) {
-        // The sync is skipped once the activity is destroyed. Failure is ignored and the screen
-        // stays open.
+        // After the logout, a new Taobao login switches the account. It is skipped once the
+        // activity is destroyed. Failure is ignored and the screen stays open.
         if (!parent.listener.activity.destroyed)
-            MallApi.syncAuthInfo(new FinishActivityCallback(this));
+            MallApi.login(new FinishActivityCallback(this));
     }
 
     @Override

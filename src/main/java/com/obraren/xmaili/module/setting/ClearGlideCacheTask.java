@@ -1,6 +1,6 @@
 package com.obraren.xmaili.module.setting;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Holds the activity as the context for the call in run(). run() does nothing else.
@@ -15,6 +15,6 @@ class ClearGlideCacheTask implements Runnable {
 
     @Override
     public void run() {
-        d_2.b(activity).h();
+        Glide.get(activity).clearDiskCache();
     }
 }

@@ -12,7 +12,7 @@ class FinishActivityCallback implements MallCallback {
 
     @Override
     public void onSuccess(int authEvent) {
-        // The activity finishes whether the sync succeeds or fails, unless it is already
+        // The activity finishes whether the new login succeeds or fails, unless it is already
         // destroyed.
         if (!parent.parent.listener.activity.destroyed)
             parent.parent.listener.activity.finish();

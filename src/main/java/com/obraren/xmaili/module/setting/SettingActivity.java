@@ -289,7 +289,7 @@ public class SettingActivity extends BaseActivity {
 		// This check also covers calls from the login-success event, not only from the click path.
 		if (!isTaobaoBound) {
 			//淘宝未绑定
-			MallApi.authorize(new TaobaoNameCallback(this));
+			MallApi.login(new TaobaoNameCallback(this));
 		}
 	}
 
@@ -384,8 +384,8 @@ public class SettingActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		//检查淘宝绑定状态，未绑定则会提示授权
-		if (isLoggedIn() && MallApi.isAuthorized()) {
-			mTaobaoName.setText(MallApi.getTaobaoNick());
+		if (isLoggedIn() && MallApi.isLoggedIn()) {
+			mTaobaoName.setText(MallApi.getNick());
 			isTaobaoBound = true;
 		} else {
 			mTaobaoName.setText("点击前往淘宝授权");

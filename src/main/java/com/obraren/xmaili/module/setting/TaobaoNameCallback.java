@@ -13,9 +13,9 @@ class TaobaoNameCallback implements MallCallback {
 
     @Override
     public void onSuccess(int authEvent) {
-        // Only success updates the label and sets taobaoBound. Failure leaves both unchanged.
-        activity.mTaobaoName.setText(MallApi.getTaobaoNick());
-        activity.taobaoBound = true;
+        // Only success updates the label and sets isTaobaoBound. Failure leaves both unchanged.
+        activity.mTaobaoName.setText(MallApi.getNick());
+        activity.isTaobaoBound = true;
     }
 
     @Override

@@ -19,12 +19,12 @@ class UploadCompletionHandler implements UpCompletionHandler {
     public void complete(String key, ResponseInfo responseInfo, JSONObject response) {
         // This logs on every completion, including successful ones.
         Log.e("cpt", "上传出错:" + responseInfo.error);
-        // On failure avatarPath and the title stay unchanged. On success the path is the fixed
-        // prefix followed by the upload key.
+        // On failure avatarPath stays unchanged and nothing is saved. On success the path is the
+        // fixed prefix followed by the upload key, and the profile is saved with it.
         if (responseInfo.isOK()) {
             activity.avatarPath = "http://avatars.example/" + key;
             Log.i("cpt", "七牛上传成功 complete: " + activity.avatarPath);
-            activity.initTitle();
+            activity.saveUserInfo();
         }
     }
 }

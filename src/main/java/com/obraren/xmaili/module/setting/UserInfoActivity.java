@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.obraren.xmaili.R;
@@ -27,6 +29,7 @@ import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.fragment.NiceNiceDialogFragment;
 import com.obraren.xmaili.business.login.LoginManager;
+import com.obraren.xmaili.business.net.BaseUrlProvider;
 import com.obraren.xmaili.business.utils.PhoneMasker;
 import com.obraren.xmaili.business.utils.PictureUtils;
 
@@ -115,7 +118,7 @@ public class UserInfoActivity extends BaseActivity {
                 if (viewId == R.id.rl_avatar) {
                     KeyboardUtils.hideKeyboard(this);
                     NiceNiceDialogFragment
-                            .init()
+                            .newInstance()
                             .setLayoutId(R.layout.dialog_choose_imag)
                             .setConvertListener(new UserInfoActivity$2(this))
                             .setGravity(Gravity.BOTTOM).show(getSupportFragmentManager());
@@ -228,7 +231,11 @@ public class UserInfoActivity extends BaseActivity {
                             // local time. Time is to the second, so two uploads in one second
                             // share a key.
                             String key = "user_head_" + userInfo.getUserId() + "_" + dateFormat.format(new Date());
-                            UploadManager uploadManager = new UploadManager();
+                            // The upload goes to the upload host of the app's server setting.
+                            Uri host = Uri.parse(BaseUrlProvider.getHost(true));
+                            UploadManager uploadManager = new UploadManager(new Configuration.Builder()
+                                    .zone(new FixedZone(new String[]{host.getAuthority()}))
+                                    .useHttps("https".equals(host.getScheme())).build());
                             uploadManager.put(filePath, key, uploadToken, new UploadCompletionHandler(this), null);
                         }
                     } catch (Exception e) {

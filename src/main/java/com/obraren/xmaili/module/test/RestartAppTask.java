@@ -13,8 +13,9 @@ class RestartAppTask implements Runnable {
 
     @Override
     public void run() {
-        // The relaunch alarm is scheduled before the rebirth call below.
-        dialog.restartApp();
+        // ProcessPhoenix starts the launcher again in this process. The relaunch alarm of
+        // restartApp() was only a fallback for a killed process and would start the launcher a
+        // second time, so it is not set.
         MobclickAgent.onKillProcess(dialog.activity.getApplicationContext());
         ProcessPhoenix.triggerRebirth(dialog.activity);
     }
