@@ -219,8 +219,7 @@ final class AccountEndpoints {
     /** A token for one upload, remembered for the user. */
     private Object uploadToken(Request req) {
         User user = req.user();
-        String token = "qiniu-" + state.randomHex(12);
-        state.uploadTokens.put(token, user.id);
+        String token = UploadEndpoints.issueToken(state, user);
         JSONObject result = new JSONObject(true);
         result.put("token", token);
         return result;

@@ -61,6 +61,7 @@ public final class BackendServer {
         http.createContext("/img/", exchange -> handleFile(exchange, "img"));
         http.createContext("/files/", exchange -> handleFile(exchange, "files"));
         http.createContext("/h5/", exchange -> handleFile(exchange, "h5"));
+        http.createContext("/", new UploadEndpoints(state));
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stand-in");
             thread.setDaemon(true);
