@@ -31,6 +31,7 @@ import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.net.HostManager;
 import com.obraren.xmaili.mall.login.MallApi;
 import com.obraren.xmaili.module.test.TestModeDialog;
+import com.obraren.xmaili.module.update.ApkUpdateTipDialogActivity;
 import com.obraren.xmaili.testing.AppHarness;
 
 import org.junit.After;
@@ -130,6 +131,9 @@ public class SettingJobTest {
         assertEquals(3, MineSteps.nextStarted().getIntExtra("tabId", 0));
         click(settings, R.id.rl_setting_profile);
         assertEquals(UserInfoActivity.class.getName(), MineSteps.nextStarted().getComponent().getClassName());
+        click(settings, R.id.rl_setting_update_apk);
+        assertEquals("the update check finds the newer version", ApkUpdateTipDialogActivity.class.getName(),
+                MineSteps.nextStarted().getComponent().getClassName());
         settings.findViewById(R.id.layout_titlebar).performLongClick();
         assertTrue("the channel", toastIs("14500"));
 
@@ -149,6 +153,10 @@ public class SettingJobTest {
             click(settings, row);
             assertEquals(Activity.class.getName(), MineSteps.nextStarted().getComponent().getClassName());
         }
+        // Back from the login page, the Taobao authorisation starts by itself.
+        System.setProperty("stub.taobao.nick", "淘宝买家A");
+        MineSteps.logIn(server, PHONE);
+        assertTrue(AppHarness.waitUntil(() -> text(settings, R.id.taobao_name_tv).equals("淘宝买家A"), 5000));
     }
 
     @Test
