@@ -93,7 +93,7 @@ public class MineJobTest {
 
         // Logged out, the avatar asks for a login that leads on to the invite check.
         MineSteps.probe("/account/LoginPage");
-        view.findViewById(R.id.img_avatar).performClick();
+        AppHarness.click(view.findViewById(R.id.img_avatar));
         assertTrue(MineSteps.nextStarted().getBooleanExtra("checkInvite", false));
     }
 
@@ -132,30 +132,29 @@ public class MineJobTest {
     @Test
     public void clicksGoWhereTheCodeSends() throws Exception {
         openTab();
-        MineSteps.logIn(server, PHONE);
+        UserInfo user = MineSteps.logIn(server, PHONE);
         assertTrue(AppHarness.waitUntil(() -> text(R.id.tv_login).equals("麦粒用户4444"), 5000));
-        UserInfo user = LoginManager.getInstance().getAccountService().getUserInfo(mine.getActivity());
 
-        view.findViewById(R.id.img_avatar).performClick();
+        AppHarness.click(view.findViewById(R.id.img_avatar));
         assertEquals(UserInfoActivity.class.getName(), MineSteps.nextStarted().getComponent().getClassName());
-        view.findViewById(R.id.tv_setting).performClick();
+        AppHarness.click(view.findViewById(R.id.tv_setting));
         assertEquals(SettingActivity.class.getName(), MineSteps.nextStarted().getComponent().getClassName());
 
         MineSteps.probe("/money/IncomePage");
         MineSteps.probe("/order/OrderExpectedPage");
         MineSteps.probe("/web/CommonWebViewPage");
-        view.findViewById(R.id.linearlayout1).performClick();
+        AppHarness.click(view.findViewById(R.id.linearlayout1));
         assertEquals("0", Uri.parse(MineSteps.rawUri(MineSteps.nextStarted())).getQueryParameter("subTabId"));
-        view.findViewById(R.id.linearlayout2).performClick();
+        AppHarness.click(view.findViewById(R.id.linearlayout2));
         assertEquals("1", Uri.parse(MineSteps.rawUri(MineSteps.nextStarted())).getQueryParameter("subTabId"));
-        view.findViewById(R.id.tv_draw_money).performClick();
+        AppHarness.click(view.findViewById(R.id.tv_draw_money));
         assertEquals("xmaili://com.obraren.xmaili/order/OrderExpectedPage?checkLogin=true",
                 MineSteps.rawUri(MineSteps.nextStarted()));
-        view.findViewById(R.id.rl_sign_layout).performClick();
+        AppHarness.click(view.findViewById(R.id.rl_sign_layout));
         assertEquals(user.getSignInUrl(), MineSteps.rawUri(MineSteps.nextStarted()));
 
         // 福利红包 is a web page the server serves.
-        view.findViewById(R.id.linearlayout3).performClick();
+        AppHarness.click(view.findViewById(R.id.linearlayout3));
         String page = Uri.parse(MineSteps.rawUri(MineSteps.nextStarted())).getQueryParameter("html");
         try (InputStream in = new URL(page).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("福利红包"));

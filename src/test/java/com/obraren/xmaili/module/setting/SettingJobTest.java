@@ -93,20 +93,6 @@ public class SettingJobTest {
         return ((NiceNiceDialogFragment) fragments.get(fragments.size() - 1)).getView();
     }
 
-    /** Clicks once ButterKnife's debouncer, re-enabled by a main-looper post after each click, is open again. */
-    private static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
-    private static void click(android.app.Dialog dialog, int id) {
-        click(dialog.getWindow().getDecorView(), id);
-    }
-
-    private static void click(View root, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        root.findViewById(id).performClick();
-    }
-
     private static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
@@ -121,25 +107,27 @@ public class SettingJobTest {
         assertFalse("0MB".equals(text(settings, R.id.cache_size_tv)));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.fl_login_out).getVisibility());
 
-        click(settings, R.id.rl_setting_clear_cache);
+        AppHarness.click(settings.findViewById(R.id.rl_setting_clear_cache));
         assertEquals("0MB", text(settings, R.id.cache_size_tv));
         assertFalse(junk.exists());
         assertTrue(toastIs("缓存清理完成"));
 
         MineSteps.probe("/main/MainPage");
-        click(settings, R.id.rl_setting_msg);
+        AppHarness.click(settings.findViewById(R.id.rl_setting_msg));
         assertEquals(3, MineSteps.nextStarted().getIntExtra("tabId", 0));
-        click(settings, R.id.rl_setting_profile);
+        AppHarness.click(settings.findViewById(R.id.rl_setting_profile));
         assertEquals(UserInfoActivity.class.getName(), MineSteps.nextStarted().getComponent().getClassName());
-        click(settings, R.id.rl_setting_update_apk);
+        AppHarness.click(settings.findViewById(R.id.rl_setting_update_apk));
         assertEquals("the update check finds the newer version", ApkUpdateTipDialogActivity.class.getName(),
                 MineSteps.nextStarted().getComponent().getClassName());
         settings.findViewById(R.id.layout_titlebar).performLongClick();
         assertTrue("the channel", toastIs("14500"));
 
-        click(settings, R.id.fl_login_out);
-        assertTrue(AppHarness.waitUntil(() -> settings.isFinishing() && toastIs("退出登录成功"), 5000));
-        assertFalse(LoginManager.getInstance().getAccountService().isLoggedIn(app));
+        AppHarness.click(settings.findViewById(R.id.fl_login_out));
+        assertTrue(ShadowToast.getTextOfLatestToast(),
+                AppHarness.waitUntil(() -> settings.isFinishing() && toastIs("退出登录成功"), 5000));
+        assertTrue("the saved token is gone", AppHarness.waitUntil(() -> app.getSharedPreferences(
+                "account_private_file", 0).getString("account_token", "").isEmpty(), 5000));
     }
 
     @Test
@@ -150,7 +138,7 @@ public class SettingJobTest {
         assertEquals("点击前往淘宝授权", text(settings, R.id.taobao_name_tv));
         for (int row : new int[]{R.id.rl_setting_profile, R.id.rl_setting_alipay, R.id.rl_setting_wechat_name,
                 R.id.rl_setting_taobao}) {
-            click(settings, row);
+            AppHarness.click(settings.findViewById(row));
             assertEquals(Activity.class.getName(), MineSteps.nextStarted().getComponent().getClassName());
         }
         // Back from the login page, the Taobao authorisation starts by itself.
@@ -163,30 +151,30 @@ public class SettingJobTest {
     public void bindAlipayAndWechat() throws Exception {
         MineSteps.logIn(server, PHONE);
         SettingActivity settings = AppHarness.open("/mine/SettingPage");
-        click(settings, R.id.rl_setting_alipay);
+        AppHarness.click(settings.findViewById(R.id.rl_setting_alipay));
         View alipay = dialog(settings);
-        click(alipay, R.id.tv_bind);
+        AppHarness.click(alipay.findViewById(R.id.tv_bind));
         assertTrue(toastIs("支付宝账号不能为空"));
         type(alipay, R.id.et_alipay, "zhangsan@example.com");
-        click(alipay, R.id.tv_bind);
+        AppHarness.click(alipay.findViewById(R.id.tv_bind));
         assertTrue(toastIs("支付宝名字不能为空"));
         // The server's refusal comes back as event 18 and keeps the dialog open.
         type(alipay, R.id.et_alipay_name, "Z3");
-        click(alipay, R.id.tv_bind);
+        AppHarness.click(alipay.findViewById(R.id.tv_bind));
         assertTrue(AppHarness.waitUntil(() -> toastIs("请填写支付宝实名认证的姓名"), 5000));
         type(alipay, R.id.et_alipay_name, "张三");
-        click(alipay, R.id.tv_bind);
+        AppHarness.click(alipay.findViewById(R.id.tv_bind));
         assertTrue(AppHarness.waitUntil(() -> toastIs("绑定支付宝成功"), 5000));
         assertEquals(TextFormatter.mask("zhangsan@example.com"), text(settings, R.id.alipay_name_tv));
         UserInfo user = LoginManager.getInstance().getAccountService().getUserInfo(app);
         assertEquals("张三", user.getAlipayUsername());
 
-        click(settings, R.id.rl_setting_wechat_name);
+        AppHarness.click(settings.findViewById(R.id.rl_setting_wechat_name));
         View wechat = dialog(settings);
-        click(wechat, R.id.tv_bind);
+        AppHarness.click(wechat.findViewById(R.id.tv_bind));
         assertTrue(toastIs("微信名字不能为空"));
         type(wechat, R.id.et_wechat_name, " wx_zhang ");
-        click(wechat, R.id.tv_bind);
+        AppHarness.click(wechat.findViewById(R.id.tv_bind));
         assertTrue(AppHarness.waitUntil(() -> toastIs("绑定微信成功"), 5000));
         assertEquals(TextFormatter.mask("wx_zhang"), text(settings, R.id.wechat_name_tv));
     }
@@ -196,58 +184,58 @@ public class SettingJobTest {
         MineSteps.logIn(server, PHONE);
         SettingActivity settings = AppHarness.open("/mine/SettingPage");
         // With no Taobao identity to sign in with, the authorisation fails and the row stays unbound.
-        click(settings, R.id.rl_setting_taobao);
+        AppHarness.click(settings.findViewById(R.id.rl_setting_taobao));
         AppHarness.settle(200);
         assertEquals("点击前往淘宝授权", text(settings, R.id.taobao_name_tv));
         assertNull(shadowOf(app).getNextStartedActivity());
 
         System.setProperty("stub.taobao.nick", "淘宝买家A");
-        click(settings, R.id.rl_setting_taobao);
+        AppHarness.click(settings.findViewById(R.id.rl_setting_taobao));
         assertTrue(AppHarness.waitUntil(() -> text(settings, R.id.taobao_name_tv).equals("淘宝买家A"), 5000));
-        click(settings, R.id.rl_setting_taobao);
+        AppHarness.click(settings.findViewById(R.id.rl_setting_taobao));
         BindTaobaoActivity bound = AppHarness.launch(MineSteps.nextStarted());
         assertEquals("淘宝买家A", text(bound, R.id.tv_nickname));
 
         // Switch account: log out of Taobao, sign in again, close.
         System.setProperty("stub.taobao.nick", "淘宝买家B");
-        click(bound, R.id.tv_check_taobao);
-        click(dialog(bound), R.id.ok);
+        AppHarness.click(bound.findViewById(R.id.tv_check_taobao));
+        AppHarness.click(dialog(bound).findViewById(R.id.ok));
         assertTrue(AppHarness.waitUntil(bound::isFinishing, 5000));
         assertEquals("淘宝买家B", MallApi.getNick());
 
         // Unbind: log out of Taobao and close.
-        click(settings, R.id.rl_setting_taobao);
+        AppHarness.click(settings.findViewById(R.id.rl_setting_taobao));
         BindTaobaoActivity again = AppHarness.launch(MineSteps.nextStarted());
-        click(again, R.id.tv_right);
-        click(dialog(again), R.id.ok);
+        AppHarness.click(again.findViewById(R.id.tv_right));
+        AppHarness.click(dialog(again).findViewById(R.id.ok));
         assertTrue(AppHarness.waitUntil(again::isFinishing, 5000));
         assertFalse(MallApi.isLoggedIn());
     }
 
     @Test
     public void profileNicknameAndAvatar() throws Exception {
-        int userId = MineSteps.logIn(server, PHONE).getResult().getUser().getUserId();
+        int userId = MineSteps.logIn(server, PHONE).getUserId();
         UserInfoActivity profile = AppHarness.open("/setting/UserInfoPage");
         assertEquals("麦粒用户6666", text(profile, R.id.et_nickname));
         assertEquals("138****6666", text(profile, R.id.tv_phone_num));
         type(profile.getWindow().getDecorView(), R.id.et_nickname, "  ");
-        click(profile, R.id.tv_right);
+        AppHarness.click(profile.findViewById(R.id.tv_right));
         assertTrue(toastIs("请输入昵称"));
         assertEquals("麦粒用户6666", text(profile, R.id.et_nickname));
 
         // The camera: once allowed, it shoots into a file that then goes to the crop.
         ShadowActivity shadow = shadowOf(profile);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(profile, R.id.rl_avatar);
-        click(dialog(profile), R.id.tv_take_photo);
+        AppHarness.click(profile.findViewById(R.id.rl_avatar));
+        AppHarness.click(dialog(profile).findViewById(R.id.tv_take_photo));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(2, camera.requestCode);
 
         // The gallery: the picked picture goes to the crop, whose output becomes the avatar.
-        click(profile, R.id.rl_avatar);
-        click(dialog(profile), R.id.tv_select_photo);
+        AppHarness.click(profile.findViewById(R.id.rl_avatar));
+        AppHarness.click(dialog(profile).findViewById(R.id.tv_select_photo));
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File picked = new File(app.getFilesDir(), "picked.png");
@@ -262,7 +250,7 @@ public class SettingJobTest {
 
         // Save: upload token, upload to the server, then the profile with the new avatar.
         type(profile.getWindow().getDecorView(), R.id.et_nickname, "小麦");
-        click(profile, R.id.tv_right);
+        AppHarness.click(profile.findViewById(R.id.tv_right));
         assertTrue(AppHarness.waitUntil(() -> profile.isFinishing() && toastIs("保存成功"), 10000));
         UserInfo saved = LoginManager.getInstance().getAccountService().getUserInfo(app);
         assertEquals("小麦", saved.getNickname());
@@ -275,20 +263,21 @@ public class SettingJobTest {
 
     @Test
     public void testModeSwitchesHostAndRestarts() throws Exception {
-        String token = MineSteps.logIn(server, PHONE).getResult().getToken();
+        MineSteps.logIn(server, PHONE);
+        String token = LoginManager.getInstance().getAccountService().getToken(app);
         SettingActivity settings = AppHarness.open("/mine/SettingPage");
         // Offered while the app runs against a host set at run time (the backend stand-in).
-        click(settings, R.id.test_mode_switch);
+        AppHarness.click(settings.findViewById(R.id.test_mode_switch));
         TestModeDialog dialog = (TestModeDialog) ShadowDialog.getLatestDialog();
         assertEquals("当前Host：自定义\n" + server.baseUrl(), text(dialog, R.id.tv_current_host));
         assertEquals("a logged-in user on a non-formal host may simulate a purchase",
                 View.VISIBLE, dialog.findViewById(R.id.btn_simulate_buy).getVisibility());
-        click(dialog, R.id.btn_token);
+        AppHarness.click(dialog.findViewById(R.id.btn_token));
         assertEquals(token, ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(toastIs("复制成功"));
 
-        click(dialog, R.id.btn_switch_test);
+        AppHarness.click(dialog.findViewById(R.id.btn_switch_test));
         assertTrue(text(dialog, R.id.tv_current_host).startsWith("当前Host：测试域名服务器"));
         assertEquals("http://test.example/", HostManager.getInstance().getHost());
         assertTrue(toastIs("切换成功，即将重启"));
@@ -310,7 +299,7 @@ public class SettingJobTest {
     @Test
     public void testModeNeedsALoginToBuyAndARunTimeHostToShow() {
         SettingActivity settings = AppHarness.open("/mine/SettingPage");
-        click(settings, R.id.test_mode_switch);
+        AppHarness.click(settings.findViewById(R.id.test_mode_switch));
         TestModeDialog dialog = (TestModeDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_simulate_buy).getVisibility());
         dialog.dismiss();
