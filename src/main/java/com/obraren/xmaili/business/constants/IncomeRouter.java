@@ -1,23 +1,28 @@
 package com.obraren.xmaili.business.constants;
 
 /**
- * Links into the wallet screen (MyWalletActivity, "/money/IncomePage"), one per income tab.
+ * Routes into the wallet (/money/IncomePage, subTabId 0 personal income, 1 rewards).
  */
 public class IncomeRouter {
 
-    private static final String INCOME_PAGE = "xmaili://com.obraren.xmaili/money/IncomePage?checkLogin=true&subTabId=";
-
     /**
-     * Tab 0, 个人入账.
+     * The wallet's reward tab, where an opened invite red packet is listed.
      */
-    public static String personalIncomeUrl() {
-        return INCOME_PAGE + 0;
+    public static String getIncomeSubTabUrl() {
+        return "xmaili://com.obraren.xmaili/money/IncomePage?subTabId=1&checkLogin=true";
     }
 
     /**
-     * Tab 1, 高级奖励.
+     * The wallet's personal income tab (个人收益 on the Mine tab).
+     */
+    public static String personalIncomeUrl() {
+        return "xmaili://com.obraren.xmaili/money/IncomePage?subTabId=0&checkLogin=true";
+    }
+
+    /**
+     * The wallet's reward tab (高级收益 on the Mine tab).
      */
     public static String advancedIncomeUrl() {
-        return INCOME_PAGE + 1;
+        return "xmaili://com.obraren.xmaili/money/IncomePage?subTabId=1&checkLogin=true";
     }
 }
