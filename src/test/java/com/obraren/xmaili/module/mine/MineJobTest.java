@@ -92,9 +92,10 @@ public class MineJobTest {
                 MineSteps.nextStarted().getComponent().getClassName());
 
         // Logged out, the avatar asks for a login that leads on to the invite check.
-        MineSteps.probe("/account/LoginPage");
         AppHarness.click(view.findViewById(R.id.img_avatar));
-        assertTrue(MineSteps.nextStarted().getBooleanExtra("checkInvite", false));
+        Intent login = MineSteps.nextStarted();
+        assertEquals("account.activity.LoginActivity", login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("checkInvite", false));
     }
 
     @Test
@@ -142,7 +143,6 @@ public class MineJobTest {
 
         MineSteps.probe("/money/IncomePage");
         MineSteps.probe("/order/OrderExpectedPage");
-        MineSteps.probe("/web/CommonWebViewPage");
         AppHarness.click(view.findViewById(R.id.linearlayout1));
         assertEquals("0", Uri.parse(MineSteps.rawUri(MineSteps.nextStarted())).getQueryParameter("subTabId"));
         AppHarness.click(view.findViewById(R.id.linearlayout2));

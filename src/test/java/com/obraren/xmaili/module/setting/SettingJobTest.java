@@ -132,14 +132,13 @@ public class SettingJobTest {
 
     @Test
     public void loggedOutRowsAskForLogin() throws Exception {
-        MineSteps.probe("/account/LoginPage");
         SettingActivity settings = AppHarness.open("/mine/SettingPage");
         assertEquals(View.GONE, settings.findViewById(R.id.fl_login_out).getVisibility());
         assertEquals("点击前往淘宝授权", text(settings, R.id.taobao_name_tv));
         for (int row : new int[]{R.id.rl_setting_profile, R.id.rl_setting_alipay, R.id.rl_setting_wechat_name,
                 R.id.rl_setting_taobao}) {
             AppHarness.click(settings.findViewById(row));
-            assertEquals(Activity.class.getName(), MineSteps.nextStarted().getComponent().getClassName());
+            assertEquals("account.activity.LoginActivity", MineSteps.nextStarted().getComponent().getClassName());
         }
         // Back from the login page, the Taobao authorisation starts by itself.
         System.setProperty("stub.taobao.nick", "淘宝买家A");
