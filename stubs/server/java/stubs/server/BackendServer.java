@@ -58,6 +58,7 @@ public final class BackendServer {
         new InviteEndpoints(state).register(routes);
         new CatalogueEndpoints(state).register(routes);
         new AppEndpoints(state).register(routes);
+        new SearchEndpoints(state).register(routes);
         new MallEndpoints(state).register(routes);
         new WebEndpoints(state).register(routes);
         friends.register(routes);
