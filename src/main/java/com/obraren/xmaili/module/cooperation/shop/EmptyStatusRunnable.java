@@ -14,5 +14,9 @@ class EmptyStatusRunnable implements Runnable {
         if (fragment.mMultipleStatusView != null && fragment.modules == null) {
             fragment.mMultipleStatusView.showEmpty();
         }
+        // A failed pull-to-refresh closes the header as well.
+        if (fragment.mSmartRefreshLayout != null) {
+            fragment.mSmartRefreshLayout.finishRefresh(false);
+        }
     }
 }

@@ -25,7 +25,7 @@ class ShopDataRunnable implements Runnable {
             fragment.mMultipleStatusView.showContent();
         }
         if (fragment.mSmartRefreshLayout != null) {
-            fragment.mSmartRefreshLayout.k();
+            fragment.mSmartRefreshLayout.finishRefresh();
         }
         if (fragment.categoryFragment != null) {
             fragment.categoryFragment.releasePresenter();

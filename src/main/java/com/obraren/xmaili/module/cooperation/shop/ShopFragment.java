@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.DialogUtils;
 import com.obraren.xmaili.base.thread.TaskRunner;
@@ -110,8 +110,8 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
                 }
             }
         });
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.a(new ShopRefreshListener(this));
+        mSmartRefreshLayout.setEnableOverScrollBounce(false);
+        mSmartRefreshLayout.setOnRefreshListener(new ShopRefreshListener(this));
         presenter = new MallModulePresenter(context, this);
         presenter.loadData();
     }
@@ -145,7 +145,7 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
     private void collapseAppBar() {
         // The view is null until ButterKnife binds it, so early events are ignored.
         if (mAppBarLayout != null) {
-            mAppBarLayout.a(false);
+            mAppBarLayout.setExpanded(false);
         }
     }
 
@@ -155,11 +155,15 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
         TaskRunner.runInUiThread(new EmptyStatusRunnable(this));
     }
 
-    @OnClick(R.id.right_image_layout)
+    @OnClick({R.id.right_image_layout, R.id.back_img})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.right_image_layout:
                 NavigationUtils.navigate("/cooperation/ShopSearchPage", getContext().getApplicationContext());
+                break;
+            case R.id.back_img:
+                // The back layout shows only inside CooperationActivity (showSearchIcon).
+                getActivity().finish();
                 break;
         }
     }
@@ -185,13 +189,13 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
     @Override
     public void onPageInit() {
         super.onPageInit();
-        mAppBarLayout.a(true);
+        mAppBarLayout.setExpanded(true);
         // categoryFragment must already be set by createCategoryFragments.
         categoryFragment.onPageInit();
     }
 
     public List<BaseFragment> createCategoryFragments() {
-        categoryFragment = ShopCategoryFragment.newInstance();
+        categoryFragment = ShopCategoryFragment.readArguments();
         ArrayList<BaseFragment> baseFragments = new ArrayList<>();
         baseFragments.add(categoryFragment);
         return baseFragments;
@@ -199,11 +203,11 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleShopEvent(BiModeWrapper wrapper) {
-        // Events after destruction are dropped. Only first == 1 is handled, and other values are
+        // Events after destruction are dropped. Only code 1 is handled, and other values are
         // ignored.
         if (wrapper != null && !destroyed) {
-            int first = wrapper.getFirst();
-            switch (first) {
+            int code = wrapper.getCode();
+            switch (code) {
                 case 1:
                     collapseAppBar();
                     break;

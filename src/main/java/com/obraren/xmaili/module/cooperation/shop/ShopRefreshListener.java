@@ -1,12 +1,15 @@
 package com.obraren.xmaili.module.cooperation.shop;
 
-import com.scwang.smartrefresh.layout.a.l;
+import android.support.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Refresh callback. It refetches from the network, and is skipped while the presenter is still
  * null.
  */
-class ShopRefreshListener implements com.scwang.smartrefresh.layout.c.d {
+class ShopRefreshListener implements OnRefreshListener {
 
     final ShopFragment fragment;
 
@@ -15,7 +18,7 @@ class ShopRefreshListener implements com.scwang.smartrefresh.layout.c.d {
     }
 
     @Override
-    public void b(l refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (fragment.presenter != null) {
             fragment.presenter.fetchFromNetwork();
         }

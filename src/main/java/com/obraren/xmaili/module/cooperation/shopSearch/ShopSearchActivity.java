@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.base.view.search.SearchCallback;
@@ -20,7 +20,7 @@ import com.obraren.xmaili.business.activity.BaseActivity;
 import com.obraren.xmaili.business.net.bean.cooperation.ShopSearchBean;
 import com.obraren.xmaili.module.cooperation.shopSearch.adapter.ShopSearchAdapter;
 import com.obraren.xmaili.module.cooperation.shopSearch.presenter.ShopSearchPresenter;
-import com.obraren.xmaili.module.cooperation.shopSearch.view.ShopSearchListener;
+import com.obraren.xmaili.module.cooperation.shopSearch.callback.ShopSearchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,9 +83,9 @@ public class ShopSearchActivity extends BaseActivity implements ShopSearchListen
             }
         });
 
-        mSmartRefreshLayout.k(true);
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.a(false);
+        mSmartRefreshLayout.setEnableOverScrollDrag(true);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
 
         adapter = new ShopSearchAdapter(getApplicationContext());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.view.search.SearchView;
 
@@ -30,11 +30,11 @@ public class ShopSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.b(source, R.id.rv_layout, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshLayout = Utils.b(source, R.id.sfl_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mTvEmptyTip = Utils.b(source, R.id.tv_empty_data_tip, "field 'mTvEmptyTip'", TextView.class);
-    target.mRlEmptyDataView = Utils.b(source, R.id.rl_empty_data, "field 'mRlEmptyDataView'", RelativeLayout.class);
-    target.mSearchView = Utils.b(source, R.id.search_view, "field 'mSearchView'", SearchView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_layout, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sfl_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mTvEmptyTip = Utils.findRequiredViewAsType(source, R.id.tv_empty_data_tip, "field 'mTvEmptyTip'", TextView.class);
+    target.mRlEmptyDataView = Utils.findRequiredViewAsType(source, R.id.rl_empty_data, "field 'mRlEmptyDataView'", RelativeLayout.class);
+    target.mSearchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'mSearchView'", SearchView.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     // Kept so unbind can detach the click listener.
     backView = view;

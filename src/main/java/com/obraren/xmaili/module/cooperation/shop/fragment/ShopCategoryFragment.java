@@ -191,7 +191,7 @@ public class ShopCategoryFragment extends BaseFragment implements ShopCategoryRe
     
     // 重新请求分类数据
     public void releasePresenter() {
-        if (categories != null || presenter != null) {
+        if (categories != null && presenter != null) {
             presenter.fetchFromNetwork();
         }
     }

@@ -14,10 +14,10 @@ class BannerClickListener implements BannerView.BannerItemClickListener {
   }
 
   @Override
-  public void onBannerClick(int index) {
-    // 回调的位置比数据下标大 1
-    MallEntranceItem item = holder.items.get(index - 1);
+  public void onItemClick(int index) {
+    // BannerView reports the item's own index, from 0.
+    MallEntranceItem item = holder.items.get(index);
     ShopEntranceTracker.trackEntranceClick(holder.bannerView.getContext(), holder.moduleBean, item,
-            "合作商城】首页banner滚动大图");
+            "【合作商城】首页banner滚动大图");
   }
 }

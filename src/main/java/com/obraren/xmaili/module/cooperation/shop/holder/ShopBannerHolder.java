@@ -53,7 +53,7 @@ public class ShopBannerHolder extends RecyclerView.ViewHolder {
         items = bean.getMallEntranceItems();
         // Factory, data and click listener are set again on every bind before the banner is
         // started.
-        bannerView.setItemViewFactory(new EntranceImageFactory());
+        bannerView.setViewFactory(new EntranceImageFactory());
         bannerView.setData(items);
         bannerView.setOnItemClickListener(new BannerClickListener(this));
         bannerView.start();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.obraren.xmaili.business.net.bean.cooperation.ShopCategoryNetBean;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsTracker;
-import com.obraren.xmaili.module.cooperation.web.MallWebLauncher;
+import com.obraren.xmaili.module.cooperation.url.MallWebLauncher;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

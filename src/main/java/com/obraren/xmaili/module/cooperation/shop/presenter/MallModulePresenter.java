@@ -83,4 +83,10 @@ public class MallModulePresenter implements PresenterLifecycle {
             view.showModules(beans);
         }
     }
+
+    final void deliverError() {
+        if (view != null) {
+            view.readArguments();
+        }
+    }
 }

@@ -12,11 +12,11 @@ class ModuleErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * A failed request changes nothing. The view keeps any cached modules, and the cache stays as
-     * it was.
+     * The view keeps any cached modules and the cache stays as it was; a view with nothing loaded
+     * shows its empty state.
      */
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-
+        presenter.deliverError();
     }
 }

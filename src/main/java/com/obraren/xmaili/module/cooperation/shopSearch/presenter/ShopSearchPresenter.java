@@ -6,7 +6,7 @@ import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.net.api.DmallSearchApi;
 import com.obraren.xmaili.business.net.bean.cooperation.ShopSearchBean;
 import com.obraren.xmaili.business.presenter.PresenterLifecycle;
-import com.obraren.xmaili.module.cooperation.shopSearch.view.ShopSearchListener;
+import com.obraren.xmaili.module.cooperation.shopSearch.callback.ShopSearchListener;
 
 import java.util.List;
 

@@ -17,8 +17,8 @@ public class ShopSearchHolder_ViewBinding implements Unbinder {
   public ShopSearchHolder_ViewBinding(ShopSearchHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.text_title, "field 'tvTitle'", TextView.class);
-    target.tvRebate = Utils.b(source, R.id.text_rebate, "field 'tvRebate'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'tvTitle'", TextView.class);
+    target.tvRebate = Utils.findRequiredViewAsType(source, R.id.text_rebate, "field 'tvRebate'", TextView.class);
   }
 
   /**
