@@ -58,6 +58,8 @@ public final class BackendServer {
         new InviteEndpoints(state).register(routes);
         new CatalogueEndpoints(state).register(routes);
         new AppEndpoints(state).register(routes);
+        new SearchEndpoints(state).register(routes);
+        new MallEndpoints(state).register(routes);
         new WebEndpoints(state).register(routes);
         friends.register(routes);
         new PushEndpoints(state).register(routes);
@@ -105,6 +107,13 @@ public final class BackendServer {
         synchronized (state) {
             state.object("update").put("versionCode", versionCode);
             state.object("update").put("minVersionCode", minVersionCode);
+        }
+    }
+
+    /** How often the product's page was opened in the app (by id, else name, else seller). */
+    public int productVisits(String key) {
+        synchronized (state) {
+            return state.productVisits.getOrDefault(key, 0);
         }
     }
 
