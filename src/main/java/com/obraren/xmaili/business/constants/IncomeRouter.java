@@ -11,4 +11,18 @@ public class IncomeRouter {
     public static String getIncomeSubTabUrl() {
         return "xmaili://com.obraren.xmaili/money/IncomePage?subTabId=1&checkLogin=true";
     }
+
+    /**
+     * The wallet's personal income tab (个人收益 on the Mine tab).
+     */
+    public static String personalIncomeUrl() {
+        return "xmaili://com.obraren.xmaili/money/IncomePage?subTabId=0&checkLogin=true";
+    }
+
+    /**
+     * The wallet's reward tab (高级收益 on the Mine tab).
+     */
+    public static String advancedIncomeUrl() {
+        return "xmaili://com.obraren.xmaili/money/IncomePage?subTabId=1&checkLogin=true";
+    }
 }
