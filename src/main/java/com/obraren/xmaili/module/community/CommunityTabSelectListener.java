@@ -17,8 +17,8 @@ class CommunityTabSelectListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Tabs whose custom view is null are skipped; any other value must be a CommunityTabItemView,
-        // otherwise the cast throws.
+        // Tabs whose custom view is null are skipped; any other view must be a
+        // CommunityTabItemView, otherwise the cast throws.
         if (tab.getCustomView() != null)
             ((CommunityTabItemView) tab.getCustomView()).select();
     }
