@@ -66,11 +66,14 @@ public final class BackendServer {
         friends.register(routes);
         new PushEndpoints(state).register(routes);
         wallet.register(routes);
+        new CollegeEndpoints(state).register(routes);
+        new ShopEndpoints(state).register(routes);
 
         http.createContext(API_PREFIX, this::handleApi);
         http.createContext("/img/", exchange -> handleFile(exchange, "img"));
         http.createContext("/files/", exchange -> handleFile(exchange, "files"));
         http.createContext("/h5/", exchange -> handleFile(exchange, "h5"));
+        http.createContext("/", new UploadEndpoints(state));
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stand-in");
             thread.setDaemon(true);

@@ -51,6 +51,13 @@ public class IncomeWebUrls {
     }
 
     /**
+     * 福利红包, for the logged-in user.
+     */
+    public static String rewardUrl() {
+        return webPage("reward") + "&checkLogin=true";
+    }
+
+    /**
      * The server's h5 page of that name, with the web screen's own title bar.
      */
     private static String webPage(String name) {
