@@ -16,7 +16,8 @@ res_args=(); asset_args=(); pkgs="$APP_PACKAGES_EXTRA"
 
 unpack() {  # $1 = aar path, $2 = where classes go
   local aar=$1 out=$2 name dir
-  name=$(basename "$aar" .aar); dir=$T/aars/$name
+  # the group's last part keeps same-named AARs apart (android.arch.core:runtime, android.arch.lifecycle:runtime)
+  name=$(basename "$(dirname "$(dirname "$(dirname "$aar")")")")-$(basename "$aar" .aar); dir=$T/aars/$name
   if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"; touch "$dir/.done"
   fi

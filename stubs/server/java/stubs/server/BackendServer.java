@@ -56,6 +56,7 @@ public final class BackendServer {
         new InviteEndpoints(state).register(routes);
         new CatalogueEndpoints(state).register(routes);
         new AppEndpoints(state).register(routes);
+        new TopicEndpoints(state).register(routes);
 
         http.createContext(API_PREFIX, this::handleApi);
         http.createContext("/img/", exchange -> handleFile(exchange, "img"));

@@ -29,9 +29,9 @@ public class CouponActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mStatusBar = Utils.a(source, R.id.bar_status, "field 'mStatusBar'");
-    view = Utils.a(source, R.id.img_back, "method 'onClick'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mStatusBar = Utils.findRequiredView(source, R.id.bar_status, "field 'mStatusBar'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     imgBackView = view;
     // DebouncingOnClickListener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -31,15 +31,15 @@ public class CommonProductGridView_ViewBinding implements Unbinder {
     public CommonProductGridView_ViewBinding(CommonProductGridView target, View source) {
         this.target = target;
 
-        target.mIvImg = Utils.b(source, R.id.iv_img, "field 'mIvImg'", RoundImageView.class);
-        target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvSellAmount = Utils.b(source, R.id.tv_sell_amount, "field 'mTvSellAmount'", TextView.class);
-        target.mTvDiscountPrice = Utils.b(source, R.id.tv_price, "field 'mTvDiscountPrice'", TextView.class);
-        target.mTvMarketPrice = Utils.b(source, R.id.tv_origin_price, "field 'mTvMarketPrice'", TextView.class);
-        target.mTvRewardAmount = Utils.b(source, R.id.tv_reward, "field 'mTvRewardAmount'", TextView.class);
-        target.mTvPriceTip = Utils.b(source, R.id.tv_price_tip, "field 'mTvPriceTip'", TextView.class);
-        target.mFlShare = Utils.b(source, R.id.fl_product_share, "field 'mFlShare'", FrameLayout.class);
-        target.mIvShopIcon = Utils.b(source, R.id.iv_shop_icon, "field 'mIvShopIcon'", ImageView.class);
+        target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", RoundImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvSellAmount = Utils.findRequiredViewAsType(source, R.id.tv_sell_amount, "field 'mTvSellAmount'", TextView.class);
+        target.mTvDiscountPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvDiscountPrice'", TextView.class);
+        target.mTvMarketPrice = Utils.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'mTvMarketPrice'", TextView.class);
+        target.mTvRewardAmount = Utils.findRequiredViewAsType(source, R.id.tv_reward, "field 'mTvRewardAmount'", TextView.class);
+        target.mTvPriceTip = Utils.findRequiredViewAsType(source, R.id.tv_price_tip, "field 'mTvPriceTip'", TextView.class);
+        target.mFlShare = Utils.findRequiredViewAsType(source, R.id.fl_product_share, "field 'mFlShare'", FrameLayout.class);
+        target.mIvShopIcon = Utils.findRequiredViewAsType(source, R.id.iv_shop_icon, "field 'mIvShopIcon'", ImageView.class);
     }
 
     /**

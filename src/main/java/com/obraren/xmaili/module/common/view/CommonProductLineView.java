@@ -179,7 +179,7 @@ public class CommonProductLineView extends RelativeLayout {
         mFlShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProductClickHandler.shareProduct(product, statBean, applicationContext);
+                ProductClickHandler.handleClick(product, statBean, applicationContext);
             }
         });
     }

@@ -16,14 +16,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.ScreenUtils;
 import com.obraren.xmaili.business.net.bean.product.ProductBean;
+import com.obraren.xmaili.business.utils.NavigationUtils;
+import com.obraren.xmaili.business.view.BitmapSpan;
 import com.obraren.xmaili.business.view.DelayClickListener;
 import com.obraren.xmaili.business.view.RoundImageView;
-import com.obraren.xmaili.module.home.navigation.ProductNavigator;
-import com.obraren.xmaili.module.search.view.BitmapSpan;
+import com.obraren.xmaili.module.common.producturl.ProductUrlBuilder;
 
 /**
  * 产品view垂直标准布局
@@ -97,7 +98,7 @@ public class ProductVerticalView extends RelativeLayout {
                 // The product is read at click time, so a rebound view opens its latest product;
                 // before the first bind a click does nothing.
                 if (product !=null ) {
-                    ProductNavigator.open(v.getContext(), product);
+                    NavigationUtils.navigate(ProductUrlBuilder.buildUrl(product), v.getContext());
                 }
             }
         });
@@ -108,11 +109,11 @@ public class ProductVerticalView extends RelativeLayout {
 
         Context context = getContext();
         // 加载图片
-        m.c(context).a(productBean.getImg())
-                .e(imageWidth, imageHeight)
-                .d(R.drawable.common_product_default_img)
-                .d()
-                .a(mImgIv);
+        Glide.with(context).load(productBean.getImg())
+                .override(imageWidth, imageHeight)
+                .placeholder(R.drawable.common_product_default_img)
+                .centerCrop()
+                .into(mImgIv);
 
         // 加载标题
         Bitmap sourceType;

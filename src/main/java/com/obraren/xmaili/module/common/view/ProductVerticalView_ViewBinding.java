@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.view.RoundImageView;
@@ -24,14 +24,14 @@ public class ProductVerticalView_ViewBinding implements Unbinder {
   public ProductVerticalView_ViewBinding(ProductVerticalView target, View source) {
     this.target = target;
 
-    target.mImgIv = c.b(source, R.id.iv_img, "field 'mImgIv'", RoundImageView.class);
-    target.mTitleTv = c.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mSellerTv = c.b(source, R.id.tv_seller, "field 'mSellerTv'", TextView.class);
-    target.mPriceTv = c.b(source, R.id.tv_price, "field 'mPriceTv'", TextView.class);
-    target.mOriginPriceTv = c.b(source, R.id.tv_origin_price, "field 'mOriginPriceTv'", TextView.class);
-    target.mSellAmountTv = c.b(source, R.id.tv_sell_amount, "field 'mSellAmountTv'", TextView.class);
-    target.mCouponTv = c.b(source, R.id.tv_coupon, "field 'mCouponTv'", TextView.class);
-    target.mRebateTv = c.b(source, R.id.tv_rebate, "field 'mRebateTv'", TextView.class);
+    target.mImgIv = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mImgIv'", RoundImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mSellerTv = Utils.findRequiredViewAsType(source, R.id.tv_seller, "field 'mSellerTv'", TextView.class);
+    target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mPriceTv'", TextView.class);
+    target.mOriginPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'mOriginPriceTv'", TextView.class);
+    target.mSellAmountTv = Utils.findRequiredViewAsType(source, R.id.tv_sell_amount, "field 'mSellAmountTv'", TextView.class);
+    target.mCouponTv = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'mCouponTv'", TextView.class);
+    target.mRebateTv = Utils.findRequiredViewAsType(source, R.id.tv_rebate, "field 'mRebateTv'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ProductClickHandler.share(bean, statBean, context);
+        ProductClickHandler.handleClick(bean, statBean, context);
 
         // Reads actionListener at click time, so a listener set after bind is still used.
         if (view.actionListener != null) {

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
 import com.obraren.xmaili.business.utils.NavigationUtils;
 import com.obraren.xmaili.business.view.DelayClickListener;
 import com.obraren.xmaili.business.view.RoundImageView;
-import com.obraren.xmaili.module.coupon.tab.stats.CouponStatsTracker;
+import com.obraren.xmaili.module.coupon.fragment.tracking.CouponFragmentRouter;
 
 public class TopicVerticalView extends RelativeLayout {
 
@@ -66,11 +66,11 @@ public class TopicVerticalView extends RelativeLayout {
 
         this.info = info;
 
-        m.c(getContext().getApplicationContext())
-                .a(info.getImg())
-                .d(R.drawable.common_product_default_img)
-                .d()
-                .a(mImgIv);
+        Glide.with(getContext().getApplicationContext())
+                .load(info.getImg())
+                .placeholder(R.drawable.common_product_default_img)
+                .centerCrop()
+                .into(mImgIv);
 
         mTitleTv.setText(info.getTitle());
 
@@ -118,7 +118,7 @@ public class TopicVerticalView extends RelativeLayout {
             @Override
             public void onDelayClick(View view) {
                 NavigationUtils.navigate(info.getRedirectUrl(), context);
-                CouponStatsTracker.track(info, source, position);
+                CouponFragmentRouter.trackInfoClick(info, source, position);
             }
         });
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.view.RoundImageView;
@@ -24,13 +24,13 @@ public class TopicVerticalView_ViewBinding implements Unbinder {
   public TopicVerticalView_ViewBinding(TopicVerticalView target, View source) {
     this.target = target;
 
-    target.mImgIv = c.b(source, R.id.iv_img, "field 'mImgIv'", RoundImageView.class);
-    target.mTitleTv = c.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mSellAmount = c.b(source, R.id.tv_sell_amount, "field 'mSellAmount'", TextView.class);
-    target.mPriceTv = c.b(source, R.id.tv_price, "field 'mPriceTv'", TextView.class);
-    target.mOriginPriceTv = c.b(source, R.id.tv_origin_price, "field 'mOriginPriceTv'", TextView.class);
-    target.mCouponTv = c.b(source, R.id.tv_coupon, "field 'mCouponTv'", TextView.class);
-    target.mRewardTv = c.b(source, R.id.tv_reward, "field 'mRewardTv'", TextView.class);
+    target.mImgIv = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mImgIv'", RoundImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mSellAmount = Utils.findRequiredViewAsType(source, R.id.tv_sell_amount, "field 'mSellAmount'", TextView.class);
+    target.mPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mPriceTv'", TextView.class);
+    target.mOriginPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'mOriginPriceTv'", TextView.class);
+    target.mCouponTv = Utils.findRequiredViewAsType(source, R.id.tv_coupon, "field 'mCouponTv'", TextView.class);
+    target.mRewardTv = Utils.findRequiredViewAsType(source, R.id.tv_reward, "field 'mRewardTv'", TextView.class);
   }
 
   @Override

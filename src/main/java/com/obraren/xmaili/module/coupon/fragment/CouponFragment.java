@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.DialogUtils;
 import com.obraren.xmaili.base.view.MZBanner.MZBannerView;
@@ -126,11 +126,11 @@ public class CouponFragment  extends BaseFragment implements CouponView {
 
         mTitleBar.setTitle("今日爆款");
         mTitleBar.getBackLayout().setVisibility(View.GONE);
-        mSmartRefreshLayout.a(new XmailiHeader(context));
-        mSmartRefreshLayout.b(true);
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.a(false);
-        mSmartRefreshLayout.a(new CouponRefreshListener(this));
+        mSmartRefreshLayout.setRefreshHeader(new XmailiHeader(context));
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(new CouponRefreshListener(this));
 
         mBannerView.setDelayedTime(7000);
         mBannerView.setIndicatorVisible(false);
@@ -203,9 +203,10 @@ public class CouponFragment  extends BaseFragment implements CouponView {
                     productFragments.get(0).showProducts(topicResult.getInfoList());
                 }
             }
-            if (mSmartRefreshLayout != null) {
-                mSmartRefreshLayout.k();
-            }
+        }
+        // A failed request (null) ends the pull-to-refresh too.
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishRefresh(topicResult != null);
         }
     }
 
@@ -235,7 +236,7 @@ public class CouponFragment  extends BaseFragment implements CouponView {
     public void onPageInit() {
         super.onPageInit();
         if (mAppBarLayout != null) {
-            mAppBarLayout.a(true);
+            mAppBarLayout.setExpanded(true);
         }
         if (getCurrentProductFragment() != null) {
             getCurrentProductFragment().onPageInit();
@@ -311,7 +312,7 @@ public class CouponFragment  extends BaseFragment implements CouponView {
             }
             tab.setCustomView(tabItemView);
         }
-        tabLayout.b(new CouponTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new CouponTabSelectedListener(this));
         tabLayout.getViewTreeObserver().addOnScrollChangedListener(new ScrollListenerWrapper(this, listener));
     }
 
@@ -378,10 +379,10 @@ public class CouponFragment  extends BaseFragment implements CouponView {
         }
     }
 
-    private void setAppBarOffset(int offset) {
+    void setAppBarOffset(int offset) {
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
-            ((AppBarLayout.Behavior) behavior).b(offset);
+            ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset(offset);
         }
     }
 

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.view.MZBanner.MZBannerView;
 import com.obraren.xmaili.business.view.SuperCommonActionbar;
@@ -41,13 +41,13 @@ public class CouponFragment_ViewBinding implements Unbinder {
   public CouponFragment_ViewBinding(final CouponFragment target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.b(source, R.id.title_bar, "field 'mTitleBar'", SuperCommonActionbar.class);
-    target.mSmartRefreshLayout = Utils.b(source, R.id.refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mAppBarLayout = Utils.b(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mViewPager = Utils.b(source, R.id.viewpager_coupon, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = Utils.b(source, R.id.tablayout_coupon, "field 'mTabLayout'", TabLayout.class);
-    target.mTabLayoutHelper = Utils.b(source, R.id.tablayout_coupon_helper, "field 'mTabLayoutHelper'", TabLayout.class);
-    target.mBannerView = Utils.b(source, R.id.banner_coupon, "field 'mBannerView'", MZBannerView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", SuperCommonActionbar.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_coupon, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout_coupon, "field 'mTabLayout'", TabLayout.class);
+    target.mTabLayoutHelper = Utils.findRequiredViewAsType(source, R.id.tablayout_coupon_helper, "field 'mTabLayoutHelper'", TabLayout.class);
+    target.mBannerView = Utils.findRequiredViewAsType(source, R.id.banner_coupon, "field 'mBannerView'", MZBannerView.class);
     target.mCategoryDetailLayout = Utils.findRequiredView(source, R.id.fl_category_detail, "field 'mCategoryDetailLayout'");
     View view;
     // Both clickable views send the tapped view to target.onClick.
@@ -61,11 +61,11 @@ public class CouponFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mCategoryRecyclerView = Utils.b(source, R.id.rv_category_detail, "field 'mCategoryRecyclerView'", RecyclerView.class);
+    target.mCategoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_category_detail, "field 'mCategoryRecyclerView'", RecyclerView.class);
     // mIvSelectCategoryBoard and selectCategoryBoardView refer to this same view, so unbind clears
     // both.
     view = Utils.findRequiredView(source, R.id.iv_select_category_board, "field 'mIvSelectCategoryBoard' and method 'onClick'");
-    target.mIvSelectCategoryBoard = Utils.c(view, R.id.iv_select_category_board, "field 'mIvSelectCategoryBoard'", ImageView.class);
+    target.mIvSelectCategoryBoard = Utils.castView(view, R.id.iv_select_category_board, "field 'mIvSelectCategoryBoard'", ImageView.class);
     selectCategoryBoardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class CouponFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mFlLoading = Utils.b(source, R.id.fl_coupon_loading, "field 'mFlLoading'", FrameLayout.class);
+    target.mFlLoading = Utils.findRequiredViewAsType(source, R.id.fl_coupon_loading, "field 'mFlLoading'", FrameLayout.class);
   }
 
   /**

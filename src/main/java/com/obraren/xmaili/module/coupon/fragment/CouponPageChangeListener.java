@@ -43,7 +43,7 @@ class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
         // event carries that index.
         if(state==ViewPager.SCROLL_STATE_SETTLING){
             ((CouponProductFragment) fragment.productFragments.get(fragment.currentCategoryIndex)).readArguments();
-            EventBus.a().d(new BiStateWrapper(2, fragment.currentCategoryIndex));
+            EventBus.getDefault().post(new BiStateWrapper(2, fragment.currentCategoryIndex));
         }
     }
     @Override

@@ -1,13 +1,15 @@
 package com.obraren.xmaili.module.coupon.fragment;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.d;
+import android.support.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 刷新监听
  *
  */
-class CouponRefreshListener implements d {
+class CouponRefreshListener implements OnRefreshListener {
 
     final CouponFragment fragment ;
 
@@ -21,7 +23,7 @@ class CouponRefreshListener implements d {
      * also re-reads its arguments.
      */
     @Override
-    public void b(l refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         fragment.presenter.requestPage(9660, 1, 20, false);
         if(fragment.getCurrentProductFragment()!=null) {
             fragment.getCurrentProductFragment().readArguments();

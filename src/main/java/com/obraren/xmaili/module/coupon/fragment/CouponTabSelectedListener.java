@@ -8,7 +8,7 @@ import com.obraren.xmaili.module.coupon.fragment.holder.CouponTabItemView;
  * Switches tab views between their selected and unselected looks. Any non-null view here must be a
  * CouponTabItemView, or the cast fails. Null is skipped.
  */
-class CouponTabSelectedListener implements TabLayout.b {
+class CouponTabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     final CouponFragment fragment ;
 
@@ -17,20 +17,20 @@ class CouponTabSelectedListener implements TabLayout.b {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        if (tab.b() != null) {
-            ((CouponTabItemView) tab.b()).showSelectedTab();
+    public void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getCustomView() != null) {
+            ((CouponTabItemView) tab.getCustomView()).showSelectedTab();
         }
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
-        if (tab.b() != null)
-            ((CouponTabItemView) tab.b()).showUnselectedTab();
+    public void onTabUnselected(TabLayout.Tab tab) {
+        if (tab.getCustomView() != null)
+            ((CouponTabItemView) tab.getCustomView()).showUnselectedTab();
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.fragment.BaseFragment;
 import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
@@ -73,12 +73,12 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
     @Override
     public void loadData() {
 
-        mSmartRefreshLayout.b(false);
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.k(false);
-        mSmartRefreshLayout.a(new LoadMoreListener(CouponProductFragment.this));
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableOverScrollDrag(false);
+        mSmartRefreshLayout.setOnLoadMoreListener(new LoadMoreListener(CouponProductFragment.this));
 
-        mMultipleStatusView.d();
+        mMultipleStatusView.showLoading();
         // A missing id reads as 0. A missing name falls back to the default sort label.
         materialId = getArguments().getInt(MATERIAL_ID_KEY);
         sortName = getArguments().getString(MATERIAL_NAME_KEY, "综合");
@@ -89,7 +89,7 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
         adapter = new ProductAdapter(context);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setAdapter(adapter);
-        mMultipleStatusView.a(new View.OnClickListener() {
+        mMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry always asks for page 1 with size 20 and leaves pageIndex unchanged.
@@ -109,12 +109,14 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
      */
     public void showProducts(List<TopicResultNetBean.InfoListBean> products) {
         pageIndex = 1;
+        // Kept as the list that load-more appends to.
+        this.products = products != null ? new ArrayList<>(products) : new ArrayList<TopicResultNetBean.InfoListBean>();
         if (null != mRecyclerView) {
-            mMultipleStatusView.f();
+            mMultipleStatusView.showContent();
             mRecyclerView.setVisibility(View.VISIBLE);
         }
         if (null != adapter) {
-            adapter.setProducts(products);
+            adapter.setProducts(this.products);
         }
     }
 
@@ -129,7 +131,7 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
     }
 
     /**
-     * pageIndex goes up before the request is sent, and nothing here lowers it again.
+     * pageIndex goes up before the request is sent; onLoadFailed lowers it again.
      */
     public void loadNextPage() {
         if (presenter != null) {
@@ -147,18 +149,18 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
         // Only an empty first page shows the empty state. An empty load-more re-sets the unchanged
         // list.
         if (!isLoadMore && temp.size() == 0) {
-            mMultipleStatusView.b();
+            mMultipleStatusView.showEmpty();
         } else {
             if (adapter == null || temp == null) {
                 return;
             }
             mRecyclerView.setVisibility(View.VISIBLE);
-            mMultipleStatusView.f();
+            mMultipleStatusView.showContent();
             if (isLoadMore) {
 
                 // Load-more appends to the kept list, so 20 shown rows plus 20 new ones give 40.
                 this.products.addAll(temp);
-                mSmartRefreshLayout.l();
+                mSmartRefreshLayout.finishLoadMore();
             } else {
                 this.products.clear();
                 // topics is non-null here, because a null first page took the empty branch above.
@@ -175,8 +177,13 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
 
     @Override
     public void onLoadFailed() {
-
-        mMultipleStatusView.e();
+        if (mSmartRefreshLayout.isLoading()) {
+            // A failed next page keeps the list, and the next load-more asks for that page again.
+            pageIndex--;
+            mSmartRefreshLayout.finishLoadMore(false);
+            return;
+        }
+        mMultipleStatusView.showError();
     }
 
     public boolean hasPageLoaded() {

@@ -6,9 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 
@@ -22,9 +22,9 @@ public class CouponProductFragment_ViewBinding implements Unbinder {
   public CouponProductFragment_ViewBinding(CouponProductFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c.b(source, R.id.recycleview, "field \'mRecyclerView\'", RecyclerView.class);
-    target.mMultipleStatusView = c.b(source, R.id.multiple_status_view, "field \'mMultipleStatusView\'", MultipleStatusView.class);
-    target.mSmartRefreshLayout = c.b(source, R.id.refreshLayout, "field \'mSmartRefreshLayout\'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycleview, "field \'mRecyclerView\'", RecyclerView.class);
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field \'mMultipleStatusView\'", MultipleStatusView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field \'mSmartRefreshLayout\'", SmartRefreshLayout.class);
   }
 
   @Override

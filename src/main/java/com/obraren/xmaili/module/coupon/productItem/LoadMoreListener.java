@@ -1,13 +1,15 @@
 package com.obraren.xmaili.module.coupon.productItem;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b;
+import android.support.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
- * Each call of a asks the fragment for its next page. The fragment is held as long as the listener
+ * Each call of onLoadMore asks the fragment for its next page. The fragment is held as long as the listener
  * lives.
  */
-class LoadMoreListener implements b {
+class LoadMoreListener implements OnLoadMoreListener {
     final CouponProductFragment fragment;
 
     LoadMoreListener(CouponProductFragment fragment) {
@@ -15,7 +17,7 @@ class LoadMoreListener implements b {
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         fragment.loadNextPage();
     }
 }

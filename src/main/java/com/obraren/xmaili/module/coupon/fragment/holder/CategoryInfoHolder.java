@@ -105,8 +105,8 @@ public class CategoryInfoHolder extends RecyclerView.ViewHolder {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCouponProductEvent(BiStateWrapper wrapper) {
-        if (wrapper != null && wrapper.getFirst() == 2) {
-            if ((int) wrapper.getSecond() == selectedPosition) {
+        if (wrapper != null && wrapper.getCode() == 2) {
+            if ((int) wrapper.getPayload() == selectedPosition) {
                 showSelected();
             } else {
                 showUnselected();
