@@ -17,8 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.utils.NavigationUtils;
 import com.obraren.xmaili.module.coupon.fragment.CouponFragment;
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -47,8 +44,6 @@ public class CouponJobTest {
     @Before
     public void setUp() {
         server = AppHarness.startBackend();
-        // ButterKnife's click debounce reopens on a posted runnable that an earlier test may have left unrun.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         AppHarness.routeIfMissing("/mall/CommonMallPage");
         AppHarness.routeIfMissing("/share/CommodityPage");
     }

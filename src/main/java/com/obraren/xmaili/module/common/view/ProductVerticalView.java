@@ -20,11 +20,10 @@ import com.bumptech.glide.Glide;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.ScreenUtils;
 import com.obraren.xmaili.business.net.bean.product.ProductBean;
-import com.obraren.xmaili.business.utils.NavigationUtils;
 import com.obraren.xmaili.business.view.BitmapSpan;
 import com.obraren.xmaili.business.view.DelayClickListener;
 import com.obraren.xmaili.business.view.RoundImageView;
-import com.obraren.xmaili.module.common.producturl.ProductUrlBuilder;
+import com.obraren.xmaili.module.home.navigation.ProductNavigator;
 
 /**
  * 产品view垂直标准布局
@@ -98,7 +97,7 @@ public class ProductVerticalView extends RelativeLayout {
                 // The product is read at click time, so a rebound view opens its latest product;
                 // before the first bind a click does nothing.
                 if (product !=null ) {
-                    NavigationUtils.navigate(ProductUrlBuilder.buildUrl(product), v.getContext());
+                    ProductNavigator.open(v.getContext(), product);
                 }
             }
         });
