@@ -23,6 +23,7 @@ import com.obraren.xmaili.module.coupon.fragment.CouponFragment;
 import com.obraren.xmaili.testing.AppHarness;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -199,6 +200,14 @@ public class CouponJobTest {
         AppHarness.waitUntil(() -> !pageRefresh.isLoading(), 5000);
         assertEquals(20, rows(fragment));
         assertEquals(View.VISIBLE, currentList(fragment).getVisibility());
+        // A failed pull-to-refresh ends instead of spinning.
+        SmartRefreshLayout tabRefresh = fragment.getView().findViewById(R.id.refreshLayout);
+        tabRefresh.autoRefresh();
+        assertTrue("refresh ended", AppHarness.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return tabRefresh.getState() == RefreshState.None;
+        }, 5000));
+        assertEquals(20, rows(fragment));
 
         // Another start while offline shows the cached page.
         CouponFragment again = openTab();

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.business.activity.BaseActivity;
@@ -54,17 +54,24 @@ public class MumTopicActivity extends BaseActivity implements TopicResultCallbac
         presenter = new MumTopicLoader(getApplicationContext(), this);
 
         //刷新与加载更多的开关设置
-        mSmartRefreshLayout.b(true);
-        mSmartRefreshLayout.a(true);
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.a(new TopicRefreshListener(this));
-        mSmartRefreshLayout.a(new TopicLoadMoreListener(this));
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(new TopicRefreshListener(this));
+        mSmartRefreshLayout.setOnLoadMoreListener(new TopicLoadMoreListener(this));
 
         adapter = new TopicAdapter(getApplicationContext());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         mRecyclerView.setAdapter(adapter);
 
         mMultipleStatusView.showLoading();//显示加载中页面
+        mMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mMultipleStatusView.showLoading();
+                presenter.requestTopic(topicType, 1, 20, false);
+            }
+        });
         // Page 1 with 20 items, the same page size the refresh and load-more listeners use.
         presenter.loadTopicAsync(topicType, 1, 20, true);
     }
@@ -103,8 +110,8 @@ public class MumTopicActivity extends BaseActivity implements TopicResultCallbac
             mMultipleStatusView.showError();
         }
 
-        if(mSmartRefreshLayout.n()){
-            mSmartRefreshLayout.b(0, success);
+        if(mSmartRefreshLayout.isRefreshing()){
+            mSmartRefreshLayout.finishRefresh(0, success, null);
         }
     }
 
@@ -119,6 +126,6 @@ public class MumTopicActivity extends BaseActivity implements TopicResultCallbac
             currentPage++;
         }
 
-        mSmartRefreshLayout.t(success);
+        mSmartRefreshLayout.finishLoadMore(success);
     }
 }

@@ -1,9 +1,11 @@
 package com.obraren.xmaili.module.topic.mum;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b;
+import android.support.annotation.NonNull;
 
-class TopicLoadMoreListener implements b {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+class TopicLoadMoreListener implements OnLoadMoreListener {
 
     final MumTopicActivity activity;
 
@@ -12,7 +14,7 @@ class TopicLoadMoreListener implements b {
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Reads currentPage when the request is made, so it asks for the page after the last one
         // that loaded successfully.
         activity.presenter.requestTopic(activity.topicType, activity.currentPage, 20, false);

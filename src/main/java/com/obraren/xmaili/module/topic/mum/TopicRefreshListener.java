@@ -1,9 +1,11 @@
 package com.obraren.xmaili.module.topic.mum;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.d;
+import android.support.annotation.NonNull;
 
-class TopicRefreshListener implements d {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+class TopicRefreshListener implements OnRefreshListener {
 
     final MumTopicActivity activity;
 
@@ -12,7 +14,7 @@ class TopicRefreshListener implements d {
     }
 
     @Override
-    public void b(l refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh always restarts from page 1 with 20 items, whatever page load-more has
         // reached.
         activity.presenter.requestTopic(activity.topicType, 1, 20, false);

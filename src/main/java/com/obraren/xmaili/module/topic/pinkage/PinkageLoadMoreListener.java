@@ -1,9 +1,11 @@
 package com.obraren.xmaili.module.topic.pinkage;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.b;
+import android.support.annotation.NonNull;
 
-class PinkageLoadMoreListener implements b {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+class PinkageLoadMoreListener implements OnLoadMoreListener {
    final PinkageTopicActivity activity;
 
    PinkageLoadMoreListener(PinkageTopicActivity activity) {
@@ -12,7 +14,7 @@ class PinkageLoadMoreListener implements b {
    }
 
    @Override
-   public void a(l refreshLayout) {
+   public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
       // Requests activity.page. It advances only after a page with items arrives, so a failed load
       // repeats the same page.
       this.activity.topicLoader.requestPage(this.activity.topicType, this.activity.page, 20, false);

@@ -1,9 +1,11 @@
 package com.obraren.xmaili.module.topic.pinkage;
 
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.c.d;
+import android.support.annotation.NonNull;
 
-class PinkageRefreshListener implements d {
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+class PinkageRefreshListener implements OnRefreshListener {
    final PinkageTopicActivity activity;
 
    PinkageRefreshListener(PinkageTopicActivity activity) {
@@ -12,7 +14,7 @@ class PinkageRefreshListener implements d {
    }
 
    @Override
-   public void b(l refreshLayout) {
+   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
       // Refresh always restarts at page 1 with the cache flag false and the same page size of 20
       // that initViews uses.
       this.activity.topicLoader.requestPage(this.activity.topicType, 1, 20, false);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.business.activity.BaseActivity;
@@ -75,11 +75,11 @@ public class PinkageTopicActivity extends BaseActivity implements PinkageCallbac
 
         adjustTitleMargin();
 
-        mSmartRefreshLayout.b(true);
-        mSmartRefreshLayout.a(true);
-        mSmartRefreshLayout.f(false);
-        mSmartRefreshLayout.a(new PinkageRefreshListener(this));
-        mSmartRefreshLayout.a(new PinkageLoadMoreListener(this));
+        mSmartRefreshLayout.setEnableRefresh(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(new PinkageRefreshListener(this));
+        mSmartRefreshLayout.setOnLoadMoreListener(new PinkageLoadMoreListener(this));
 
         // The title bar starts fully transparent, and PinkageScrollListener raises its alpha as
         // the page scrolls.
@@ -94,7 +94,14 @@ public class PinkageTopicActivity extends BaseActivity implements PinkageCallbac
         // Turned off so the list scrolls with the NestedScrollView, whose scroll drives the title
         // fade.
         mRecyclerView.setNestedScrollingEnabled(false);
-        mMultipleStatusView.d();
+        mMultipleStatusView.showLoading();
+        mMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mMultipleStatusView.showLoading();
+                topicLoader.requestPage(topicType, 1, 20, false);
+            }
+        });
 
         topicLoader.loadPageAsync(topicType, 1, 20, true);
     }
@@ -114,10 +121,10 @@ public class PinkageTopicActivity extends BaseActivity implements PinkageCallbac
     public void onFirstPageLoaded(boolean state, TopicResultNetBean result) {
         if (state) {
             infoList = result.getInfoList();
-            if (imgTopic != null && result.getModuleVOList() != null) {
+            if (imgTopic != null && result.getModuleVOList() != null && !result.getModuleVOList().isEmpty()) {
                 // The header image comes from the first entrance item of the first module.
                 List<TopicResultNetBean.ModuleVOListBean.MallEntranceItemsBean> beanList = result.getModuleVOList().get(0).getMallEntranceItems();
-                if(null != beanList) {
+                if(null != beanList && !beanList.isEmpty()) {
                     ImageOptions imageOptions = new ImageOptions.Builder()
                             .setDiskCacheStrategy(8)
                             .setPriority(3)
@@ -130,15 +137,15 @@ public class PinkageTopicActivity extends BaseActivity implements PinkageCallbac
             }
             adapter.setModuleList(result.getModuleVOList());
             adapter.setInfoList(infoList);
-            mMultipleStatusView.f();
+            mMultipleStatusView.showContent();
             page = 2;
         } else {
             if (result == null && infoList == null) {
-                mMultipleStatusView.e();
+                mMultipleStatusView.showError();
             }
         }
 
-        mSmartRefreshLayout.k();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -157,7 +164,7 @@ public class PinkageTopicActivity extends BaseActivity implements PinkageCallbac
                 page++;
             }
         }
-        mSmartRefreshLayout.t(state);
+        mSmartRefreshLayout.finishLoadMore(state);
     }
 
     @OnClick({R.id.img_back})

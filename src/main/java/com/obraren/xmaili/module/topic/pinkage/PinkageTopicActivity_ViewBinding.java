@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 
@@ -35,14 +35,14 @@ public class PinkageTopicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMultipleStatusView = c.b(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
-    target.mSmartRefreshLayout = c.b(source, R.id.sfl_rebate_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mScrollview = c.b(source, R.id.scrollview, "field 'mScrollview'", NestedScrollView.class);
-    target.imgTopic = c.b(source, R.id.view_topic_pinkage, "field 'imgTopic'", ImageView.class);
-    target.mRecyclerView = c.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.llTitle = c.b(source, R.id.ll_pinkage_title, "field 'llTitle'", LinearLayout.class);
-    target.mFl = c.b(source, R.id.fl_view, "field 'mFl'", FrameLayout.class);
-    view = c.a(source, R.id.img_back, "method 'onClick'");
+    target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sfl_rebate_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mScrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mScrollview'", NestedScrollView.class);
+    target.imgTopic = Utils.findRequiredViewAsType(source, R.id.view_topic_pinkage, "field 'imgTopic'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_pinkage_title, "field 'llTitle'", LinearLayout.class);
+    target.mFl = Utils.findRequiredViewAsType(source, R.id.fl_view, "field 'mFl'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
     // The back view is kept so that unbind can remove its listener.
     imgBackView = view;
     view.setOnClickListener(new ImgBackClickListener(this, target));

@@ -10,11 +10,12 @@ import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
 import com.obraren.xmaili.module.topic.mum.holder.BannerHolder;
 import com.obraren.xmaili.module.topic.mum.holder.ProductPairHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One row per module comes first, then product rows of two info items each. Example: 2 modules and
- * 5 items give 2 + 5/2 = 4 rows, and the fifth item has no row.
+ * One row per banner module comes first, then product rows of two info items each. Example: 2
+ * modules and 5 items give 2 + 3 = 5 rows, the last with the fifth item alone.
  */
 public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -28,7 +29,15 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void setModuleList(List<TopicResultNetBean.ModuleVOListBean> bannerList) {
-        this.moduleList = bannerList;
+        // Only banner modules (type 1) have a holder; others are left out.
+        this.moduleList = new ArrayList<>();
+        if (bannerList != null) {
+            for (TopicResultNetBean.ModuleVOListBean module : bannerList) {
+                if (module.getMallModule() != null && module.getMallModule().getType() == 1) {
+                    moduleList.add(module);
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -62,7 +71,9 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if(holder instanceof BannerHolder){
             ((BannerHolder)holder).bind(moduleList.get(position));
         }else if(holder instanceof ProductPairHolder){
-            ((ProductPairHolder) holder).bind(infoList.get((position-moduleList.size())*2).parseToProductBean(), infoList.get((position-moduleList.size())*2+1).parseToProductBean());
+            int left = (position - moduleList.size()) * 2;
+            ((ProductPairHolder) holder).bind(infoList.get(left).parseToProductBean(),
+                    left + 1 < infoList.size() ? infoList.get(left + 1).parseToProductBean() : null);
         }
     }
 
@@ -74,7 +85,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if(moduleList != null){
             count += moduleList.size();
             if(infoList != null){
-                count += infoList.size() / 2;
+                count += (infoList.size() + 1) / 2;
             }
         }
         return count;

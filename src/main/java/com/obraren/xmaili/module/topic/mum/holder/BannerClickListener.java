@@ -14,8 +14,8 @@ class BannerClickListener implements BannerView.BannerItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        // The position is treated as starting at 1. Position 1 maps to mallItems[0].
-        TopicResultNetBean.ModuleVOListBean.MallEntranceItemsBean bannerBean = holder.mallItems.get(position - 1);
+        // The banner reports positions from 0, as mallItems counts them.
+        TopicResultNetBean.ModuleVOListBean.MallEntranceItemsBean bannerBean = holder.mallItems.get(position);
 
         MumTracker.trackModuleClick(holder.bannerView.getContext(), holder.moduleVO, bannerBean);
     }

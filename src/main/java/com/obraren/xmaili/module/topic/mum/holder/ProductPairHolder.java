@@ -37,9 +37,9 @@ public class ProductPairHolder extends RecyclerView.ViewHolder {
         // Every product on this page is reported with the same fixed page title and type. Only the
         // id, title and position come from the bean.
         return new NewModClickStatisticsBean.Builder("母婴生活", productBean.getSourceId(), productBean.getTitle())
-                .setPosition(productBean.getPosition())
-                .setPageTitle("母婴生活")
-                .setPageType("专题")
+                .withModId(productBean.getPosition())
+                .withActivityName("母婴生活")
+                .withActivityType("专题")
                 .build();
     }
 }

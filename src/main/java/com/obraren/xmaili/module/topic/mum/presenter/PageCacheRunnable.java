@@ -32,9 +32,11 @@ class PageCacheRunnable implements Runnable {
         if (!TextUtils.isEmpty(cache) && loadFromCache) {
             TopicResultNetBean netBean = JSON.parseObject(cache, TopicResultNetBean.class);
             loader.dispatchResult(true, page, netBean);
-            loader.requestTopic(topicType, page, pageSize, false);
-        } else {
+            // A failed request keeps the cached page on screen.
             loader.requestTopic(topicType, page, pageSize, true);
+        } else {
+            // With nothing shown, a failed request shows the error view.
+            loader.requestTopic(topicType, page, pageSize, false);
         }
     }
 
