@@ -59,6 +59,9 @@ public final class BackendServer {
         new CatalogueEndpoints(state).register(routes);
         new AppEndpoints(state).register(routes);
         new TopicEndpoints(state).register(routes);
+        new SearchEndpoints(state).register(routes);
+        new MallEndpoints(state).register(routes);
+        new WebEndpoints(state).register(routes);
         friends.register(routes);
         new PushEndpoints(state).register(routes);
 
@@ -66,6 +69,7 @@ public final class BackendServer {
         http.createContext("/img/", exchange -> handleFile(exchange, "img"));
         http.createContext("/files/", exchange -> handleFile(exchange, "files"));
         http.createContext("/h5/", exchange -> handleFile(exchange, "h5"));
+        http.createContext("/", new UploadEndpoints(state));
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stand-in");
             thread.setDaemon(true);
@@ -104,6 +108,13 @@ public final class BackendServer {
         synchronized (state) {
             state.object("update").put("versionCode", versionCode);
             state.object("update").put("minVersionCode", minVersionCode);
+        }
+    }
+
+    /** How often the product's page was opened in the app (by id, else name, else seller). */
+    public int productVisits(String key) {
+        synchronized (state) {
+            return state.productVisits.getOrDefault(key, 0);
         }
     }
 

@@ -1,9 +1,7 @@
 package com.obraren.xmaili.mall.utils;
 
 import android.content.Context;
-import android.text.TextUtils;
 
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.obraren.xmaili.base.utils.TextFormatter;
@@ -11,20 +9,21 @@ import com.obraren.xmaili.business.net.bean.product.ProductBean;
 import com.obraren.xmaili.business.sensorsAnalytics.NewModClickStatisticsBean;
 
 /**
- * The share button of a product card: opens the share page for the product.
+ * Share button of a product row: opens the share page ("/share/CommodityPage") with the product's
+ * fields as its extras, and the click statistics as URL-encoded JSON under "statisticsParams"
+ * (left out when there are none).
  */
 public class ProductClickHandler {
 
-    /**
-     * Opens /share/CommodityPage with the product's fields as extras. The share card shows the
-     * big image when there is one. The statistics, when given, go along as URL-encoded JSON, which
-     * the share page tracks once the share succeeds.
-     */
-    public static void handleClick(ProductBean product, NewModClickStatisticsBean statistics, Context context) {
-        Postcard postcard = ARouter.getInstance().build("/share/CommodityPage")
+    public static void handleClick(ProductBean product, NewModClickStatisticsBean statisticsBean, Context context) {
+        if (product == null) {
+            return;
+        }
+        ARouter.getInstance().build("/share/CommodityPage")
+                .withString("statisticsParams", statisticsBean != null ? TextFormatter.encode(JSON.toJSONString(statisticsBean)) : null)
                 .withString("sourceId", product.getSourceId())
                 .withString("title", product.getTitle())
-                .withString("img", TextUtils.isEmpty(product.getBigImg()) ? product.getImg() : product.getBigImg())
+                .withString("img", product.getImg())
                 .withDouble("discountPrice", product.getDiscountPrice())
                 .withDouble("marketPrice", product.getMarketPrice())
                 .withString("clickUrl", product.getClickUrl())
@@ -32,10 +31,7 @@ public class ProductClickHandler {
                 .withString("couponClickUrl", product.getCouponClickUrl())
                 .withInt("isTmall", product.getIsTmall())
                 .withString("sellAmounts", product.getSellAmounts())
-                .withDouble("rebateAmount", product.getRebateAmount());
-        if (statistics != null) {
-            postcard.withString("statisticsParams", TextFormatter.encode(JSON.toJSONString(statistics)));
-        }
-        postcard.navigation(context);
+                .withDouble("rebateAmount", product.getRebateAmount())
+                .navigation(context);
     }
 }

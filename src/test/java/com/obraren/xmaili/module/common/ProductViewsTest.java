@@ -1,7 +1,6 @@
 package com.obraren.xmaili.module.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,8 @@ import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.net.bean.product.ProductBean;
 import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
 import com.obraren.xmaili.business.sensorsAnalytics.NewModClickStatisticsBean;
+import com.obraren.xmaili.mall.activity.CommonMallActivity;
+import com.obraren.xmaili.mall.activity.ShareProductDialogActivity;
 import com.obraren.xmaili.module.common.view.CommonProductGridView;
 import com.obraren.xmaili.module.common.view.ProductVerticalView;
 import com.obraren.xmaili.module.common.view.TopicVerticalView;
@@ -58,8 +59,6 @@ public class ProductViewsTest {
 
     @Test
     public void cardsShowPricesCouponRewardSalesAndShop() {
-        AppHarness.routeIfMissing("/mall/CommonMallPage");
-        AppHarness.routeIfMissing("/share/CommodityPage");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
         ProductVerticalView vertical = new ProductVerticalView(host);
@@ -80,7 +79,7 @@ public class ProductViewsTest {
         assertEquals(View.INVISIBLE, visibility(vertical, R.id.tv_rebate));
         vertical.performClick();
         Intent opened = AppHarness.awaitNextStartedActivity(5000);
-        assertNotNull(opened);
+        assertEquals(CommonMallActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra(ARouter.RAW_URI).startsWith(
                 "xmaili://com.obraren.xmaili/mall/CommonMallPage?shopType=0&productName="));
 
@@ -99,7 +98,7 @@ public class ProductViewsTest {
         assertEquals(View.INVISIBLE, visibility(grid, R.id.tv_sell_amount));
         grid.findViewById(R.id.fl_product_share).performClick();
         Intent share = AppHarness.awaitNextStartedActivity(5000);
-        assertNotNull(share);
+        assertEquals(ShareProductDialogActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("586012345600", share.getStringExtra("sourceId"));
         assertEquals(0, share.getIntExtra("isTmall", -1));
 

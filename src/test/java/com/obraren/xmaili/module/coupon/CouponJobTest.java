@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.utils.NavigationUtils;
+import com.obraren.xmaili.mall.activity.CommonMallActivity;
+import com.obraren.xmaili.mall.activity.ShareProductDialogActivity;
 import com.obraren.xmaili.module.coupon.fragment.CouponFragment;
 import com.obraren.xmaili.testing.AppHarness;
 
@@ -45,8 +47,6 @@ public class CouponJobTest {
     @Before
     public void setUp() {
         server = AppHarness.startBackend();
-        AppHarness.routeIfMissing("/mall/CommonMallPage");
-        AppHarness.routeIfMissing("/share/CommodityPage");
     }
 
     @After
@@ -108,13 +108,13 @@ public class CouponJobTest {
         // A tap opens the product page; share opens the share page with the product.
         row.findViewById(R.id.view).performClick();
         Intent product = AppHarness.awaitNextStartedActivity(5000);
-        assertNotNull(product);
+        assertEquals(CommonMallActivity.class.getName(), product.getComponent().getClassName());
         String uri = product.getStringExtra(ARouter.RAW_URI);
         assertTrue(uri, uri.startsWith("xmaili://com.obraren.xmaili/mall/CommonMallPage?shopType=1")
                 && uri.contains("&productName=") && uri.endsWith("&rebateAmount=4.14"));
         row.findViewById(R.id.fl_product_share).performClick();
         Intent share = AppHarness.awaitNextStartedActivity(5000);
-        assertNotNull(share);
+        assertEquals(ShareProductDialogActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("586012345600", share.getStringExtra("sourceId"));
         assertEquals(69.0, share.getDoubleExtra("discountPrice", 0), 0.001);
         assertTrue(share.getStringExtra("statisticsParams").contains("%E4%BB%8A%E6%97%A5%E7%88%86%E6%AC%BE"));

@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.utils.NavigationUtils;
 import com.obraren.xmaili.business.view.MultipleStatusView;
+import com.obraren.xmaili.mall.activity.CommonMallActivity;
 import com.obraren.xmaili.module.coupon.CouponActivity;
 import com.obraren.xmaili.module.topic.mum.MumTopicActivity;
 import com.obraren.xmaili.module.topic.pinkage.PinkageTopicActivity;
@@ -45,7 +46,6 @@ public class TopicJobTest {
     @Before
     public void setUp() {
         server = AppHarness.startBackend();
-        AppHarness.routeIfMissing("/mall/CommonMallPage");
     }
 
     @After
@@ -102,7 +102,9 @@ public class TopicJobTest {
         View firstRow = list.getLayoutManager().findViewByPosition(1);
         assertEquals("真丝眼罩遮光睡眠护眼", title(firstRow.findViewById(R.id.view1)));
         firstRow.findViewById(R.id.view1).performClick();
-        Uri product = Uri.parse(AppHarness.awaitNextStartedActivity(5000).getStringExtra(ARouter.RAW_URI));
+        Intent opened = AppHarness.awaitNextStartedActivity(5000);
+        assertEquals(CommonMallActivity.class.getName(), opened.getComponent().getClassName());
+        Uri product = Uri.parse(opened.getStringExtra(ARouter.RAW_URI));
         assertEquals("/mall/CommonMallPage", product.getPath());
         assertEquals("真丝眼罩遮光睡眠护眼", product.getQueryParameter("productName"));
 
