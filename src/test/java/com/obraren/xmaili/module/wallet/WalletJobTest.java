@@ -121,6 +121,7 @@ public class WalletJobTest {
         query(page, 1, R.id.fl_useless_order);
         assertEquals("订单号 " + cancelled, text(row(page, 0), R.id.tv_order));
         assertEquals("+414", text(row(page, 0), R.id.tv_commission));
+        assertEquals("paid in yuan", "¥69", text(row(page, 0), R.id.tv_pay_amount));
         // The pick stays highlighted, and the next query sends it again.
         ViewGroup useless = page.findViewById(R.id.fl_useless_order);
         assertTrue(useless.getChildAt(0).isSelected());

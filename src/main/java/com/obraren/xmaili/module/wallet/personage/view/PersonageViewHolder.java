@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.drawable.ImageLoader;
+import com.obraren.xmaili.business.utils.PriceFormatter;
 import com.obraren.xmaili.business.net.bean.income.IncomePersonalBean;
 import com.obraren.xmaili.business.net.bean.income.WalletIncomeBean;
 
@@ -53,7 +54,8 @@ public class PersonageViewHolder extends RecyclerView.ViewHolder {
         mTvTitle.setText(personalBean.getTkTitle());
         mTvCommission.setText(String.format("+%s", personalBean.getCommission()));
         mTvUpdateTime.setText(formatTime(data.getCreateTime()));
-        mTvPayAmount.setText(String.format("¥%s", personalBean.getPayAmount()));
+        // The paid amount comes in fen; the row shows yuan.
+        mTvPayAmount.setText(String.format("¥%s", PriceFormatter.format(personalBean.getPayAmount() / 100)));
         ImageLoader.loadImage(mIvImg.getContext(), mIvImg, personalBean.getTkImg());
     }
 
