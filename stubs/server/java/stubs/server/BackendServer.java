@@ -46,6 +46,7 @@ public final class BackendServer {
     private final State state;
     private final Routes routes = new Routes();
     private final FriendEndpoints friends;
+    private final WalletEndpoints wallet;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private BackendServer(int port) throws IOException {
@@ -53,19 +54,27 @@ public final class BackendServer {
         String baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         state = new State(baseUrl, readData());
         friends = new FriendEndpoints(state);
+        wallet = new WalletEndpoints(state);
 
         new AccountEndpoints(state).register(routes);
         new InviteEndpoints(state).register(routes);
         new CatalogueEndpoints(state).register(routes);
         new AppEndpoints(state).register(routes);
+        new TopicEndpoints(state).register(routes);
+        new SearchEndpoints(state).register(routes);
+        new MallEndpoints(state).register(routes);
         new WebEndpoints(state).register(routes);
         friends.register(routes);
         new PushEndpoints(state).register(routes);
+        wallet.register(routes);
+        new CollegeEndpoints(state).register(routes);
+        new ShopEndpoints(state).register(routes);
 
         http.createContext(API_PREFIX, this::handleApi);
         http.createContext("/img/", exchange -> handleFile(exchange, "img"));
         http.createContext("/files/", exchange -> handleFile(exchange, "files"));
         http.createContext("/h5/", exchange -> handleFile(exchange, "h5"));
+        http.createContext("/", new UploadEndpoints(state));
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stand-in");
             thread.setDaemon(true);
@@ -107,6 +116,13 @@ public final class BackendServer {
         }
     }
 
+    /** How often the product's page was opened in the app (by id, else name, else seller). */
+    public int productVisits(String key) {
+        synchronized (state) {
+            return state.productVisits.getOrDefault(key, 0);
+        }
+    }
+
     /**
      * Signs up an account for the phone, as its first phone login does, bound to the inviter with that phone
      * (none for null). Returns the account's invite code.
@@ -135,6 +151,33 @@ public final class BackendServer {
     public void joinAssociation(int associationId, String memberPhone) {
         synchronized (state) {
             friends.associations.get(associationId - 1).memberIds.add(state.userByPhone(memberPhone).id);
+        }
+    }
+
+    /**
+     * Places an order for the account with that phone: type 100 Taobao or 101 mall, the catalogue product, its
+     * reward status (0 waiting, 1 paid out, 2 cancelled) and activity tag (or null). Returns the order id.
+     */
+    public String addOrder(String phone, int type, String sourceId, int rebateStatus, String tag) {
+        synchronized (state) {
+            return wallet.addOrder(state.userByPhone(phone), type, sourceId, rebateStatus, tag);
+        }
+    }
+
+    /** Pays the account with that phone a reward of a kind (1 推广 .. 5 活动) earned by the account fromPhone. */
+    public void addReward(String phone, int communityType, int value, String fromPhone) {
+        synchronized (state) {
+            wallet.rewards.add(new WalletEndpoints.Reward(state.userByPhone(phone).id, communityType, value,
+                    String.valueOf(wallet.rewards.size() + 3640381000001L), state.userByPhone(fromPhone)));
+        }
+    }
+
+    /** Records that the account with that phone shared the catalogue product, as sharing it in the app does. */
+    public void shareProduct(String phone, String sourceId) {
+        synchronized (state) {
+            User user = state.userByPhone(phone);
+            user.sharedProducts.removeIf(shared -> sourceId.equals(shared.getString("sourceId")));
+            user.sharedProducts.add(0, wallet.product(sourceId));
         }
     }
 
