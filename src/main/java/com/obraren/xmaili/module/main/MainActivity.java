@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity implements OnLauncherHideListener
         // dropped.
         if (mViewPager == null) return;
         // A null list means the load failed. Retry on the next resume, and show the error layout
-        // only for a non-initial load.
+        // only when no cached tabs are on screen (init is the presenter's cachedLoaded).
         if (tabs == null) {
             needsReload = true;
             if (!init) {
