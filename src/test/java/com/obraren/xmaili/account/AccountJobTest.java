@@ -34,6 +34,7 @@ import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.mall.activity.OpenedPacketActivity;
 import com.obraren.xmaili.mall.activity.UnOpenedPacketActivity;
+import com.obraren.xmaili.module.main.MainActivity;
 import com.obraren.xmaili.module.question.activity.QAListActivity;
 import com.obraren.xmaili.module.tip.inviteReward.AssignInviteRewardDialogActivity;
 import com.obraren.xmaili.testing.AppHarness;
@@ -322,14 +323,24 @@ public class AccountJobTest {
         navigate(TARGET + "?checkInvite=true");
         assertEquals(InviteActivity.class.getName(), next().getComponent().getClassName());
 
-        // Started from another app, the route waits for the main page; from this app it goes on.
+        // Started from another app, the route opens the main page first and goes on once that is up;
+        // from this app it goes on at once.
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
         ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(manager).setTasks(Collections.singletonList(task));
         NavigationProbe held = navigate(TARGET + "?checkMain=true");
         assertTrue(AppHarness.waitUntil(() -> held.interrupted, 3000));
-        assertNull(AppHarness.awaitNextStartedActivity(500));
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        task.topActivity = new ComponentName(app, MainActivity.class);
+        shadowOf(manager).setTasks(Collections.singletonList(task));
+        // Replays still under way may open the main page once more; the last page opened is the target.
+        AppHarness.settle(1000);
+        Intent last = null;
+        for (Intent started; (started = AppHarness.awaitNextStartedActivity(0)) != null; ) {
+            last = started;
+        }
+        assertEquals(QAListActivity.class.getName(), last.getComponent().getClassName());
         shadowOf(manager).setTasks(Collections.emptyList());
         navigate(TARGET + "?checkMain=true");
         assertEquals(QAListActivity.class.getName(), next().getComponent().getClassName());
