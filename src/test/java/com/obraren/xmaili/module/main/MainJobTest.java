@@ -3,7 +3,6 @@ package com.obraren.xmaili.module.main;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -216,7 +216,7 @@ public class MainJobTest {
         int port = Uri.parse(server.baseUrl()).getPort();
         server.stop();
         start(mainIntent());
-        View noNetwork = main.findViewById(R.id.layout_no_network);
+        View noNetwork = main.mErrorLayout;
         assertTrue(AppHarness.waitUntil(() -> noNetwork.getVisibility() == View.VISIBLE, 5000));
         AppHarness.click(main.findViewById(R.id.no_network_retry_view));
         assertTrue(AppHarness.waitUntil(() -> "网络开小差，请重新点击".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -238,16 +238,17 @@ public class MainJobTest {
         cached.add(1, unknown);
         SharedPrefs prefs = SharedPrefs.getCachePrefs(main);
         prefs.putString("main_content_list", cached.toJSONString());
-        prefs.apply();
+        prefs.commit2();
         server.stop();
         start(mainIntent());
         assertTrue(AppHarness.waitUntil(() -> tabNames().length == TABS.length, 5000));
         assertArrayEquals(TABS, tabNames());
         EventBus.getDefault().post(new PushEvent(4));
         assertEquals(View.VISIBLE, badge(MESSAGES).getVisibility());
-        assertEquals(View.GONE, noNetwork.getVisibility());
+        assertEquals(View.GONE, main.mErrorLayout.getVisibility());
         List<Fragment> shown = new ArrayList<>(main.fragments);
-        AppHarness.settle(500);
+        // The request behind the cached tabs fails, which marks them for a reload.
+        assertTrue(AppHarness.waitUntil(() -> ReflectionHelpers.<Boolean>getField(main, "needsReload"), 5000));
 
         // Back on the screen with the server up, the tabs load again and replace the old pages.
         server = BackendServer.start(port);
