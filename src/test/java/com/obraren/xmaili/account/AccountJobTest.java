@@ -334,13 +334,12 @@ public class AccountJobTest {
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         task.topActivity = new ComponentName(app, MainActivity.class);
         shadowOf(manager).setTasks(Collections.singletonList(task));
-        // Replays still under way may open the main page once more; the last page opened is the target.
-        AppHarness.settle(1000);
-        Intent last = null;
-        for (Intent started; (started = AppHarness.awaitNextStartedActivity(0)) != null; ) {
-            last = started;
-        }
-        assertEquals(QAListActivity.class.getName(), last.getComponent().getClassName());
+        // A replay under way may open the main page once more; the target is the last page opened.
+        assertTrue(AppHarness.waitUntil(() -> {
+            Intent last = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return last != null && QAListActivity.class.getName().equals(last.getComponent().getClassName());
+        }, 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         shadowOf(manager).setTasks(Collections.emptyList());
         navigate(TARGET + "?checkMain=true");
         assertEquals(QAListActivity.class.getName(), next().getComponent().getClassName());
