@@ -1,6 +1,7 @@
 package com.obraren.xmaili.business.net.bean.topic;
 
 import com.obraren.xmaili.business.net.bean.product.ProductBean;
+import com.obraren.xmaili.business.net.bean.tab.MallModuleInfo;
 
 import java.util.List;
 
@@ -197,56 +198,10 @@ public class TopicResultNetBean {
             this.mallEntranceItems = mallEntranceItems;
         }
 
-        public static class MallModuleBean {
-
-            private int id;
-            private String name;
-            private String title;
-            private int tabId;
-            /**
-             * Module style, used as the view type.
-             */
-            private int type;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public int getTabId() {
-                return tabId;
-            }
-
-            public void setTabId(int tabId) {
-                this.tabId = tabId;
-            }
-
-            public int getType() {
-                return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
-            }
+        /**
+         * A topic module's header: the same fields as a tab module's.
+         */
+        public static class MallModuleBean extends MallModuleInfo {
         }
 
         public static class MallEntranceItemsBean {
