@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,12 +24,15 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.xmaili.business.login.LoginManager;
+import com.obraren.xmaili.business.net.bean.product.ProductBean;
+import com.obraren.xmaili.business.utils.NavigationUtils;
 import com.obraren.xmaili.mall.activity.CommonMallActivity;
 import com.obraren.xmaili.mall.activity.ShareProductDialogActivity;
 import com.obraren.xmaili.mall.fragment.TaobaoWebViewFragment;
 import com.obraren.xmaili.mall.login.MallApi;
 import com.obraren.xmaili.mall.upload.MallTabCache;
 import com.obraren.xmaili.mall.utils.MallLoginHelper;
+import com.obraren.xmaili.module.common.producturl.ProductUrlBuilder;
 import com.obraren.xmaili.module.myorder.MyOrderActivity;
 import com.obraren.xmaili.testing.AppHarness;
 
@@ -74,10 +78,15 @@ public class MallJobTest {
 
     @Test
     public void productPageWithRebate() {
-        ActivityController<CommonMallActivity> screen = screen(ARouter.getInstance().build("/mall/CommonMallPage")
-                .withInt("shopType", 2).withString("shopParams", PRODUCT).withString("productName", "夏季纯棉短袖T恤")
-                .withDouble("rebateAmount", 4.14).withString("injectJS", "https://js.example/mall.js")
-                .withBoolean("needReload", true));
+        // A product card opens the page by its URI, with the card's name and rebate added.
+        ProductBean card = new ProductBean();
+        card.setRedirectUrl("xmaili://com.obraren.xmaili/mall/CommonMallPage?shopType=2&shopParams=" + Uri.encode(PRODUCT)
+                + "&injectJS=" + Uri.encode("https://js.example/mall.js") + "&needReload=true");
+        card.setTitle("夏季纯棉短袖T恤");
+        card.setRebateAmount(4.14);
+        NavigationUtils.navigate(ProductUrlBuilder.buildUrl(card), app);
+        ActivityController<CommonMallActivity> screen =
+                Robolectric.buildActivity(CommonMallActivity.class, AppHarness.awaitNextStartedActivity(5000));
         CommonMallActivity page = screen.create().get();
         assertEquals(View.VISIBLE, page.findViewById(R.id.layer_loading).getVisibility());
         assertEquals("4.14", text(page, R.id.tv_expected_income));

@@ -69,7 +69,7 @@ public class CommonMallActivity extends BaseActivity {
     @Autowired
     protected int shopType;
 
-    @Autowired
+    @Autowired(name = "shopParams")
     protected String shopParamsJson;
 
     @Autowired
