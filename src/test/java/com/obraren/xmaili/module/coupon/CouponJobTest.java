@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -173,6 +174,9 @@ public class CouponJobTest {
 
     @Test
     public void couponPageOpensOnItsCategory() {
+        // Once the tab has loaded, the page's answer comes from its cache, before the pager is laid out.
+        CouponFragment tab = openTab();
+        assertTrue(AppHarness.waitUntil(() -> rows(tab) == 20, 5000));
         NavigationUtils.navigate("xmaili://com.obraren.xmaili/topic/CouponPage?subTabId=5", RuntimeEnvironment.getApplication());
         Intent intent = AppHarness.awaitNextStartedActivity(5000);
         assertNotNull(intent);
@@ -185,6 +189,17 @@ public class CouponJobTest {
 
         activity.findViewById(R.id.img_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void answerAfterTheScreenIsDestroyedIsDropped() {
+        NavigationUtils.navigate("xmaili://com.obraren.xmaili/topic/CouponPage?subTabId=5", RuntimeEnvironment.getApplication());
+        Intent intent = AppHarness.awaitNextStartedActivity(5000);
+        // The stand-in answers only once the screen is gone; the answer is then dropped, where it used to throw.
+        synchronized (ReflectionHelpers.getField(server, "state")) {
+            Robolectric.buildActivity(CouponActivity.class, intent).setup().pause().stop().destroy();
+        }
+        AppHarness.settle(1000);
     }
 
     @Test

@@ -403,10 +403,21 @@ public class CouponFragment  extends BaseFragment implements CouponView {
                 // nothing matches the current page stays.
                 if (pagerAdapter.getItem(i).getArguments().getInt(CouponProductFragment.MATERIAL_ID_KEY) == categoryId) {
                     mViewPager.setCurrentItem(i);
+                    // Before the pager's first layout setCurrentItem sends no scroll-state change,
+                    // which is where CouponPageChangeListener stores the index.
+                    currentCategoryIndex = i;
                     getProductFragment(i).readArguments();
                     break;
                 }
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
         }
     }
 

@@ -43,6 +43,9 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
     int materialId;
     private int pageIndex = 0;
     private String sortName;
+    // readArguments was called before loadData made the presenter (a page selected before the
+    // pager laid it out), so loadData reads them.
+    private boolean argumentsPending;
 
 
     /**
@@ -96,6 +99,9 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
                 presenter.loadTopics(materialId, 1, 20);
             }
         });
+        if (argumentsPending) {
+            readArguments();
+        }
     }
 
     @Override
@@ -121,9 +127,11 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
     }
 
     /**
-     * Reloads page 1 only when page 1 is not current and loadData has created the presenter.
+     * Reloads page 1 only when page 1 is not current; before loadData has created the presenter,
+     * loadData does it.
      */
     public void readArguments() {
+        argumentsPending = presenter == null;
         if (pageIndex != 1 && presenter != null) {
             this.pageIndex = 1;
             presenter.loadTopics(materialId, pageIndex, 20);

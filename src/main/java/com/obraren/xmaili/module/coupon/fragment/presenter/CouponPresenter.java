@@ -44,11 +44,10 @@ public class CouponPresenter implements PresenterLifecycle {
     @Override
     public void onDestroy() {
         // From here on, nothing reaches the view, because both notifyResult and NotifyResultTask
-        // check destroyed.
+        // check destroyed. The cache stays: an answer still under way saves into it.
         listener = null;
         destroyed = true;
         api = null;
-        cache = null;
     }
 
     /**
