@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -146,15 +148,22 @@ public class MainJobTest {
         assertEquals(View.GONE, main.findViewById(R.id.view_main_launcher_box).getVisibility());
         assertEquals(ApkUpdateTipDialogActivity.class.getName(), awaitStarted(ApkUpdateTipDialogActivity.class));
 
-        // Later starts show the splash instead, for 3.5 s.
+        // Later starts show the splash instead, for 3.5 s from when the screen is built. Frames move the clock on
+        // (during setup too, when cached tabs are laid out), so the layer must go in the step that passes 3.5 s.
         controller.pause().stop().destroy();
+        long due = SystemClock.uptimeMillis() + 3500;
         start(mainIntent());
         assertEquals(View.GONE, main.findViewById(R.id.view_main_guide).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_main_launcher).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3400));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.view_main_launcher_box).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(View.GONE, main.findViewById(R.id.view_main_launcher_box).getVisibility());
+        View box = main.findViewById(R.id.view_main_launcher_box);
+        long stepStart;
+        do {
+            stepStart = SystemClock.uptimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        } while (box.getVisibility() == View.VISIBLE && stepStart < due);
+        assertEquals(View.GONE, box.getVisibility());
+        assertTrue("hidden between " + stepStart + " and " + SystemClock.uptimeMillis() + ", due " + due,
+                stepStart < due && SystemClock.uptimeMillis() >= due);
         assertEquals(ApkUpdateTipDialogActivity.class.getName(), awaitStarted(ApkUpdateTipDialogActivity.class));
     }
 
