@@ -108,11 +108,16 @@ public final class BackendServer {
         executor.shutdownNow();
     }
 
-    /** Publishes a release: the latest version code, and the oldest one that may still run (older ones must update). */
-    public void publishVersion(int versionCode, int minVersionCode) {
+    /**
+     * Publishes a release: the latest version code and name, and the oldest code that may still run (older ones
+     * must update). The update package is made anew for it.
+     */
+    public void publishVersion(int versionCode, String versionName, int minVersionCode) {
         synchronized (state) {
             state.object("update").put("versionCode", versionCode);
+            state.object("update").put("versionName", versionName);
             state.object("update").put("minVersionCode", minVersionCode);
+            state.apk = null;
         }
     }
 
@@ -167,8 +172,10 @@ public final class BackendServer {
     /** Pays the account with that phone a reward of a kind (1 推广 .. 5 活动) earned by the account fromPhone. */
     public void addReward(String phone, int communityType, int value, String fromPhone) {
         synchronized (state) {
-            wallet.rewards.add(new WalletEndpoints.Reward(state.userByPhone(phone).id, communityType, value,
+            User user = state.userByPhone(phone);
+            wallet.rewards.add(new WalletEndpoints.Reward(user.id, communityType, value,
                     String.valueOf(wallet.rewards.size() + 3640381000001L), state.userByPhone(fromPhone)));
+            user.communityIncomeCents += value;
         }
     }
 

@@ -51,7 +51,8 @@ final class State {
     private final Map<Integer, List<JSONObject>> messages = new HashMap<>();
     private int nextUserId = 10001;
     private int nextMessageId = 1;
-    private byte[] apk;
+    /** The update package, made when first asked for after each release. */
+    byte[] apk;
 
     /** A code sent to a phone. */
     static final class VerifyCode {
@@ -134,7 +135,7 @@ final class State {
         return out;
     }
 
-    /** The update package for data.json "update" (/files/xmaili.apk), made once. */
+    /** The update package for data.json "update" (/files/xmaili.apk), as last published. */
     byte[] apk() {
         if (apk == null) {
             try {

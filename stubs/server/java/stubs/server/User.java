@@ -39,6 +39,7 @@ final class User {
     int lifeIndex;
     int continueSignInCount;
     int isCertified;
+    /** What the wallet sums: the rewards of the user's paid-out orders, and the user's rewards. */
     long personalIncomeCents;
     long communityIncomeCents;
     long redpackIncomeCents;

@@ -89,6 +89,9 @@ final class WalletEndpoints {
         }
         Order order = new Order(user.id, String.valueOf(nextOrderId++), type, product, rebateStatus, tag);
         orders.add(order);
+        if (rebateStatus == GRANTED) {
+            user.personalIncomeCents += order.commission();
+        }
         return order.orderId;
     }
 

@@ -2,6 +2,7 @@ package com.obraren.xmaili.module.setting;
 
 import android.util.Log;
 
+import com.obraren.xmaili.business.net.BaseUrlProvider;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -20,9 +21,10 @@ class UploadCompletionHandler implements UpCompletionHandler {
         // This logs on every completion, including successful ones.
         Log.e("cpt", "上传出错:" + responseInfo.error);
         // On failure avatarPath stays unchanged and nothing is saved. On success the path is the
-        // fixed prefix followed by the upload key, and the profile is saved with it.
+        // upload host (the one UserInfoActivity uploads to) followed by the upload key, and the
+        // profile is saved with it.
         if (responseInfo.isOK()) {
-            activity.avatarPath = "http://avatars.example/" + key;
+            activity.avatarPath = BaseUrlProvider.getHost(true) + key;
             Log.i("cpt", "七牛上传成功 complete: " + activity.avatarPath);
             activity.saveUserInfo();
         }

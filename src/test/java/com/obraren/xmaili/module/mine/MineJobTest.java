@@ -100,10 +100,19 @@ public class MineJobTest {
 
     @Test
     public void headerFollowsTheAccountEvents() throws Exception {
+        // A paid-out order (reward 4.14), a waiting one and a reward of 5.05 make the incomes.
+        server.registerUser(PHONE, null);
+        server.registerUser("13800004445", PHONE);
+        server.addOrder(PHONE, 100, "586012345600", 1, null);
+        server.addOrder(PHONE, 100, "586012345600", 0, null);
+        server.addReward(PHONE, 1, 505, "13800004445");
         openTab();
         MineSteps.logIn(server, PHONE);
         // Event 3 refreshes the user info from the server; event 6 then fills the header.
         assertTrue(AppHarness.waitUntil(() -> text(R.id.tv_login).equals("麦粒用户4444"), 5000));
+        assertEquals("4.14", text(R.id.tv_personal_income));
+        assertEquals("5.05", text(R.id.tv_community_income));
+        assertEquals("9.19", text(R.id.tv_balance));
         assertEquals("生活积分 0", text(R.id.tv_life_index));
         assertEquals("普通会员", text(R.id.mint_level_tv));
         assertEquals(View.VISIBLE, view.findViewById(R.id.iv_sing_gif_icon).getVisibility());

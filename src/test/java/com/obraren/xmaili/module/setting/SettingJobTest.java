@@ -253,9 +253,9 @@ public class SettingJobTest {
         assertTrue(AppHarness.waitUntil(() -> profile.isFinishing() && toastIs("保存成功"), 10000));
         UserInfo saved = LoginManager.getInstance().getAccountService().getUserInfo(app);
         assertEquals("小麦", saved.getNickname());
-        String prefix = "http://avatars.example/user_head_" + userId + "_";
+        String prefix = server.baseUrl() + "user_head_" + userId + "_";
         assertTrue(saved.getAvatarUrl(), saved.getAvatarUrl().startsWith(prefix));
-        try (InputStream in = new URL(server.baseUrl() + saved.getAvatarUrl().substring(23)).openStream()) {
+        try (InputStream in = new URL(saved.getAvatarUrl()).openStream()) {
             assertArrayEquals("the server keeps the uploaded file", avatar, in.readAllBytes());
         }
     }

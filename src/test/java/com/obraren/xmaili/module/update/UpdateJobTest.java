@@ -33,8 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
+import java.util.zip.ZipFile;
 
 import stubs.server.BackendServer;
 
@@ -73,7 +76,7 @@ public class UpdateJobTest {
 
     @Test
     public void forcedUpdateCannotClose() {
-        server.publishVersion(14, 14);
+        server.publishVersion(14, "1.5.4", 14);
         ApkUpdateTipDialogActivity dialog = checkAndOpenDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.iv_dialog_app_update_close).getVisibility());
         dialog.finish();
@@ -91,7 +94,7 @@ public class UpdateJobTest {
 
     @Test
     public void noUpdateHandsOnToTheNextDialogLevel() {
-        server.publishVersion(13, 10);
+        server.publishVersion(13, "1.5.3", 10);
         LevelEvents events = new LevelEvents();
         EventBus.getDefault().register(events);
         try {
@@ -105,8 +108,12 @@ public class UpdateJobTest {
     }
 
     @Test
-    public void downloadFinishesWithTheInstallIntent() {
+    public void downloadFinishesWithTheInstallIntent() throws IOException {
+        // A release after the seed's (whose package the first check made) is announced and served as itself.
+        checkAndOpenDialog().finish();
+        server.publishVersion(15, "1.6.0", 10);
         ApkUpdateTipDialogActivity dialog = checkAndOpenDialog();
+        assertEquals("V1.6.0", ((TextView) dialog.findViewById(R.id.tv_dialog_app_version)).getText().toString());
         dialog.findViewById(R.id.tv_dialog_app_update_download).performClick();
         Intent start = shadowOf(app).getNextStartedService();
         assertNotNull("the download service starts", start);
@@ -119,6 +126,11 @@ public class UpdateJobTest {
         assertTrue("the dialog closes when done", dialog.isFinishing());
         File apk = new File(android.os.Environment.getExternalStorageDirectory(), "xmaili/小麦粒.apk");
         assertTrue("the whole package was written", apk.length() > 100 * 1024);
+        try (ZipFile zip = new ZipFile(apk)) {
+            Properties version = new Properties();
+            version.load(zip.getInputStream(zip.getEntry("assets/version.properties")));
+            assertEquals("15", version.getProperty("versionCode"));
+        }
     }
 
     @Test
