@@ -240,7 +240,7 @@ public class AccountManager {
     }
 
     private void clearUserInfo() {
-        synchronized (UserInfo.class) {
+        synchronized (lock) {
             userInfo = null;
             // fastjson writes null as the text "null", which is stored and parses back to a null
             // userInfo.
