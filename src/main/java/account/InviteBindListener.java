@@ -20,6 +20,9 @@ class InviteBindListener implements Response.Listener<JSONObject> {
         // Only the "result" field is parsed; the outer code is not checked. optString gives ""
         // when "result" is absent.
         InviteBindCodeBean inviteBindCodeBean = com.alibaba.fastjson.JSONObject.parseObject(response.optString("result"), InviteBindCodeBean.class);
+        if (inviteBindCodeBean == null) {
+            return;
+        }
         if (inviteBindCodeBean.getErrCode() == 1){
             EventBus.getDefault().post(new AccountEvent(12, inviteBindCodeBean));
             // Only the in-memory userInfo is marked. If it was never loaded, the bound flag is
