@@ -45,6 +45,7 @@ public class InviteInfoHolder extends RecyclerView.ViewHolder {
     private View rootView;
     String inviteCode;
     private int position;
+    private TriKindWrapper lastSelection;
 
     public InviteInfoHolder(View itemView, Context context) {
         super(itemView);
@@ -77,6 +78,11 @@ public class InviteInfoHolder extends RecyclerView.ViewHolder {
         ImageLoader.loadImage(context, mIcon, bean.getAvatarUrl());
         // A new listener on every bind, since recycled holders change position.
         rootView.setOnClickListener(new ItemClickListener(this, position));
+        if (lastSelection != null) {
+            onEvent(lastSelection);
+        } else {
+            showUnselected();
+        }
     }
 
     /**
@@ -86,6 +92,9 @@ public class InviteInfoHolder extends RecyclerView.ViewHolder {
     public void onEvent(TriKindWrapper wrapper) {
         if (wrapper == null) {
             return;
+        }
+        if (wrapper.getCode() == 1 || wrapper.getCode() == 3) {
+            lastSelection = wrapper;
         }
         // Code 1 carries an adapter position and code 3 an invite code; other codes, such as 2,
         // leave the checkbox unchanged.
