@@ -98,6 +98,7 @@ public class LinesLayout extends FrameLayout {
         int maxLineChildViewHeight = 0;
         int maxLineChildViewWidth = paddingLeft;
         int totalHeight = paddingTop + paddingBottom;
+        int maxRowRight = paddingLeft;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == View.GONE) {
@@ -122,12 +123,17 @@ public class LinesLayout extends FrameLayout {
                 maxLineChildViewHeight = childHeight;
             }
 
+            if (maxLineChildViewWidth + childWidth > maxRowRight) {
+                maxRowRight = maxLineChildViewWidth + childWidth;
+            }
+
             maxLineChildViewWidth += childWidth + horizontalSpacing;
         }
 
         int resolvedHeight = resolveSizeAndState(totalHeight, heightMeasureSpec, 0);
+        int resolvedWidth = resolveSizeAndState(maxRowRight + paddingRight, widthMeasureSpec, 0);
 
-        setMeasuredDimension(widthMeasureSpec, resolvedHeight);
+        setMeasuredDimension(resolvedWidth, resolvedHeight);
     }
 
     public int getHorizontalSpacing() {
