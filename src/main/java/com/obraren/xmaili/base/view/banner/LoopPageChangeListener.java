@@ -51,7 +51,7 @@ class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
         // Kept so the jump needs two consecutive callbacks with zero offset, meaning the scroll
         // has really settled.
         lastOffset = positionOffset;
-        if (realPosition != pager.pagerAdapter.getRealCount() - 1) {
+        if (pager.pagerAdapter == null || realPosition != pager.pagerAdapter.getRealCount() - 1) {
             pager.dispatchPageScrolled(realPosition, positionOffset, positionOffsetPixels);
         } else {
             // On the last real page, once past halfway the listeners see page 0 with no offset, as
