@@ -52,6 +52,11 @@ public class LoopViewPager extends ViewPager {
         pageChangeListeners.add(listener);
     }
 
+    @Override
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
+        pageChangeListeners.remove(listener);
+    }
+
     void notifyRealPageSelected(int position) {
         for (OnPageChangeListener listener : pageChangeListeners) {
             listener.onPageSelected(position);
