@@ -20,6 +20,8 @@ class SearchEditorActionListener
         // consumes the action; other actions fall through.
         if ((actionId != 3) && (actionId != 0))
             return false;
+        if ((event != null) && (event.getAction() != KeyEvent.ACTION_DOWN))
+            return true;
         this.searchView.callback.onSearch(view.getText().toString());
         return true;
     }
