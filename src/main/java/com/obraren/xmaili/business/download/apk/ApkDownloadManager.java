@@ -18,7 +18,7 @@ public class ApkDownloadManager {
         if (instance == null) {
             synchronized (XmailiDownloadApkReceiver.class) {
                 if (instance == null) {
-                    instance = new ApkDownloadManager(context);
+                    instance = new ApkDownloadManager(context != null ? context.getApplicationContext() : null);
                 }
             }
         }
