@@ -82,7 +82,7 @@ public class XmailiDownloadApkService extends Service {
                 File file = new File(apkDir, fileName);
 
                 accessFile = new RandomAccessFile(file, "rwd");
-                accessFile.setLength(length);
+                accessFile.setLength(Math.max(length, 0));
 
                 // 开始下载
                 connection2 = (HttpURLConnection) mUrl.openConnection();
