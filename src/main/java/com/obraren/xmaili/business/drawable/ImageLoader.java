@@ -35,6 +35,7 @@ public class ImageLoader {
             return requestFuture.get().getAbsolutePath();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             e.printStackTrace();
         }
