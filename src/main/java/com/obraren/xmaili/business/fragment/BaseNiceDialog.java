@@ -173,14 +173,14 @@ public abstract class BaseNiceDialog extends DialogFragment {
     }
 
     /**
-     * A dialog that is already added is removed first. Each add is tagged with the current time in
+     * A dialog that is already added is left as it is. Each add is tagged with the current time in
      * milliseconds, and that commit is allowed after state is saved.
      */
     public BaseNiceDialog show(FragmentManager manager) {
         final FragmentTransaction transaction = manager.beginTransaction();
 
         if (this.isAdded()) {
-            transaction.remove(this).commit();
+            return this;
         }
 
         transaction.add(this, String.valueOf(System.currentTimeMillis()));
