@@ -62,8 +62,8 @@ public class StickinessIndicatorView extends View {
         viewWidth = w;
         viewHeight = h;
         // Centres the row: one wide dot, plus (pageCount-1) narrow dots, plus (pageCount-1) gaps.
-        // For 4 pages that is 10 + 3*2 + 3*3 = 25dp. This value is recomputed only when the size
-        // changes.
+        // For 4 pages that is 10 + 3*2 + 3*3 = 25dp. This value is recomputed when the size
+        // changes and when the pager is set.
         offsetX = (viewWidth - (dotWidth + (pageCount - 1) * dotSpacing + (pageCount - 1) * itemSpacing)) / 2;
         offsetY = (viewHeight - dotHeight) / 2;
     }
@@ -76,6 +76,7 @@ public class StickinessIndicatorView extends View {
         viewPager.removeOnPageChangeListener(pageListener);
         viewPager.addOnPageChangeListener(pageListener);
         pageCount = viewPager.getAdapter().getCount();
+        offsetX = (viewWidth - (dotWidth + (pageCount - 1) * dotSpacing + (pageCount - 1) * itemSpacing)) / 2;
         invalidate();
     }
 
