@@ -243,6 +243,7 @@ public class SuperCommonActionbar extends RelativeLayout {
     public void setTitleBarHeight(int height){
         if(titleBarLayout != null){
             titleBarLayout.getLayoutParams().height = height;
+            titleBarLayout.requestLayout();
         }
 
     }
@@ -252,9 +253,11 @@ public class SuperCommonActionbar extends RelativeLayout {
      */
     public void setStatusBarTopSpace() {
         topSpace.getLayoutParams().height = StatusBarUtils.getStatusBarHeight(getContext());
+        topSpace.requestLayout();
     }
 
     public void setTopSpaceHeight(int height){
         topSpace.getLayoutParams().height = height;
+        topSpace.requestLayout();
     }
 }
