@@ -100,17 +100,20 @@ public class XmailiHeader extends RelativeLayout implements RefreshHeader {
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        // Only these two states change the text and the GIF. Any other state leaves both as they
+        // Only these states change the text and the GIF. Any other state leaves both as they
         // were.
         switch (newState){
             case None:
                 break;
             case PullDownToRefresh:
-                statusText.setText("松开立即刷新");
+                statusText.setText("下拉刷新");
                 // The icon is a still image where the GIF could not be decoded; it is left as it is.
                 if (iconView.getDrawable() instanceof GifDrawable) {
                     ((GifDrawable) iconView.getDrawable()).stop();
                 }
+                break;
+            case ReleaseToRefresh:
+                statusText.setText("松开立即刷新");
                 break;
             case Refreshing:
                 statusText.setText("正在刷新");
