@@ -57,10 +57,10 @@ public class KeyboardResizeHelper {
             Rect rect = new Rect();
             View rootView = contentView.getRootView();
             rootView.getWindowVisibleDisplayFrame(rect);
-            int winHeight = rect.bottom - rect.top;
+            int winHeight = rootView.getHeight();
             if (!fullScreen) {
-                // Outside full screen, the navigation bar height is added to the window height.
-                winHeight += StatusBarUtils.getNavigationBarHeight(activity);
+                // Outside full screen, the navigation bar takes the bottom of the root view.
+                winHeight -= StatusBarUtils.getNavigationBarHeight(activity);
             }
             int keyBoardHeight = winHeight - visibleHeight;//计算键盘的高度，如键盘的高度在窗口高度的1/4以内，则认为键盘已关闭
             //计算出可见屏幕的高度
