@@ -63,6 +63,8 @@ public class MallGuideAdapter extends BaseAdapter {
         final MallGuideResultBean.NoticeBean bean = notices.get(position);
         holder.titleView.setText(bean.getGroup());
         holder.contentView.setText(bean.getContent());
+        // Rows start expanded, so a recycled row does not keep the state of its previous notice.
+        holder.expand();
 
         // The listener is rebound on every call, so a click always acts on the holder of the view
         // being returned.
