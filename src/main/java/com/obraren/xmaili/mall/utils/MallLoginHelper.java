@@ -33,6 +33,8 @@ public class MallLoginHelper {
      */
     public static boolean verifyEnabled = true;
 
+    private static final String ORDER_WEB_VIEW_TAG = "mall_order_list_web_view";
+
     private MallLoginHelper() {
     }
 
@@ -66,7 +68,13 @@ public class MallLoginHelper {
             MallApi.login(null);
             return;
         }
+        View previous = container.findViewWithTag(ORDER_WEB_VIEW_TAG);
+        if (previous instanceof WebView) {
+            ((ViewGroup) container).removeView(previous);
+            ((WebView) previous).destroy();
+        }
         WebView webView = new WebView(activity);
+        webView.setTag(ORDER_WEB_VIEW_TAG);
         webView.setVisibility(View.GONE);
         ((ViewGroup) container).addView(webView);
         WebViewUtils.setupWebView(activity.getApplicationContext(), webView, DebugConfig.isDebug());

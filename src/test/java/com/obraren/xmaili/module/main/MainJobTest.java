@@ -309,13 +309,16 @@ public class MainJobTest {
             assertEquals(View.GONE, orders.getVisibility());
             assertEquals(MallUrls.OLIST_URL, shadowOf(orders).getLastLoadedUrl());
 
-            // The app login (AccountEvent 3) syncs once for that user.
+            // The app login (AccountEvent 3) syncs once for that user, in a new hidden page that
+            // replaces the earlier one.
             AppHarness.login(server, "13900000003");
             EventBus.getDefault().post(new AccountEvent(3));
-            assertEquals(views + 2, container.getChildCount());
+            assertEquals(views + 1, container.getChildCount());
+            WebView synced = (WebView) container.getChildAt(views);
+            assertTrue(synced != orders && shadowOf(orders).wasDestroyCalled());
             assertTrue(AppHarness.waitUntil(() -> !new MallTabCache(main).shouldUpload(), 5000));
             EventBus.getDefault().post(new AccountEvent(3));
-            assertEquals(views + 2, container.getChildCount());
+            assertTrue(synced == container.getChildAt(views) && container.getChildCount() == views + 1);
         } finally {
             MallApi.logout(null);
             System.clearProperty("stub.taobao.nick");
