@@ -113,8 +113,8 @@ public class FriendListPresenter {
         if (list == null) return;
         ArrayList<FriendVoBean> origin = getList(request.getType());
         // Page 1 replaces the stored list. Later pages append to the list already stored for that
-        // type.
-        if (request.getPageNum() == 1) origin = list;
+        // type, or become the stored list when none is stored yet.
+        if (request.getPageNum() == 1 || origin == null) origin = list;
         else origin.addAll(list);
         listMap.put(request.getType(), origin);
     }
