@@ -28,7 +28,10 @@ class FriendListResponseListener implements Response.Listener<JSONObject> {
             FriendListResultBean bean = com.alibaba.fastjson.JSONObject.parseObject(response.toString(), FriendListResultBean.class);
             int type = request.getType();
             // A response without a result leaves lists and counts unchanged.
-            if (bean.getResult() == null) return;
+            if (bean.getResult() == null) {
+                if (request.getPageNum() > 1) request.setPageNum(request.getPageNum() - 1);
+                return;
+            }
             ArrayList<FriendVoBean> friends = bean.getResult().getFriendVos();
             // A missing list on page 2 or later undoes the increment, for example 4 back to 3, and
             // the title is redrawn.
