@@ -20,6 +20,10 @@ class AssociationListResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject jsonObject) {
         AssociationListBean bean = JSON.parseObject(jsonObject.optString("result"), AssociationListBean.class);
+        if (bean == null) {
+            this.presenter.notifyListLoaded(false, null);
+            return;
+        }
         // With exactly one association, its members are fetched before the view is notified. Zero
         // or several go straight to the view.
         if (bean.getAssocationCount() == 1) {
