@@ -17,7 +17,7 @@ class FadeInListener implements Animation.AnimationListener {
         owner.fading = true;
 
         if (owner.fadeInListener != null) {
-            owner.fadeInListener.onEnd(animation);
+            owner.fadeInListener.onStart(animation);
         }
     }
 
