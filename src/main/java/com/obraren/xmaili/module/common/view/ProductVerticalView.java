@@ -156,7 +156,7 @@ public class ProductVerticalView extends RelativeLayout {
         if (TextUtils.isEmpty(productBean.getSellAmounts())) {
             mSellAmountTv.setText("");
         } else {
-            // A non-numeric value is ignored and the previous text stays.
+            // A non-numeric value clears the sales text.
             try {
                 int sellAmount = Integer.parseInt(productBean.getSellAmounts());
                 // Above 10000 the count is shown in 万, rounded down: 25800 gives 月销2万件, while
@@ -167,6 +167,7 @@ public class ProductVerticalView extends RelativeLayout {
                     mSellAmountTv.setText("月销" + sellAmount + "件");
                 }
             } catch (Exception ignore) {
+                mSellAmountTv.setText("");
             }
         }
 
