@@ -92,7 +92,7 @@ public class ArticlePresenter implements PresenterLifecycle {
      * new items are added to the current list in place; otherwise the list is replaced.
      */
     final void updateArticles(ArrayList<ArticleInfoBean> list, final boolean append) {
-        if(append){
+        if(append && sections.get(1) != null){
             ArrayList list1 = sections.get(1);
             list1.addAll(list);
             sections.set(1, list1);
