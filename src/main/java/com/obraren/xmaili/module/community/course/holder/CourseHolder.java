@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One course row with author, text, relative time, share count and up to three preview images.
- * Each holder receives TriStateWrapper events on the main thread through onEvent.
+ * Each holder receives TriStateWrapper events on the main thread through onEvent while its row is attached.
  */
 public class CourseHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.fl_share)
@@ -61,7 +61,19 @@ public class CourseHolder extends RecyclerView.ViewHolder {
     public CourseHolder(View itemView, Activity activity) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(CourseHolder.this)) {
+                    EventBus.getDefault().register(CourseHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(CourseHolder.this);
+            }
+        });
         this.activity=activity;
         shareImages[0] = (ImageView) itemView.findViewById(R.id.iv_img_1);
         shareImages[1] = (ImageView) itemView.findViewById(R.id.iv_img_2);
