@@ -29,8 +29,10 @@ class CourseResponseListener implements Response.Listener<JSONObject> {
         if (resultNetBean != null && resultNetBean.getList() != null) {
             presenter.updateCourses(resultNetBean.getList(), page != 1);
             // The cache is overwritten only when a list is present. It holds the raw result of
-            // whichever page arrived last.
-            presenter.cache.setCourseCache(jsonCourses);
+            // the first page.
+            if (page == 1) {
+                presenter.cache.setCourseCache(jsonCourses);
+            }
         }
         if (resultNetBean != null && !TextUtils.isEmpty(resultNetBean.getTitle())) {
             presenter.view.showTitle(resultNetBean.getTitle());
