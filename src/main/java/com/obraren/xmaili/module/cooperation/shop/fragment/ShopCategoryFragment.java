@@ -149,6 +149,9 @@ public class ShopCategoryFragment extends BaseFragment implements ShopCategoryRe
         if (categoryNetBeans == null || categoryNetBeans.size() <= 0) {
             return ;
         }
+        if (firstTableAdapter != null) {
+            firstTableAdapter.setCategories(categoryNetBeans, postion);
+        }
         //取出二級
         ArrayList<ShopCategoryNetBean.CategoryBean> twoLevelCategories = null;
         for (int i = 0; i < categoryNetBeans.size(); i++) {
