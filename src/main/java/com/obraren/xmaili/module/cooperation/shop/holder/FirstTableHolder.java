@@ -43,8 +43,18 @@ public class FirstTableHolder extends RecyclerView.ViewHolder {
                 SensorsTracker.trackAllClick("合作商城", label.getText().toString().trim(), "专题", null, null, null);
             }
         });
-        // Each holder subscribes itself so it can restyle when another row is tapped.
-        EventBus.getDefault().register(this);
+        // Each holder subscribes itself while attached so it can restyle when another row is tapped.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                EventBus.getDefault().register(FirstTableHolder.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(FirstTableHolder.this);
+            }
+        });
     }
     
     public static FirstTableHolder create(Context context, ViewGroup parent, int viewType) {
