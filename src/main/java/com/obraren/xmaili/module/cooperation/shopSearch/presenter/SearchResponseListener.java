@@ -19,6 +19,6 @@ SearchResponseListener(ShopSearchPresenter presenter){
   @Override public void onResponse(JSONObject response) {
     String result = response.optString("result");
     ShopSearchBean bean = JSON.parseObject(result, ShopSearchBean.class);
-    presenter.deliverResult(bean.getList());
+    presenter.deliverResult(bean == null ? null : bean.getList());
   }
 }
