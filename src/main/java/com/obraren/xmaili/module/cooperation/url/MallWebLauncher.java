@@ -26,7 +26,11 @@ public class MallWebLauncher {
             e.printStackTrace();
         }
         sb.append(buildParam("activityId", String.valueOf(activityId)));
-        sb.append(buildParam("title", title));
+        try {
+            sb.append(buildParam("title", title == null ? null : URLEncoder.encode(title, "UTF-8")));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         sb.append(buildParam("checkLogin", "true"));
         NavigationUtils.navigate(sb.toString(), context);
     }
