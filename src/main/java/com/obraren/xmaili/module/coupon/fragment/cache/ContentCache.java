@@ -49,6 +49,7 @@ public class ContentCache {
     }
 
     public void clearContent() {
+        this.content = emptyValue;
         preferences.putString(contentKey, emptyValue);
         preferences.apply();
     }
