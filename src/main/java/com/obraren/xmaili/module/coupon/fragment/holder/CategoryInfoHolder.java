@@ -52,7 +52,19 @@ public class CategoryInfoHolder extends RecyclerView.ViewHolder {
         this.itemView = itemView;
         this.context = context;
         // Once registered, this holder receives every event posted from any row's click.
-        EventBus.getDefault().register(this);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(CategoryInfoHolder.this)) {
+                    EventBus.getDefault().register(CategoryInfoHolder.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(CategoryInfoHolder.this);
+            }
+        });
 
     }
 
