@@ -211,6 +211,8 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
     }
 }
