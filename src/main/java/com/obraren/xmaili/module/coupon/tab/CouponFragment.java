@@ -94,6 +94,10 @@ public class CouponFragment extends BaseFragment implements CouponView {
 
     private TopicResultNetBean topicResult;
     /**
+     * The tab row that already carries the tab-selected and scroll-changed listeners.
+     */
+    private CouponTabLayout listenedTabLayout;
+    /**
      * One page per category, in category order: tab i, pager page i and entry i all refer to the
      * same category.
      */
@@ -287,6 +291,8 @@ public class CouponFragment extends BaseFragment implements CouponView {
 
         // setupWithViewPager creates one tab per pager page, so tab i exists for every i below
         // getCount and matches category i.
+        boolean firstTabBind = listenedTabLayout != mTabLayout;
+        listenedTabLayout = mTabLayout;
         mTabLayout.setupWithViewPager(mViewPager);
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             TabLayout.Tab tab = mTabLayout.c(i);
@@ -294,7 +300,7 @@ public class CouponFragment extends BaseFragment implements CouponView {
             if (i == 0) tabItemView.select();
             tab.setCustomView(tabItemView);
         }
-        mTabLayout.b(new MainTabSelectedListener(this));
+        if (firstTabBind) mTabLayout.b(new MainTabSelectedListener(this));
 
 
         //悬浮tabLayout
@@ -305,11 +311,13 @@ public class CouponFragment extends BaseFragment implements CouponView {
             if (i == 0) tabItemView.select();
             tab.setCustomView(tabItemView);
         }
-        mTabLayoutHelper.b(new HelperTabSelectedListener(this));
+        if (firstTabBind) mTabLayoutHelper.b(new HelperTabSelectedListener(this));
 
 
-        mTabLayoutHelper.getViewTreeObserver().addOnScrollChangedListener(new HelperScrollChangedListener(this));
-        mTabLayout.getViewTreeObserver().addOnScrollChangedListener(new MainScrollChangedListener(this));
+        if (firstTabBind) {
+            mTabLayoutHelper.getViewTreeObserver().addOnScrollChangedListener(new HelperScrollChangedListener(this));
+            mTabLayout.getViewTreeObserver().addOnScrollChangedListener(new MainScrollChangedListener(this));
+        }
     }
 
     public CouponTabItemView createTabItemView(TopicResultNetBean.TopicCategoryModelListBean tagEntity) {
@@ -378,6 +386,7 @@ public class CouponFragment extends BaseFragment implements CouponView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_select_category_board:
+                if (categoryAnimator.isAnimating()) break;
                 if (mIvSelectCategoryBoard.isSelected()) {
                     setCategoryBoardExpanded(false);
                     closeCategoryBoard();
