@@ -230,7 +230,10 @@ public class FriendListActivity extends BaseActivity implements FriendListView {
 
         if (list.size() == 0) {
 
-            // The adapter is not updated here, so it still holds the previous rows.
+            // The adapter is given the empty list as well, so earlier rows are cleared.
+            if (friendAdapter != null) {
+                friendAdapter.setFriends(list);
+            }
             mRlEmptyDataView.setVisibility(View.VISIBLE);
             mTvEmptyTip.setText(isFriendTab ? "暂无好友" : "暂无团队");
         } else {
