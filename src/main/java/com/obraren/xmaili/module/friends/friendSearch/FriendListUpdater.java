@@ -26,7 +26,8 @@ class FriendListUpdater implements Runnable {
     mActivity.mRlEmptyDataView.setVisibility(View.GONE);
     if (friends.size() == 0) {
       this.mActivity.mRlEmptyDataView.setVisibility(View.VISIBLE);
-    } else if (mActivity.mAdapter != null) {
+    }
+    if (mActivity.mAdapter != null) {
       this.mActivity.mAdapter.setFriends(friends);
     }
   }
