@@ -75,6 +75,8 @@ public class HomeBannerCarouselHolder extends RecyclerView.ViewHolder {
     public void bindData(MallModuleBean bean) {
         module = bean;
         items = bean.getMallEntranceItems();
+        colorCache.clear();
+        currentPage = 0;
         banner.setViewFactory(new HomeBannerViewFactory());
         banner.setData(items);
         banner.setOnItemClickListener(new HomeBannerItemClickListener(this));
