@@ -35,8 +35,8 @@ class HomeDataListener implements Response.Listener<JSONObject> {
                 }
             }
         }
-        if (list != null && list.size() <= 0) {
-            // An empty module list is retried once before reporting failure
+        if (list == null || list.size() <= 0) {
+            // An empty or unparseable module list is retried once before reporting failure
             if (presenter.retryCount < 1) {
                 presenter.retryCount++;
                 presenter.loadHomeData(refresh);
