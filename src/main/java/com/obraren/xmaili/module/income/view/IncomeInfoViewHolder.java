@@ -125,6 +125,7 @@ public class IncomeInfoViewHolder extends RecyclerView.ViewHolder {
             mViewSellLine.setVisibility(View.VISIBLE);
             mIvShopIcon.setBackgroundResource(product.getIsTmall() == 1 ?
                     R.drawable.product_type_small_tmall : R.drawable.product_type_small_taobao);
+            mIvShopIcon.setVisibility(View.VISIBLE);
         }
 
         if (!TextUtils.isEmpty(product.getSellAmounts())) {
