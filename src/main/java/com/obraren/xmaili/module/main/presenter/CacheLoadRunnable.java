@@ -42,7 +42,11 @@ class CacheLoadRunnable implements Runnable {
                     // that throws, it is tried once more.
                     presenter.loadTabs(refresh);
                 } catch (Exception e2) {
-                    presenter.loadTabs(refresh);
+                    try {
+                        presenter.loadTabs(refresh);
+                    } catch (Exception ignored) {
+                        // The page may already be destroyed; nothing left to load into.
+                    }
                 }
             }
         } else {
