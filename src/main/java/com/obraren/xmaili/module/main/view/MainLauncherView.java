@@ -54,6 +54,7 @@ public class MainLauncherView extends FrameLayout implements ViewPager.OnPageCha
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public MainLauncherView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initViews(context);
     }
 
     private void initViews(Context context) {
