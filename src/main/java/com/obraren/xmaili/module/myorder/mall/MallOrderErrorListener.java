@@ -22,9 +22,11 @@ class MallOrderErrorListener implements Response.ErrorListener {
             presenter.page -= 1;
         }
         // The error state shows only when no orders are on screen yet; otherwise the existing list
-        // stays and hideLoading is not called here.
-        if (presenter.view != null && presenter.orders == null) {
-            presenter.view.showLoadError();
+        // stays. hideLoading is called in both cases.
+        if (presenter.view != null) {
+            if (presenter.orders == null) {
+                presenter.view.showLoadError();
+            }
             presenter.view.hideLoading();
         }
     }
