@@ -19,6 +19,8 @@ class OrderErrorListener implements Response.ErrorListener {
         // Shown only when no orders have been loaded. Otherwise the list already on screen stays.
         if (presenter.view != null && presenter.orders == null) {
             presenter.view.showError();
+        }
+        if (presenter.view != null) {
             presenter.view.hideLoading();
         }
     }
