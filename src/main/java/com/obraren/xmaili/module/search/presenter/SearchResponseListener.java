@@ -12,16 +12,19 @@ import org.json.JSONObject;
 import java.util.List;
 
 /**
- * Handles a normal search page reply, choosing replace or append from the presenter's loadingMore.
+ * Handles a normal search page reply, choosing replace or append from the presenter's loadingMore
+ * as it was when this listener was created for its request.
  */
 class SearchResponseListener implements Response.Listener<JSONObject> {
 
     final SearchResultPresenter presenter;
     final SearchRequestBean request;
+    final boolean loadingMore;
 
     SearchResponseListener(SearchResultPresenter presenter, SearchRequestBean request) {
         this.presenter = presenter;
         this.request = request;
+        this.loadingMore = presenter.loadingMore;
     }
 
     @Override
@@ -43,7 +46,7 @@ class SearchResponseListener implements Response.Listener<JSONObject> {
 
             // Every page reaches the view, so the first page hides its loading overlay and a
             // load-more is always finished. Only a first page with nothing sets loading to true.
-            if (!presenter.loadingMore) {
+            if (!loadingMore) {
                 presenter.view.showProducts(products);
                 presenter.view.setLoading(products == null || products.isEmpty());
             } else {
