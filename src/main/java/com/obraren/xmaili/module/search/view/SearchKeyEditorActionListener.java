@@ -17,9 +17,11 @@ class SearchKeyEditorActionListener implements android.widget.TextView.OnEditorA
         // Accepts the IME search action or an Enter key event. The event is null for plain IME
         // actions, hence the null check.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            String text = layout.mInputKey.getText().toString().trim();
-            // The text is trimmed and may be empty. Returning true consumes the action.
-            layout.search(text, false);
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                String text = layout.mInputKey.getText().toString().trim();
+                // The text is trimmed and may be empty. Returning true consumes the action.
+                layout.search(text, false);
+            }
             handled = true;
         }
         return handled;
