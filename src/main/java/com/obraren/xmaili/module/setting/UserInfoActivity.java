@@ -153,10 +153,10 @@ public class UserInfoActivity extends BaseActivity {
         // A blank or whitespace-only nickname is refused and the field is reset to the stored
         // name. Otherwise the trimmed name is sent.
         if (mNickNameEditText.getText().toString().trim().isEmpty()) {
-            mNickNameEditText.setText(userInfo.getNickname());
+            mNickNameEditText.setText(userInfo != null ? userInfo.getNickname() : "");
             ToastUtils.show(getApplicationContext(), "请输入昵称");
         } else
-            LoginManager.getInstance().getAccountService().updateUserInfo(mNickNameEditText.getText().toString().trim(), avatarPath, 0);
+            LoginManager.getInstance().getAccountService().updateUserInfo(mNickNameEditText.getText().toString().trim(), avatarChanged ? avatarPath : null, 0);
     }
 
     @Override
@@ -241,6 +241,7 @@ public class UserInfoActivity extends BaseActivity {
                     } catch (Exception e) {
                         Log.e("cpt", "七牛出错啦");
                         e.printStackTrace();
+                        ToastUtils.show(this, "头像上传出错，请重新选择头像");
                     }
                     break;
                 default:
