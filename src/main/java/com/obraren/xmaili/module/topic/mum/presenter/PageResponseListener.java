@@ -20,9 +20,9 @@ class PageResponseListener implements Response.Listener<JSONObject> {
         TopicResultNetBean netBean = JSON.parseObject(response.optString("result"), TopicResultNetBean.class);
         // The result is dispatched before it is cached, so the callback does not wait on the
         // write.
-        loader.dispatchResult(true, page, netBean);
+        loader.dispatchResult(netBean != null, page, netBean);
         // Only page 1 with a non-null info list replaces the stored cache.
-        if (page == 1 && netBean.getInfoList() != null) {
+        if (page == 1 && netBean != null && netBean.getInfoList() != null) {
             loader.pageCache.putString("mum_page_cache", response.optString("result"));
             loader.pageCache.apply();
         }
