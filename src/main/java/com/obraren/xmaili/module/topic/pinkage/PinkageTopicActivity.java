@@ -25,6 +25,7 @@ import com.obraren.xmaili.module.topic.pinkage.adapter.PinkageAdapter;
 import com.obraren.xmaili.module.topic.pinkage.callback.PinkageCallback;
 import com.obraren.xmaili.module.topic.pinkage.presenter.PinkagePresenter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -159,6 +160,9 @@ public class PinkageTopicActivity extends BaseActivity implements PinkageCallbac
             // page advances only when a page with items arrives, so a failed or empty load retries
             // the same page next time.
             if (result != null && result.getInfoList() != null) {
+                if (infoList == null) {
+                    infoList = new ArrayList<>();
+                }
                 infoList.addAll(result.getInfoList());
                 adapter.setInfoList(infoList);
                 page++;
