@@ -19,7 +19,7 @@ class CacheErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (!cacheMissed) {
+        if (cacheMissed) {
             presenter.notifyResult(false, page, null);
         }
     }
