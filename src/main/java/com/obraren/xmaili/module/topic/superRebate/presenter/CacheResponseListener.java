@@ -18,8 +18,8 @@ class CacheResponseListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         TopicResultNetBean resultNetBean = JSON.parseObject(response.optString("result"), TopicResultNetBean.class);
-        presenter.notifyResult(true, page, resultNetBean.getInfoList());
-        if (page == 1 && resultNetBean.getInfoList() != null) {
+        presenter.notifyResult(true, page, resultNetBean == null ? null : resultNetBean.getInfoList());
+        if (page == 1 && resultNetBean != null && resultNetBean.getInfoList() != null) {
             presenter.cacheStore.putString("rebate_page_cache", response.optString("result"));
             presenter.cacheStore.apply();
         }
