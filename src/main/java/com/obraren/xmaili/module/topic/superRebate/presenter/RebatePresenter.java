@@ -66,7 +66,7 @@ public class RebatePresenter implements PresenterLifecycle {
                     new CacheErrorListener(this, cacheMissed, page));
         } catch (Exception e) {
             e.printStackTrace();
-            if (!cacheMissed) {
+            if (cacheMissed) {
                 notifyResult(false, page, null);
             }
         }
