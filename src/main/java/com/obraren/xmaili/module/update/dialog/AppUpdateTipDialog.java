@@ -93,7 +93,7 @@ public class AppUpdateTipDialog extends BaseNiceDialog implements View.OnClickLi
     public void showUpdateInfo(AppUpdateInternalResultBean updateInfo){
         // The task uses holder from convertView, so call this only after the dialog's view is
         // built.
-        TaskExecutor.execute(() -> {
+        holder.getRootView().post(() -> {
 
             String title= "";
             // Types 1 to 3 are forced (updateType 1) and type 4 is optional. Any other type leaves
