@@ -101,11 +101,11 @@ public class HighRewardViewHolder extends RecyclerView.ViewHolder {
 
     //2001-10-16 11:30:36  变为  2001/10/16
     private String formatTime(String time) {
-        // The first 11 characters include the space after the date, so "2001-10-16 11:30:36"
-        // becomes "2001/10/16 " with a trailing space. Empty, null or shorter values are returned
+        // The first 10 characters are the date, so "2001-10-16 11:30:36"
+        // becomes "2001/10/16". Empty, null or shorter values are returned
         // unchanged.
         if (!TextUtils.isEmpty(time) && time.length() >= 12) {
-            return time.substring(0, 11).replace("-", "/");
+            return time.substring(0, 10).replace("-", "/");
         } else {
             return time;
         }
