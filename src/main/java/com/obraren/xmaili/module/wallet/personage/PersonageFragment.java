@@ -140,9 +140,10 @@ public class PersonageFragment extends BaseFragment implements PersonageViewCall
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current page once after returning from a pause, then clears the flag until
-        // the next pause.
+        // Reloads the list from the first page once after returning from a pause, then clears the
+        // flag until the next pause.
         if (needsRefresh) {
+            presenter.page = 1;
             presenter.requestCurrentPage();
             needsRefresh = false;
         }
