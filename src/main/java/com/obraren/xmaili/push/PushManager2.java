@@ -342,7 +342,7 @@ public class PushManager2 {
                     // The url is empty when the key is missing or the JSON fails to parse, and the
                     // notification is still shown.
                     url = jsonObject.optString("noticeBarUrl");
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 showNotification(messageInfo.getTitle(), messageInfo.getContent(), url, messageInfo.getClientStat(), messageInfo.getServerId());
@@ -372,6 +372,7 @@ public class PushManager2 {
         builder.setContentIntent(pendingIntent);
         builder.setContentTitle(title);
         builder.setContentText(content);
+        builder.setWhen(System.currentTimeMillis());
         notification = builder.build();
         // Drawn separately from requestId. When two draws collide, the newer notification replaces
         // the older one.
@@ -391,6 +392,7 @@ public class PushManager2 {
             thread = null;
         }
         context = null;
+        instance = null;
     }
 
 }
