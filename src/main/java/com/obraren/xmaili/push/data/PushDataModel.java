@@ -164,6 +164,9 @@ public class PushDataModel {
                 sb.append(IMessageTable.ID + " = " + info.getId());
             }
         }
+        if (sb.length() == 0) {
+            return 0;
+        }
         return delete("message", sb.toString(), null);
     }
 
@@ -191,6 +194,7 @@ public class PushDataModel {
                             JSONObject object = new JSONObject(objString);
                             String eventCode = object.optString("eventCode");
                             if (eventCode.equals(appointEventCode)) {
+                                cursor.close();
                                 return delete("message", IMessageTable.ID + "=" + expId, null);
                             }
                         }
@@ -199,7 +203,11 @@ public class PushDataModel {
                     }
                 }
             } while (cursor.moveToNext());
+            cursor.close();
             return -1;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return -1;
     }
@@ -217,9 +225,13 @@ public class PushDataModel {
             do {
                 String sId = cursor.getString(cursor.getColumnIndex(IMessageTable.SERVERID));
                 if (!TextUtils.isEmpty(sId) && sId.equals(serverId)) {
+                    cursor.close();
                     return true;
                 }
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return false;
     }
