@@ -256,9 +256,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageLoadCa
             messageAdapter.setMessages(this.messages);
             // A page shorter than pageSize means there is nothing more, so load-more is enabled
             // only for a full page.
-            if (this.messages.size() >= pageSize) {
-                mSmartRefreshLayout.setEnableLoadMore(true);
-            }
+            mSmartRefreshLayout.setEnableLoadMore(this.messages.size() >= pageSize);
             if (this.messages != null && this.messages.size() == 0) {
                 mMultipleStatusView.showEmpty(R.layout.message_center_no_authority_layout);
             } else {
