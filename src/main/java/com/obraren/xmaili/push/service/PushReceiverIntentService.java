@@ -73,7 +73,7 @@ public class PushReceiverIntentService extends GTIntentService {
         // The message, payload and task ids are only passed out when DebugConfig reports a debug
         // build.
         if(DebugConfig.isDebug()) {
-            Logger.t("GTIntentService").d("MessageId = " + msg.getMessageId(),
+            Logger.t("GTIntentService").d("MessageId = " + msg.getMessageId() +
                     " --- PayloadId = " + msg.getPayloadId() + " --- TaskId = " + msg.getTaskId());
         }
 
