@@ -359,6 +359,7 @@ public class CouponFragment  extends BaseFragment implements CouponView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_select_category_board: {
+                if (animationHelper.isAnimating()) break;
                 // The selected state decides the direction: an expanded board collapses, a
                 // collapsed one expands.
                 if (mIvSelectCategoryBoard.isSelected()) {
@@ -371,6 +372,7 @@ public class CouponFragment  extends BaseFragment implements CouponView {
                 break;
             }
             case R.id.view_category_detail_bg: {
+                if (animationHelper.isAnimating()) break;
                 // Tapping the dimmed background always collapses the board.
                 setCategoryBoardExpanded(false);
                 collapseCategoryBoard();

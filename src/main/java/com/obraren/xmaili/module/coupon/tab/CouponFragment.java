@@ -396,6 +396,7 @@ public class CouponFragment extends BaseFragment implements CouponView {
                 }
                 break;
             case R.id.view_category_detail_bg:
+                if (categoryAnimator.isAnimating()) break;
                 setCategoryBoardExpanded(false);
                 closeCategoryBoard();
                 break;
