@@ -25,7 +25,7 @@ public class DialogLevelManager {
     private static volatile DialogLevelManager instance;
 
     public DialogLevelManager(Context context) {
-        this.context = context;
+        this.context = context != null ? context.getApplicationContext() : null;
     }
 
     /**
