@@ -53,8 +53,7 @@ public class TabContentCache {
      * 清除本地缓存的数据
      */
     public void clear() {
-        // Only the stored value is reset. A content already held in memory is still returned until
-        // it is replaced.
+        this.content = EMPTY_VALUE;
         prefs.putString(CONTENT_KEY, EMPTY_VALUE);
         prefs.apply();
     }
