@@ -50,7 +50,11 @@ class CacheLoadRunnable implements Runnable {
                 }
             }
         } else {
-            presenter.loadTabs(refresh);
+            try {
+                presenter.loadTabs(refresh);
+            } catch (Exception ignored) {
+                // The page may already be destroyed; nothing left to load into.
+            }
         }
     }
 }
