@@ -165,6 +165,7 @@ public class HighRewardFragment extends BaseFragment implements HighRewardView {
         super.onResume();
         // Every pause marks the data stale, so coming back reloads once and clears the flag.
         if (needsRefresh){
+            presenter.page = 1;
             presenter.retry();
             needsRefresh = false;
         }
