@@ -63,7 +63,7 @@ public class PersonageViewHolder extends RecyclerView.ViewHolder {
         if (TextUtils.isEmpty(timeString) || timeString.length() < 12) {
             return timeString;
         }
-        String result = timeString.substring(0, 11);
+        String result = timeString.substring(0, 10);
         return result.replace("-", "/");
     }
 }
