@@ -63,7 +63,7 @@ public class PinkagePresenter implements PresenterLifecycle {
                 @Override
                 public void onResponse(JSONObject response) {
                     TopicResultNetBean result = JSON.parseObject(response.optString("result"), TopicResultNetBean.class);
-                    dispatchResult(true, page, result);
+                    dispatchResult(result != null, page, result);
                     if (page == 1 && result != null && result.getInfoList() != null) {
                         pageCache.putString(CACHE_KEY, response.optString("result"));
                         pageCache.apply();
