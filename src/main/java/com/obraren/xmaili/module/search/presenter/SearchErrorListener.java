@@ -7,9 +7,11 @@ class SearchErrorListener implements Response.ErrorListener{
 
 
     final SearchResultPresenter presenter;
+    final boolean loadingMore;
 
     SearchErrorListener(SearchResultPresenter presenter) {
         this.presenter = presenter;
+        this.loadingMore = presenter.loadingMore;
     }
 
     @Override
@@ -17,7 +19,7 @@ class SearchErrorListener implements Response.ErrorListener{
         // Mirrors the failure path in SearchResultPresenter.search and does nothing once the view
         // is gone.
         if (presenter.view != null) {
-            if (!presenter.loadingMore) {
+            if (!loadingMore) {
                 presenter.view.showProducts(null);
                 presenter.view.setLoading(true);
             } else {
