@@ -68,7 +68,7 @@ public class CoursePresenter implements PresenterLifecycle {
 
     // Appends to the shown list for further pages, replaces it otherwise.
     void updateCourses(ArrayList<CourseInfoBean> courses, boolean append) {
-        if (append) {
+        if (append && this.courses != null) {
             // Appending grows the list already held, so the view receives the same, larger
             // instance.
             this.courses.addAll(courses);
