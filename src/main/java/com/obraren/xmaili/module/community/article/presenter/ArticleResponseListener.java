@@ -27,11 +27,13 @@ class ArticleResponseListener implements Response.Listener<JSONObject> {
         LogUtils.log(response.toString());
         String result = response.optString("result");
         ArticleListResultNetBean bean = com.alibaba.fastjson.JSONObject.parseObject(result, ArticleListResultNetBean.class);
-        // Only a parsed bean with a list updates the view and the cache, so a response without a
-        // list leaves the previous cache in place.
+        // Only a parsed bean with a list updates the view, and only the first page the cache, so a
+        // response without a list leaves the previous cache in place.
         if (bean != null && bean.getList() != null) {
             owner.updateArticles(bean.getList(), mode != 1);
-            owner.cache.setArticleCache(result);
+            if (mode == 1) {
+                owner.cache.setArticleCache(result);
+            }
         }
         //显示提示条
         if (bean != null && !TextUtils.isEmpty(bean.getTitle())) {
