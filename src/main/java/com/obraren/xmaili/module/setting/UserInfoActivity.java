@@ -244,6 +244,10 @@ public class UserInfoActivity extends BaseActivity {
                         ToastUtils.show(this, "头像上传出错，请重新选择头像");
                     }
                     break;
+                //获取上传凭证失败
+                case 11:
+                    ToastUtils.show(this, "头像上传出错，请重新选择头像");
+                    break;
                 default:
                     break;
             }
