@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.constants.IncomeRouter;
 import com.obraren.xmaili.business.net.HostManager;
@@ -29,8 +30,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -189,5 +192,24 @@ public class WalletJobTest {
         assertEquals(MultipleStatusView.STATUS_CONTENT,
                 ((MultipleStatusView) again.findViewById(R.id.multiple_status_view)).getViewStatus());
         assertEquals("414", text(again, R.id.tv_income));
+    }
+
+    @Test
+    public void comingBackReloadsTheFirstPageWithoutRepeatingTheNext() {
+        for (int i = 0; i < 21; i++) {
+            server.addOrder(ME, 100, PRODUCT, 1, null);
+        }
+        ARouter.getInstance().build("/money/IncomePage").navigation();
+        ActivityController<MyWalletActivity> screen =
+                Robolectric.buildActivity(MyWalletActivity.class, AppHarness.awaitNextStartedActivity(5000)).setup();
+        View page = page(screen.get(), 0);
+        assertTrue(AppHarness.waitUntil(() -> rows(page) == 20, 5000));
+        ((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoLoadMore();
+        assertTrue(AppHarness.waitUntil(() -> rows(page) == 21, 5000));
+
+        screen.pause().resume();
+        AppHarness.waitUntil(() -> rows(page) != 21, 3000);
+        AppHarness.settle(300);
+        assertEquals(20, rows(page));
     }
 }
