@@ -261,6 +261,26 @@ public class SettingJobTest {
     }
 
     @Test
+    public void aCancelledPhotoKeepsTheAvatarWhenTheNicknameIsSaved() {
+        MineSteps.logIn(server, PHONE);
+        String before = LoginManager.getInstance().getAccountService().getUserInfo(app).getAvatarUrl();
+        UserInfoActivity profile = AppHarness.open("/setting/UserInfoPage");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHarness.click(profile.findViewById(R.id.rl_avatar));
+        AppHarness.click(dialog(profile).findViewById(R.id.tv_take_photo));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult camera = shadowOf(profile).getNextStartedActivityForResult();
+        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+
+        type(profile.getWindow().getDecorView(), R.id.et_nickname, "小麦");
+        AppHarness.click(profile.findViewById(R.id.tv_right));
+        assertTrue(AppHarness.waitUntil(() -> profile.isFinishing() && toastIs("保存成功"), 10000));
+        UserInfo saved = LoginManager.getInstance().getAccountService().getUserInfo(app);
+        assertEquals("小麦", saved.getNickname());
+        assertEquals(before, saved.getAvatarUrl());
+    }
+
+    @Test
     public void testModeSwitchesHostAndRestarts() throws Exception {
         MineSteps.logIn(server, PHONE);
         String token = LoginManager.getInstance().getAccountService().getToken(app);
