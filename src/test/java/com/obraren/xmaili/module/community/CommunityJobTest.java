@@ -325,6 +325,11 @@ public class CommunityJobTest {
             MultipleStatusView status = page(offline, i).findViewById(R.id.multiple_status_view);
             assertTrue(AppHarness.waitUntil(() -> status.getViewStatus() == MultipleStatusView.STATUS_EMPTY, 5000));
         }
+        // Back online, a pull for more on the empty lists shows the next page.
+        HostManager.getInstance().setHost(server.baseUrl());
+        refresh(page(offline, 0), true);
+        refresh(page(offline, 1), true);
+        assertTrue(AppHarness.waitUntil(() -> rows(list(offline, 0)) > 0 && rows(list(offline, 1)) > 0, 5000));
         // Loaded once, the lists are cached, and shown from the cache when the server is gone.
         HostManager.getInstance().setHost(server.baseUrl());
         CommunityFragment online = hostCommunityTab();
