@@ -152,6 +152,7 @@ public class TeamAndFriendsJobTest {
         TextView empty = page.findViewById(R.id.tv_friends_empty_data_tip);
         assertTrue(AppHarness.waitUntil(() -> page.findViewById(R.id.rl_friends_empty_data).getVisibility() == View.VISIBLE, 5000));
         assertEquals("暂无团队", empty.getText().toString());
+        assertEquals("the teams listed before are gone", 0, rows(list));
         assertEquals("2020-05-17", ((TextView) page.findViewById(R.id.tv_friends_select_time)).getText().toString());
         AppHarness.click(page.findViewById(R.id.fl_friends_select_time_clear));
         assertTrue(AppHarness.waitUntil(() -> page.findViewById(R.id.rl_friends_empty_data).getVisibility() == View.GONE, 5000));
