@@ -237,7 +237,7 @@ public class HomeJobTest {
     }
 
     /**
-     * Another issue's screen: the path is pointed at a recording activity, so the test reads the
+     * Another job's screen: the path is pointed at a recording activity, so the test reads the
      * intent ARouter builds for it (the URI it was opened with is in the extras).
      */
     private static void recordRoute(String path) {
