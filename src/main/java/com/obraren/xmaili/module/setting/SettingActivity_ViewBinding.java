@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obraren.xmaili.R;
@@ -49,28 +50,28 @@ public class SettingActivity_ViewBinding implements Unbinder {
         // fl_login_out is both stored as a field and given the click handler, so its raw View is
         // kept in loginOutView for unbind().
         target.mLoginOutFl = Utils.castView(loginOutView = Utils.findRequiredView(source, R.id.fl_login_out, "field 'mLoginOutFl' and method 'onClick'"), R.id.fl_login_out, "field 'mLoginOutFl'", FrameLayout.class);
-        loginOutView.setOnClickListener(new SettingActivity_ViewBinding$1(this, target));
+        loginOutView.setOnClickListener(new LogoutClickListener(this, target));
         target.mApkVersion = Utils.findRequiredViewAsType(source, R.id.tv_apk_version, "field 'mApkVersion'", TextView.class);
         target.mTvWechatName = Utils.findRequiredViewAsType(source, R.id.wechat_name_tv, "field 'mTvWechatName'", TextView.class);
 
         // These views only get the click handler. They are kept in fields only so unbind() can
         // detach the listeners.
         backView = Utils.findRequiredView(source, R.id.img_back, "method 'onClick'");
-        backView.setOnClickListener(new SettingActivity_ViewBinding$2(this, target));
+        backView.setOnClickListener(new BackClickListener(this, target));
         profileView = Utils.findRequiredView(source, R.id.rl_setting_profile, "method 'onClick'");
-        profileView.setOnClickListener(new SettingActivity_ViewBinding$3(this, target));
+        profileView.setOnClickListener(new ProfileClickListener(this, target));
         clearCacheView = Utils.findRequiredView(source, R.id.rl_setting_clear_cache, "method 'onClick'");
-        clearCacheView.setOnClickListener(new SettingActivity_ViewBinding$4(this, target));
+        clearCacheView.setOnClickListener(new ClearCacheClickListener(this, target));
         msgView = Utils.findRequiredView(source, R.id.rl_setting_msg, "method 'onClick'");
-        msgView.setOnClickListener(new SettingActivity_ViewBinding$5(this, target));
+        msgView.setOnClickListener(new MessageClickListener(this, target));
         alipayView = Utils.findRequiredView(source, R.id.rl_setting_alipay, "method 'onClick'");
-        alipayView.setOnClickListener(new SettingActivity_ViewBinding$6(this, target));
+        alipayView.setOnClickListener(new AlipayClickListener(this, target));
         taobaoView = Utils.findRequiredView(source, R.id.rl_setting_taobao, "method 'onClick'");
-        taobaoView.setOnClickListener(new SettingActivity_ViewBinding$7(this, target));
+        taobaoView.setOnClickListener(new TaobaoClickListener(this, target));
         updateApkView = Utils.findRequiredView(source, R.id.rl_setting_update_apk, "method 'onClick'");
-        updateApkView.setOnClickListener(new SettingActivity_ViewBinding$8(this, target));
+        updateApkView.setOnClickListener(new UpdateApkClickListener(this, target));
         wechatNameView = Utils.findRequiredView(source, R.id.rl_setting_wechat_name, "method 'onClick'");
-        wechatNameView.setOnClickListener(new SettingActivity_ViewBinding$9(this, target));
+        wechatNameView.setOnClickListener(new WechatNameClickListener(this, target));
     }
 
     @Override
@@ -112,5 +113,176 @@ public class SettingActivity_ViewBinding implements Unbinder {
         updateApkView = null;
         wechatNameView.setOnClickListener(null);
         wechatNameView = null;
+    }
+
+    /**
+     * Sends clicks on the logout frame to SettingActivity.onClick. The debouncing base ignores rapid
+     * repeat clicks.
+     */
+    static class LogoutClickListener extends DebouncingOnClickListener {
+        final SettingActivity_ViewBinding binding;
+        final SettingActivity activity;
+
+        LogoutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Sends clicks on the back image to SettingActivity.onClick. The debouncing base ignores rapid
+     * repeat clicks.
+     */
+    static class BackClickListener extends DebouncingOnClickListener {
+        final SettingActivity_ViewBinding binding;
+        final SettingActivity activity;
+
+        BackClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Sends clicks on the profile row to SettingActivity.onClick. The debouncing base ignores rapid
+     * repeat clicks.
+     */
+    static class ProfileClickListener extends DebouncingOnClickListener {
+        final SettingActivity_ViewBinding binding;
+        final SettingActivity activity;
+
+        ProfileClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Sends clicks on the clear-cache row to SettingActivity.onClick. The debouncing base ignores
+     * rapid repeat clicks.
+     */
+    static class ClearCacheClickListener extends DebouncingOnClickListener {
+        final SettingActivity_ViewBinding binding;
+        final SettingActivity activity;
+
+        ClearCacheClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Sends clicks on the message row to SettingActivity.onClick. The debouncing base ignores rapid
+     * repeat clicks.
+     */
+    static class MessageClickListener extends DebouncingOnClickListener {
+        final SettingActivity_ViewBinding binding;
+        final SettingActivity activity;
+
+        MessageClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Sends clicks on the alipay row to SettingActivity.onClick. The debouncing base ignores rapid
+     * repeat clicks.
+     */
+    static class AlipayClickListener extends DebouncingOnClickListener {
+        final SettingActivity_ViewBinding binding;
+        final SettingActivity activity;
+
+        AlipayClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Sends clicks on the taobao row to SettingActivity.onClick. The debouncing base ignores rapid
+     * repeat clicks.
+     */
+    static class TaobaoClickListener extends DebouncingOnClickListener {
+        final SettingActivity_ViewBinding binding;
+        final SettingActivity activity;
+
+        TaobaoClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Sends clicks on the update-apk row to SettingActivity.onClick. The debouncing base ignores rapid
+     * repeat clicks.
+     */
+    static class UpdateApkClickListener extends DebouncingOnClickListener {
+        final SettingActivity_ViewBinding binding;
+        final SettingActivity activity;
+
+        UpdateApkClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
+    }
+
+    /**
+     * Sends clicks on the wechat-name row to SettingActivity.onClick. The debouncing base ignores
+     * rapid repeat clicks.
+     */
+    static class WechatNameClickListener extends DebouncingOnClickListener {
+        final SettingActivity_ViewBinding binding;
+        final SettingActivity activity;
+
+        WechatNameClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(View view) {
+            activity.onClick(view);
+        }
     }
 }
