@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obraren.xmaili.R;
@@ -65,11 +66,11 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mBalanceTextView = Utils.castView(view, R.id.tv_balance, "field 'mBalanceTextView'", TextView.class);
     balanceView = view;
     // All listeners call the same target.onClick, so the fragment has to tell views apart by id.
-    view.setOnClickListener(new MineFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new BalanceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.img_avatar, "field 'mAvatarImageView' and method 'onClick'");
     target.mAvatarImageView = Utils.castView(view, R.id.img_avatar, "field 'mAvatarImageView'", ImageView.class);
     avatarView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$2(this, target));
+    view.setOnClickListener(new AvatarClickListener(this, target));
     target.mAuthorityRecyclerview = Utils.findRequiredViewAsType(source, R.id.authority_recyclerview, "field 'mAuthorityRecyclerview'", RecyclerView.class);
     target.mRightsRecyclerView = Utils.findRequiredViewAsType(source, R.id.rights_recyclerview, "field 'mRightsRecyclerView'", RecyclerView.class);
     target.mRightsTextView = Utils.findRequiredViewAsType(source, R.id.tv_rights, "field 'mRightsTextView'", TextView.class);
@@ -87,32 +88,32 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_sign_layout, "field 'mRlSignLayout' and method 'onClick'");
     target.mRlSignLayout = Utils.castView(view, R.id.rl_sign_layout, "field 'mRlSignLayout'", RelativeLayout.class);
     signLayoutView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$3(this, target));
+    view.setOnClickListener(new SignLayoutClickListener(this, target));
     target.mImageParttimeAuthenticated = Utils.findRequiredViewAsType(source, R.id.img_parttime_authenticated, "field 'mImageParttimeAuthenticated'", ImageView.class);
     target.mAuthorityLineView = Utils.findRequiredView(source, R.id.line_authority, "field 'mAuthorityLineView'");
     // From here on, views are bound only for clicks. The reference kept in this class is the only
     // one unbind can reach.
     view = Utils.findRequiredView(source, R.id.layout_draw_money, "method 'onClick'");
     drawMoneyLayoutView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$4(this, target));
+    view.setOnClickListener(new DrawMoneyLayoutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_draw_money, "method 'onClick'");
     drawMoneyTextView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$5(this, target));
+    view.setOnClickListener(new DrawMoneyTextClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.linearlayout1, "method 'onClick'");
     linearLayout1View = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$6(this, target));
+    view.setOnClickListener(new PersonalIncomeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.linearlayout2, "method 'onClick'");
     linearLayout2View = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$7(this, target));
+    view.setOnClickListener(new AdvancedIncomeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.linearlayout3, "method 'onClick'");
     linearLayout3View = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$8(this, target));
+    view.setOnClickListener(new RewardClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_setting, "method 'onClick'");
     settingView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$9(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_info_layout, "method 'onClick'");
     infoLayoutView = view;
-    view.setOnClickListener(new MineFragment_ViewBinding$10(this, target));
+    view.setOnClickListener(new InfoLayoutClickListener(this, target));
   }
 
   @Override
@@ -169,5 +170,196 @@ public class MineFragment_ViewBinding implements Unbinder {
     settingView = null;
     infoLayoutView.setOnClickListener(null);
     infoLayoutView = null;
+  }
+
+  /**
+   * Listener for the balance view. The base class drops rapid repeat clicks before doClick runs.
+   */
+  static class BalanceClickListener extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+
+    final MineFragment fragment;
+
+    BalanceClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onClick(view);
+    }
+  }
+
+  /**
+   * Listener for the avatar view. The base class drops rapid repeat clicks before doClick runs.
+   */
+  static class AvatarClickListener extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+
+    final MineFragment fragment;
+
+    AvatarClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onClick(view);
+    }
+  }
+
+  /**
+   * Listener for the sign layout. The base class drops rapid repeat clicks before doClick runs.
+   */
+  static class SignLayoutClickListener extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+
+    final MineFragment fragment;
+
+    SignLayoutClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onClick(view);
+    }
+  }
+
+  /**
+   * Listener for the draw-money layout. The base class drops rapid repeat clicks before doClick
+   * runs.
+   */
+  static class DrawMoneyLayoutClickListener extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+
+    final MineFragment fragment;
+
+    DrawMoneyLayoutClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onClick(view);
+    }
+  }
+
+  /**
+   * Listener for the draw-money text. The base class drops rapid repeat clicks before doClick runs.
+   */
+  static class DrawMoneyTextClickListener extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+
+    final MineFragment fragment;
+
+    DrawMoneyTextClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onClick(view);
+    }
+  }
+
+  /**
+   * Listener for linearlayout1. The base class drops rapid repeat clicks before doClick runs.
+   */
+  static class PersonalIncomeClickListener extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+
+    final MineFragment fragment;
+
+    PersonalIncomeClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onClick(view);
+    }
+  }
+
+  /**
+   * Listener for linearlayout2. The base class drops rapid repeat clicks before doClick runs.
+   */
+  static class AdvancedIncomeClickListener extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+
+    final MineFragment fragment;
+
+    AdvancedIncomeClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onClick(view);
+    }
+  }
+
+  /**
+   * Listener for linearlayout3. The base class drops rapid repeat clicks before doClick runs.
+   */
+  static class RewardClickListener extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+
+    final MineFragment fragment;
+
+    RewardClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onClick(view);
+    }
+  }
+
+  /**
+   * Listener for the setting view. The base class drops rapid repeat clicks before doClick runs.
+   */
+  static class SettingClickListener extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+
+    final MineFragment fragment;
+
+    SettingClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onClick(view);
+    }
+  }
+
+  /**
+   * Listener for the info layout. The base class drops rapid repeat clicks before doClick runs.
+   */
+  static class InfoLayoutClickListener extends DebouncingOnClickListener {
+    final MineFragment_ViewBinding binding;
+
+    final MineFragment fragment;
+
+    InfoLayoutClickListener(MineFragment_ViewBinding binding, MineFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+      fragment.onClick(view);
+    }
   }
 }
