@@ -29,7 +29,7 @@ public class MineLifeIndexFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         rootView = inflater.inflate(R.layout.dialog_life_index, null);
-        rootView.findViewById(R.id.mine_life_index_close).setOnClickListener(new MineLifeIndexFragment$1(this));
+        rootView.findViewById(R.id.mine_life_index_close).setOnClickListener(new CloseClickListener(this));
         countTv = (TextView) rootView.findViewById(R.id.tv_life_index_count);
         return rootView;
     }
@@ -56,6 +56,23 @@ public class MineLifeIndexFragment extends DialogFragment {
             // it.
             int count = argument.getInt(ARG_LIFE_INDEX_COUNT, 0);
             countTv.setText(String.valueOf(count));
+        }
+    }
+
+    /**
+     * Close-button listener that dismisses the owning dialog fragment.
+     */
+    static class CloseClickListener implements View.OnClickListener {
+
+        final MineLifeIndexFragment fragment;
+
+        CloseClickListener(MineLifeIndexFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.fragment.dismiss();
         }
     }
 }
