@@ -5,9 +5,9 @@ import com.obraren.xmaili.mall.login.MallCallback;
 
 class BindTaobaoCallback implements MallCallback {
 
-    final BindTaobaoActivity$1$2 parent;
+    final BindTaobaoActivity.CheckTaobaoOkClickListener parent;
 
-    BindTaobaoCallback(BindTaobaoActivity$1$2 parent) {
+    BindTaobaoCallback(BindTaobaoActivity.CheckTaobaoOkClickListener parent) {
         this.parent = parent;
     }
 

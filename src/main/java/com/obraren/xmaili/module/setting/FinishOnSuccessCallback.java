@@ -4,9 +4,9 @@ import com.obraren.xmaili.mall.login.MallCallback;
 
 class FinishOnSuccessCallback implements MallCallback {
 
-    final BindTaobaoActivity$2$2 parent;
+    final BindTaobaoActivity.UnbindTaobaoOkClickListener parent;
 
-    FinishOnSuccessCallback(BindTaobaoActivity$2$2 parent) {
+    FinishOnSuccessCallback(BindTaobaoActivity.UnbindTaobaoOkClickListener parent) {
         this.parent = parent;
     }
 
