@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obraren.xmaili.R;
@@ -39,13 +40,13 @@ public class BindTaobaoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_right, "field 'mRightTextView' and method 'onclick'");
         target.mRightTextView = Utils.castView(view, R.id.tv_right, "field 'mRightTextView'", TextView.class);
         this.rightView = view;
-        view.setOnClickListener(new BindTaobaoActivity_ViewBinding$1(this, target));
+        view.setOnClickListener(new UnbindClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_check_taobao, "method 'onclick'");
         this.checkTaobaoView = view;
-        view.setOnClickListener(new BindTaobaoActivity_ViewBinding$2(this, target));
+        view.setOnClickListener(new CheckTaobaoClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.img_back, "method 'onclick'");
         this.backView = view;
-        view.setOnClickListener(new BindTaobaoActivity_ViewBinding$3(this, target));
+        view.setOnClickListener(new BackClickListener(this, target));
     }
 
     @Override
@@ -69,6 +70,62 @@ public class BindTaobaoActivity_ViewBinding implements Unbinder {
             this.checkTaobaoView = null;
             this.backView.setOnClickListener(null);
             this.backView = null;
+        }
+    }
+
+    static class UnbindClickListener extends DebouncingOnClickListener {
+        final BindTaobaoActivity_ViewBinding binding;
+        final BindTaobaoActivity activity;
+
+        UnbindClickListener(BindTaobaoActivity_ViewBinding binding, BindTaobaoActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        /**
+         * Forwards to the shared onclick, which routes by view id. The debouncing base class drops a
+         * click while a previous one is still pending.
+         */
+        @Override
+        public void doClick(View view) {
+            activity.onclick(view);
+        }
+    }
+
+    static class CheckTaobaoClickListener extends DebouncingOnClickListener {
+        final BindTaobaoActivity_ViewBinding binding;
+        final BindTaobaoActivity activity;
+
+        CheckTaobaoClickListener(BindTaobaoActivity_ViewBinding binding, BindTaobaoActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        /**
+         * Forwards to the shared onclick. Rapid repeat clicks are filtered by the debouncing base
+         * class first.
+         */
+        @Override
+        public void doClick(View view) {
+            activity.onclick(view);
+        }
+    }
+
+    static class BackClickListener extends DebouncingOnClickListener {
+        final BindTaobaoActivity_ViewBinding binding;
+        final BindTaobaoActivity activity;
+
+        BackClickListener(BindTaobaoActivity_ViewBinding binding, BindTaobaoActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        /**
+         * Forwards to the shared onclick, which finishes the activity for this back view.
+         */
+        @Override
+        public void doClick(View view) {
+            activity.onclick(view);
         }
     }
 }
