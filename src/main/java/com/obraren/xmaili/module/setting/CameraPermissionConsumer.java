@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer;
 
 class CameraPermissionConsumer implements Consumer {
 
-    final UserInfoActivity$2$1 parent;
+    final UserInfoActivity.TakePhotoClickListener parent;
 
-    CameraPermissionConsumer(UserInfoActivity$2$1 parent) {
+    CameraPermissionConsumer(UserInfoActivity.TakePhotoClickListener parent) {
         this.parent = parent;
     }
 

@@ -27,7 +27,10 @@ import com.obraren.xmaili.business.activity.BaseActivity;
 import com.obraren.xmaili.business.constants.StoragePaths;
 import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.drawable.ImageLoader;
+import com.obraren.xmaili.business.fragment.BaseNiceDialog;
 import com.obraren.xmaili.business.fragment.NiceNiceDialogFragment;
+import com.obraren.xmaili.business.fragment.ViewConvertListener;
+import com.obraren.xmaili.business.fragment.ViewHolder2;
 import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.net.BaseUrlProvider;
 import com.obraren.xmaili.business.utils.PhoneMasker;
@@ -120,7 +123,7 @@ public class UserInfoActivity extends BaseActivity {
                     NiceNiceDialogFragment
                             .newInstance()
                             .setLayoutId(R.layout.dialog_choose_imag)
-                            .setConvertListener(new UserInfoActivity$2(this))
+                            .setConvertListener(new AvatarDialogBinder(this))
                             .setGravity(Gravity.BOTTOM).show(getSupportFragmentManager());
 
                 }
@@ -260,5 +263,172 @@ public class UserInfoActivity extends BaseActivity {
         // The cast to T is unchecked and erased, so any throwable passes through unwrapped. The
         // return type only lets callers write "throw sneakyThrow(...)".
         throw (T) thrown;
+    }
+
+    /**
+     * Fills in the bottom avatar dialog. Each of its three button handlers gets the dialog so it can
+     * dismiss it after acting.
+     */
+    static class AvatarDialogBinder extends ViewConvertListener {
+        final UserInfoActivity activity;
+
+        AvatarDialogBinder(UserInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void convertView(ViewHolder2 viewHolder, final BaseNiceDialog dialog) {
+            viewHolder.getView(R.id.tv_take_photo).setOnClickListener(new TakePhotoClickListener(this, dialog));
+
+            viewHolder.getView(R.id.tv_select_photo).setOnClickListener(new SelectPhotoClickListener(this, dialog));
+
+            viewHolder.getView(R.id.tv_cancel).setOnClickListener(new CancelAvatarClickListener(this, dialog));
+        }
+    }
+
+    /**
+     * "Take photo" button of the avatar dialog. It picks a new file in the image cache, starts the
+     * camera with request code 2, then closes the dialog.
+     */
+    static class TakePhotoClickListener implements View.OnClickListener {
+
+        private static JoinPoint.StaticPart joinPoint = null;
+        final AvatarDialogBinder outer;
+        final BaseNiceDialog dialog;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("UserInfoActivity.java", TakePhotoClickListener.class);
+            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.setting.UserInfoActivity$TakePhotoClickListener", "android.view.View", "view", "", "void"), 109);
+        }
+
+        TakePhotoClickListener(AvatarDialogBinder outer, BaseNiceDialog dialog) {
+            this.outer = outer;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            try {
+                JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+                try {
+                    // The path is stored on the activity before the camera opens. onActivityResult
+                    // reads it as the photo to crop when code 2 returns.
+                    outer.activity.avatarPath = StoragePaths.imagesCacheDir + File.separator + PictureUtils.createImageFileName();
+                    PictureUtils.takePhoto(outer.activity, 2, outer.activity.avatarPath, new CameraPermissionConsumer(this));
+                    dialog.dismiss();
+                } finally {
+                    // The tracking aspect is called in finally, so the click is reported even if
+                    // starting the camera throws.
+                    ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(point);
+                }
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        // 不声明地重新抛出任意异常
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * "Select photo" button of the avatar dialog. It opens the gallery with request code 3 and then
+     * closes the dialog.
+     */
+    static class SelectPhotoClickListener implements View.OnClickListener {
+        final AvatarDialogBinder outer;
+        final BaseNiceDialog dialog;
+
+        private static JoinPoint.StaticPart joinPoint = null;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("UserInfoActivity.java", SelectPhotoClickListener.class);
+
+            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.setting.UserInfoActivity$SelectPhotoClickListener", "android.view.View", "view", "", "void"), 131);
+        }
+
+        SelectPhotoClickListener(AvatarDialogBinder outer, BaseNiceDialog dialog) {
+            this.outer = outer;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            try {
+                JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+                try {
+                    // No path is set here. avatarPath is assigned only after the gallery returns a
+                    // file whose path can be resolved.
+                    PictureUtils.selectPicture(outer.activity, 3);
+                    dialog.dismiss();
+                } finally {
+                    ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(point);
+                }
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        // 不声明地重新抛出任意异常
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
+
+    /**
+     * "Cancel" button of the avatar dialog. It only closes the dialog and leaves avatarPath and
+     * avatarChanged untouched.
+     */
+    static class CancelAvatarClickListener implements View.OnClickListener {
+
+        private static JoinPoint.StaticPart joinPoint = null;
+        final AvatarDialogBinder outer;
+        final BaseNiceDialog dialog;
+
+        static {
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("UserInfoActivity.java", CancelAvatarClickListener.class);
+
+            joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.setting.UserInfoActivity$CancelAvatarClickListener", "android.view.View", "view", "", "void"), 141);
+
+        }
+
+        CancelAvatarClickListener(AvatarDialogBinder outer, BaseNiceDialog dialog) {
+            this.outer = outer;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            try {
+                JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
+                try {
+                    dialog.dismiss();
+                } finally {
+                    // The tracking aspect is called in finally, so the click is reported even if
+                    // dismiss throws.
+                    ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(point);
+                }
+            } catch (Throwable throwable) {
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        // 不声明地重新抛出任意异常
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
     }
 }
