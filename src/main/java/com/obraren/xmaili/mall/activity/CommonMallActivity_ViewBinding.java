@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obraren.xmaili.business.view.MultipleStatusView;
@@ -51,7 +52,7 @@ public class CommonMallActivity_ViewBinding implements Unbinder {
     target.mLoadLayer = Utils.castView(view, R.id.layer_loading, "field 'mLoadLayer'", FrameLayout.class);
     loadingLayerView = view;
     // All four click targets call the activity's onClick, which dispatches by view id.
-    view.setOnClickListener(new CommonMallActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new LoadingLayerClickListener(this, target));
     target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.layout_no_network, "field 'mErrorLayout'", FrameLayout.class);
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_progress, "field 'mProgressBar'", ProgressBar.class);
     target.mIvAirplane = Utils.findRequiredViewAsType(source, R.id.iv_airplane, "field 'mIvAirplane'", ImageView.class);
@@ -62,13 +63,13 @@ public class CommonMallActivity_ViewBinding implements Unbinder {
     // Buttons without fields are kept only so unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     backButtonView = view;
-    view.setOnClickListener(new CommonMallActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new BackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
     closeButtonView = view;
-    view.setOnClickListener(new CommonMallActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new CloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.no_network_retry_view, "method 'onClick'");
     retryButtonView = view;
-    view.setOnClickListener(new CommonMallActivity_ViewBinding$4(this, target));
+    view.setOnClickListener(new RetryClickListener(this, target));
   }
 
   @Override
@@ -100,5 +101,89 @@ public class CommonMallActivity_ViewBinding implements Unbinder {
     closeButtonView = null;
     retryButtonView.setOnClickListener(null);
     retryButtonView = null;
+  }
+
+  /**
+   * Debounced click handler for the loading layer. It passes the clicked view to the activity's
+   * onClick.
+   */
+  static class LoadingLayerClickListener extends DebouncingOnClickListener {
+    final CommonMallActivity_ViewBinding binding;
+
+    final CommonMallActivity activity;
+
+    LoadingLayerClickListener(CommonMallActivity_ViewBinding binding,
+        CommonMallActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      activity.onClick(p0);
+    }
+  }
+
+  /**
+   * Debounced click handler for the back button. It passes the clicked view to the activity's
+   * onClick.
+   */
+  static class BackClickListener extends DebouncingOnClickListener {
+    final CommonMallActivity_ViewBinding binding;
+
+    final CommonMallActivity activity;
+
+    BackClickListener(CommonMallActivity_ViewBinding binding,
+        CommonMallActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      activity.onClick(p0);
+    }
+  }
+
+  /**
+   * Debounced click handler for the close button. It passes the clicked view to the activity's
+   * onClick.
+   */
+  static class CloseClickListener extends DebouncingOnClickListener {
+    final CommonMallActivity_ViewBinding binding;
+
+    final CommonMallActivity activity;
+
+    CloseClickListener(CommonMallActivity_ViewBinding binding,
+        CommonMallActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      activity.onClick(p0);
+    }
+  }
+
+  /**
+   * Debounced click handler for the retry view. It passes the clicked view to the activity's
+   * onClick.
+   */
+  static class RetryClickListener extends DebouncingOnClickListener {
+    final CommonMallActivity_ViewBinding binding;
+
+    final CommonMallActivity activity;
+
+    RetryClickListener(CommonMallActivity_ViewBinding binding,
+        CommonMallActivity activity) {
+      this.binding = binding;
+      this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+      activity.onClick(p0);
+    }
   }
 }
