@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -38,7 +39,7 @@ public class ShopSearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
     // Kept so unbind can detach the click listener.
     backView = view;
-    view.setOnClickListener(new ShopSearchActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new BackClickListener(this, target));
   }
 
   @Override
@@ -58,5 +59,24 @@ public class ShopSearchActivity_ViewBinding implements Unbinder {
     // Detaching the listener drops its reference to the activity.
     backView.setOnClickListener(null);
     backView = null;
+  }
+
+  /**
+   * Forwards back-button clicks to the activity. DebouncingOnClickListener drops clicks that arrive
+   * in quick succession.
+   */
+  static class BackClickListener extends DebouncingOnClickListener {
+    final ShopSearchActivity_ViewBinding binding;
+
+    final ShopSearchActivity activity;
+
+    BackClickListener(ShopSearchActivity_ViewBinding binding, ShopSearchActivity activity){
+      this.binding = binding;
+      this.activity = activity;
+    }
+    @Override
+    public void doClick(View view) {
+      activity.onClick(view);
+    }
   }
 }

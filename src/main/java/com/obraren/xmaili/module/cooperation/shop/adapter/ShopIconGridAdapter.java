@@ -11,11 +11,16 @@ import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.net.bean.tab.MallEntranceItem;
 import com.obraren.xmaili.business.net.bean.tab.MallModuleBean;
+import com.obraren.xmaili.module.cooperation.shop.holder.ShopEntranceTracker;
+import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * @Description: 图标列表的网格适配器
@@ -92,7 +97,7 @@ public class ShopIconGridAdapter extends BaseAdapter {
         convertView.setTag(R.id.icon_img, item);
         // A new listener is made on each bind. It reads the item tag set just above, so that tag
         // must be set first.
-        convertView.setOnClickListener(new ShopIconGridAdapter$1(this));
+        convertView.setOnClickListener(new IconCellClickListener(this));
 
         return convertView;
     }
@@ -103,4 +108,51 @@ public class ShopIconGridAdapter extends BaseAdapter {
         TextView subtitle;
     }
 
+    /**
+     * Click listener for one icon cell. It reports the clicked entrance and the adapter's module to
+     * the entrance tracker.
+     */
+    static class IconCellClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart clickStaticPart;
+        final ShopIconGridAdapter adapter;
+
+        static {
+            initJoinPoints();
+        }
+
+        // Static join point of onClick, handed to the click-tracking aspect
+        private static void initJoinPoints() {
+            Factory factory = new Factory("ShopIconGridAdapter.java", IconCellClickListener.class);
+            clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.cooperation.shop.adapter.ShopIconGridAdapter$IconCellClickListener", "android.view.View", "v", "", "void"), 84);
+        }
+
+        IconCellClickListener(ShopIconGridAdapter shopIconGridAdapter) {
+            this.adapter = shopIconGridAdapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            try {
+                JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
+                try {
+                    // The item comes from the tag keyed by R.id.icon_img. getView resets that tag on
+                    // every bind, so recycled cells report their current item.
+                    MallEntranceItem mallEntranceItem = (MallEntranceItem) v.getTag(R.id.icon_img);
+                    ShopEntranceTracker.trackEntranceClick(v.getContext(), this.adapter.module, mallEntranceItem, "【合作商城】首页icon展示饼图");
+                } finally {
+                    // This sits in finally so the click-analytics aspect sees every click, even when
+                    // tracking throws.
+                    ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+                }
+            } catch (Throwable throwable) {
+                // Rethrows the throwable unchanged, so checked throwables also escape onClick.
+                throw sneakyThrow(throwable);
+            }
+        }
+
+        // Rethrows any throwable unchanged without declaring it
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
+    }
 }

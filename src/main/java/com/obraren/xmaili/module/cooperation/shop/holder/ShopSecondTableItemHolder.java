@@ -12,7 +12,13 @@ import android.widget.TextView;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.net.bean.cooperation.ShopCategoryNetBean;
+import com.obraren.xmaili.business.sensorsAnalytics.SensorsTracker;
 import com.obraren.xmaili.business.view.RoundImageView;
+import com.obraren.xmaili.module.cooperation.url.MallWebLauncher;
+import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Row holder for one second-level shop category entry. Views are looked up once here and reused on
@@ -73,7 +79,7 @@ public class ShopSecondTableItemHolder extends RecyclerView.ViewHolder {
         ImageLoader.loadImage(iconView.getContext(), iconView, item.getActivityLogo());
 
         // The listener is replaced on each bind so a click always refers to the item bound last.
-        rootView.setOnClickListener(new ShopSecondTableItemHolder$1(this, item));
+        rootView.setOnClickListener(new SecondCategoryClickListener(this, item));
     }
 
     /**
@@ -86,4 +92,44 @@ public class ShopSecondTableItemHolder extends RecyclerView.ViewHolder {
         return new ShopSecondTableItemHolder(itemView);
     }
 
+    /**
+     * Click listener for a second-level category item. It opens the item's mall web page and records
+     * the click.
+     */
+    static class SecondCategoryClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart onClickStaticPart;
+
+        final ShopSecondTableItemHolder holder;
+
+        final ShopCategoryNetBean.CategoryBean categoryBean;
+
+        static {
+            // The static join point is built once, when the class loads, and is reused for every click.
+            initJoinPoints();
+        }
+
+        private static void initJoinPoints() {
+            Factory factory = new Factory("ShopSecondTableItemHolder.java", SecondCategoryClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.cooperation.shop.holder.ShopSecondTableItemHolder$SecondCategoryClickListener", "android.view.View", "v", "", "void"), 72);
+        }
+
+        SecondCategoryClickListener(ShopSecondTableItemHolder shopSecondTableItemHolder, ShopCategoryNetBean.CategoryBean categoryBean) {
+            this.holder = shopSecondTableItemHolder;
+            this.categoryBean = categoryBean;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // A new join point is made on each click and handed to the click aspect.
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+            try {
+                MallWebLauncher.openMallWebPage(v.getContext(), this.categoryBean.getCustomUrl(), this.categoryBean.getActivityId(), this.categoryBean.getActivityName());
+                SensorsTracker.trackAllClick("合作商城", this.categoryBean.getActivityName(), "专题", null, null, null);
+            } finally {
+                // This runs in finally, so the aspect sees the click even if opening the page or tracking
+                // throws.
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+    }
 }
