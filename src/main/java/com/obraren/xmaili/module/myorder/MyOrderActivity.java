@@ -2,6 +2,7 @@ package com.obraren.xmaili.module.myorder;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -15,9 +16,13 @@ import com.obraren.xmaili.module.common.view.CommonTabItemView;
 import com.obraren.xmaili.module.community.community.adapter.CommunityPagerAdapter;
 import com.obraren.xmaili.module.myorder.mall.MallOrderFragment;
 import com.obraren.xmaili.module.myorder.taobao.TaobaoOrderFragment;
+import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Opened through this router path; the "subTabId" extra picks the tab shown first.
@@ -51,7 +56,7 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        mTitleBar.getBackLayout().setOnClickListener(new MyOrderActivity$1(this));
+        mTitleBar.getBackLayout().setOnClickListener(new BackClickListener(this));
 
         pagerAdapter = new CommunityPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
@@ -87,5 +92,55 @@ public class MyOrderActivity extends BaseActivity {
         CommonTabItemView tabItemView = new CommonTabItemView(getApplicationContext());
         tabItemView.setTabText(item);
         return tabItemView;
+    }
+
+    /**
+     * Back-button listener; it holds the activity only to finish it.
+     */
+    static class BackClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart onClickStaticPart = null;
+        final MyOrderActivity activity;
+
+        static {
+            initStaticParts();
+        }
+
+        /**
+         * Builds the join-point description once per class and reuses it for every click.
+         */
+        private static void initStaticParts() {
+            Factory factory = new Factory("MyOrderActivity.java", BackClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.myorder.MyOrderActivity$BackClickListener", "android.view.View", "v", "",
+                    "void"), 51);
+        }
+
+        BackClickListener(MyOrderActivity myOrderActivity) {
+            activity = myOrderActivity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                // the click is reported to the analytics aspect after it has run
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+                try {
+                    // The finally block reports the click even when finish throws.
+                    activity.finish();
+                } finally {
+                    ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+                }
+            } catch (Throwable undeclared$) {
+                // Rethrows any Throwable unchanged, because onClick declares no checked exceptions.
+                throw rethrow$(undeclared$);
+            }
+        }
+
+        /**
+         * The unchecked cast lets a checked exception pass through a method that declares none.
+         */
+        private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
     }
 }

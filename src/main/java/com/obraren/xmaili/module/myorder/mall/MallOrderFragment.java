@@ -117,7 +117,7 @@ public class MallOrderFragment extends BaseFragment implements MallOrderView {
 
         // Loading stays visible until cached or network results arrive.
         mMultipleStatusView.showLoading();
-        mMultipleStatusView.setOnRetryClickListener(new MallOrderFragment$1(this));
+        mMultipleStatusView.setOnRetryClickListener(new RetryClickListener(this));
 
         mSmartRefreshLayout.setEnableRefresh(false);
         mSmartRefreshLayout.setEnableAutoLoadMore(false);
@@ -192,5 +192,55 @@ public class MallOrderFragment extends BaseFragment implements MallOrderView {
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Retry listener for the status view.
+     */
+    static class RetryClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart onClickStaticPart = null;
+        final MallOrderFragment fragment;
+
+        static {
+            initStaticParts();
+        }
+
+        private static void initStaticParts() {
+            Factory factory = new Factory("MallOrderFragment.java", RetryClickListener.class);
+            onClickStaticPart = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.myorder.mall.MallOrderFragment$RetryClickListener", "android.view.View",
+                    "v", "", "void"), 68);
+        }
+
+        RetryClickListener(MallOrderFragment mallOrderFragment) {
+            fragment = mallOrderFragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            try {
+                // the click is reported to the analytics aspect after it has run
+                JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+                try {
+                    // presenter is null until loadData runs. A retry requests the presenter's current
+                    // page again and does not reset it.
+                    if (fragment.presenter != null) {
+                        fragment.presenter.reload();
+                    }
+                } finally {
+                    // The click is reported after the handler, even when the handler throws.
+                    ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+                }
+            } catch (Throwable undeclared$) {
+                throw rethrow$(undeclared$);
+            }
+        }
+
+        /**
+         * Rethrows checked exceptions unchanged, without declaring them.
+         */
+        private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+            throw (T) thrown;
+        }
     }
 }

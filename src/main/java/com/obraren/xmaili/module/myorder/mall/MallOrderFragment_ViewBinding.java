@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -31,7 +32,7 @@ public class MallOrderFragment_ViewBinding implements Unbinder {
         // The button is kept in a field so unbind can detach its listener.
         noDataButton = view;
         // Clicks go through a debouncing listener before they reach OnClick.
-        view.setOnClickListener(new MallOrderFragment_ViewBinding$1(this, fragment));
+        view.setOnClickListener(new NoDataButtonClickListener(this, fragment));
     }
 
     @Override
@@ -50,5 +51,24 @@ public class MallOrderFragment_ViewBinding implements Unbinder {
         // Removing the listener drops the button's reference to the fragment.
         noDataButton.setOnClickListener((View.OnClickListener) null);
         noDataButton = null;
+    }
+
+    /**
+     * Passes debounced clicks on the no-data button on to the fragment's OnClick.
+     */
+    static class NoDataButtonClickListener extends DebouncingOnClickListener {
+        final MallOrderFragment_ViewBinding binding;
+        final MallOrderFragment fragment;
+
+        NoDataButtonClickListener(MallOrderFragment_ViewBinding mallOrderFragment_ViewBinding, MallOrderFragment mallOrderFragment) {
+            super();
+            binding = mallOrderFragment_ViewBinding;
+            fragment = mallOrderFragment;
+        }
+
+        @Override
+        public void doClick(View view) {
+            fragment.OnClick(view);
+        }
     }
 }
