@@ -68,7 +68,7 @@ public class MallGuideAdapter extends BaseAdapter {
 
         // The listener is rebound on every call, so a click always acts on the holder of the view
         // being returned.
-        holder.titleLayout.setOnClickListener(new MallGuideAdapter$1(this, holder));
+        holder.titleLayout.setOnClickListener(new TitleToggleClickListener(this, holder));
 
         return convertView;
     }
@@ -98,6 +98,30 @@ public class MallGuideAdapter extends BaseAdapter {
             contentView.setVisibility(View.GONE);
             arrowView.setRotation(0);
             expanded = false;
+        }
+    }
+
+    /**
+     * Click handler for a guide row's title that switches the row between expanded and collapsed,
+     * based on the holder's current flag.
+     */
+    static class TitleToggleClickListener implements View.OnClickListener {
+
+        final MallGuideAdapter adapter;
+        final MallGuideAdapter.ViewHolder2 holder;
+
+        TitleToggleClickListener(MallGuideAdapter adapter, MallGuideAdapter.ViewHolder2 holder) {
+            this.adapter = adapter;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (holder.expanded) {
+                holder.collapse();
+            } else {
+                holder.expand();
+            }
         }
     }
 }
