@@ -14,13 +14,18 @@ import android.widget.Toast;
 
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.thread.TaskRunner;
+import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.business.dialog.BaseDialog;
 import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.net.BaseUrlProvider;
 import com.obraren.xmaili.business.net.HostManager;
+import com.obraren.xmaili.business.utils.ClipboardUtils;
 import com.obraren.xmaili.business.utils.SharedPrefs;
 import com.obraren.xmaili.mall.utils.MallLoginHelper;
+import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONException;
 
 public class TestModeDialog extends BaseDialog {
@@ -56,14 +61,14 @@ public class TestModeDialog extends BaseDialog {
         // switch.
         currentHost = BaseUrlProvider.getHost(true);
         showCurrentHost(currentHost);
-        findViewById(R.id.btn_switch_formal).setOnClickListener(new TestModeDialog$1(this));
-        findViewById(R.id.btn_switch_test).setOnClickListener(new TestModeDialog$2(this));
+        findViewById(R.id.btn_switch_formal).setOnClickListener(new FormalHostClickListener(this));
+        findViewById(R.id.btn_switch_test).setOnClickListener(new TestHostClickListener(this));
         View buyView = findViewById(R.id.btn_simulate_buy);
         // The purchase button is wired only when the host is not the formal one and a user is
         // logged in. Otherwise it is hidden.
         if (!currentHost.contains("https://app.example/") && LoginManager.getInstance().getAccountService()
                 .isLoggedIn(getContext()))
-            buyView.setOnClickListener(new TestModeDialog$3(this));
+            buyView.setOnClickListener(new SimulateBuyClickListener(this));
         else buyView.setVisibility(View.GONE);
 
         // If reading the token throws JSONException, the token view keeps its layout text and gets
@@ -73,7 +78,7 @@ public class TestModeDialog extends BaseDialog {
                     getContext()).get("access_token").toString();
             TextView tokenView = (TextView) findViewById(R.id.btn_token);
             tokenView.setText(String.format("点击复制token：%s", accessToken));
-            tokenView.setOnClickListener(new TestModeDialog$4(this, accessToken));
+            tokenView.setOnClickListener(new CopyTokenClickListener(this, accessToken));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -124,5 +129,156 @@ public class TestModeDialog extends BaseDialog {
         AlarmManager mAlarmManager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
         // RTC fires 100 ms after the current wall-clock time without waking the device.
         mAlarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 100, restartIntent);
+    }
+
+    static class FormalHostClickListener implements View.OnClickListener {
+
+        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+        // Join point handed to the click tracking aspect
+        static {
+            Factory factory = new Factory("TestModeDialog.java", FormalHostClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.test.TestModeDialog$FormalHostClickListener", "android.view.View", "v", "", "void"),
+                    66);
+        }
+
+        final TestModeDialog dialog;
+
+        FormalHostClickListener(TestModeDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The click tracking aspect is reported in finally, so it still runs if the host switch
+            // throws.
+            JoinPoint joinPoint = Factory.makeJP(
+                    ajc$tjp_0,
+                    this,
+                    this,
+                    v);
+            try {
+                // The label updates first. switchHost does nothing when this host is already current,
+                // so only the label changes then.
+                dialog.showCurrentHost("https://app.example/");
+                dialog.switchHost("https://app.example/");
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+    }
+
+    static class TestHostClickListener implements View.OnClickListener {
+
+        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+        // Join point handed to the click tracking aspect
+        static {
+            Factory factory = new Factory("TestModeDialog.java", TestHostClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.test.TestModeDialog$TestHostClickListener", "android.view.View", "v", "", "void"),
+                    74);
+        }
+
+        final TestModeDialog dialog;
+
+        TestHostClickListener(TestModeDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Tracking is reported in finally, so it runs even if the label update or the switch
+            // throws.
+            JoinPoint joinPoint = Factory.makeJP(
+                    ajc$tjp_0,
+                    this,
+                    this,
+                    v);
+            try {
+                // The label updates first. switchHost skips the restart when this host is already
+                // current.
+                dialog.showCurrentHost("http://test.example/");
+                dialog.switchHost("http://test.example/");
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+    }
+
+    static class SimulateBuyClickListener implements View.OnClickListener {
+
+        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+        // Join point handed to the click tracking aspect
+        static {
+            Factory factory = new Factory("TestModeDialog.java", SimulateBuyClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.test.TestModeDialog$SimulateBuyClickListener", "android.view.View", "v", "", "void"),
+                    88);
+        }
+
+        final TestModeDialog dialog;
+
+        SimulateBuyClickListener(TestModeDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Tracking is reported in finally. This listener is attached only when initViews allows
+            // simulated purchases.
+            JoinPoint joinPoint = Factory.makeJP(
+                    ajc$tjp_0,
+                    this,
+                    this,
+                    v);
+            try {
+                dialog.simulateBuy();
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
+    }
+
+    static class CopyTokenClickListener implements View.OnClickListener {
+
+        private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+        // Join point handed to the click tracking aspect
+        static {
+            Factory factory = new Factory("TestModeDialog.java", CopyTokenClickListener.class);
+            ajc$tjp_0 = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.obraren.xmaili.module.test.TestModeDialog$CopyTokenClickListener", "android.view.View", "v", "", "void"),
+                    100);
+        }
+
+        final TestModeDialog dialog;
+
+        final String text;
+
+        CopyTokenClickListener(TestModeDialog dialog, String text) {
+            this.dialog = dialog;
+            this.text = text;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Tracking is reported in finally, so it still runs if the copy or the toast throws.
+            JoinPoint joinPoint = Factory.makeJP(
+                    ajc$tjp_0,
+                    this,
+                    this,
+                    v);
+            try {
+                // Copies the token captured when the dialog was built. A token that changes later is
+                // not reflected.
+                ClipboardUtils.setClipboardText(dialog.getContext(), null, text);
+                ToastUtils.show(dialog.getContext(), "复制成功");
+            } finally {
+                ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
+            }
+        }
     }
 }
