@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class BlackListManager {
 
-    private static volatile List<String> blackList = new WebviewUriUtils$1();
+    private static volatile List<String> blackList = new DefaultBlackList();
 
     /**
      * A null list keeps the current one.

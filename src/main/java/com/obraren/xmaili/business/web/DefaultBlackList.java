@@ -5,8 +5,8 @@ import java.util.ArrayList;
 /**
  * The list starts with exactly one URI entry, added in its constructor.
  */
-final class WebviewUriUtils$1 extends ArrayList<String> {
-    WebviewUriUtils$1() {
+final class DefaultBlackList extends ArrayList<String> {
+    DefaultBlackList() {
         add("hap://app/com.VIP.VIPQuickAPP");
     }
 }
