@@ -10,10 +10,10 @@ import com.obraren.xmaili.module.home.tracking.ClickTracker;
 /**
  * Click handler that reports the entrance item stored on the clicked view.
  */
-class HomeCellFourHolder$1 extends DelayClickListener {
+class MallEntranceClickListener extends DelayClickListener {
     final MallEntranceHolder holder;
 
-    HomeCellFourHolder$1(MallEntranceHolder holder) {
+    MallEntranceClickListener(MallEntranceHolder holder) {
         this.holder = holder;
     }
 

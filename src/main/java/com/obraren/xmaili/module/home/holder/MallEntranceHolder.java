@@ -24,7 +24,7 @@ public class MallEntranceHolder extends RecyclerView.ViewHolder {
         super(view);
         cells = new ImageView[]{view.findViewById(R.id.iv_1), view.findViewById(R.id.iv_2),
                 view.findViewById(R.id.iv_3), view.findViewById(R.id.iv_4)};
-        HomeCellFourHolder$1 clickListener = new HomeCellFourHolder$1(this);
+        MallEntranceClickListener clickListener = new MallEntranceClickListener(this);
         for (ImageView cell : cells) {
             cell.setOnClickListener(clickListener);
         }
