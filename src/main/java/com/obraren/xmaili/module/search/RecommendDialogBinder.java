@@ -12,11 +12,11 @@ import com.obraren.xmaili.business.fragment.ViewHolder2;
  * Binds the close and search buttons of the dialog it is given, using the activity and keyword
  * held by ShowRecommendRunnable.
  */
-class SearchActivity$6$1 extends ViewConvertListener {
+class RecommendDialogBinder extends ViewConvertListener {
 
     final ShowRecommendRunnable runnable;
 
-    SearchActivity$6$1(ShowRecommendRunnable runnable) {
+    RecommendDialogBinder(ShowRecommendRunnable runnable) {
         this.runnable = runnable;
     }
 

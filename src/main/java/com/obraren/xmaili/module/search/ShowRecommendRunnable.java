@@ -18,7 +18,7 @@ class ShowRecommendRunnable implements Runnable {
         // in the fragment arguments.
         SearchRecommendFragment.newInstance(keyword)
                 .setLayoutRes(R.layout.dialog_search_recommend)
-                .setListener(new SearchActivity$6$1(this))
+                .setListener(new RecommendDialogBinder(this))
                 .setMargin(0)
                 .setHeight(ScreenUtils.getScreenHeight())
                 .setOutCancel(false)
