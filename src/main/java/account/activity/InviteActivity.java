@@ -70,9 +70,9 @@ public class InviteActivity extends BaseActivity {
         // Nested scrolling is off so the list scrolls with its parent instead of on its own.
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setNestedScrollingEnabled(false);
-        // initTitle runs after the adapter is set, so results from the invite-code request always
-        // have a list to go into.
-        initTitle();
+        // requestInviteCode runs after the adapter is set, so results from the invite-code request
+        // always have a list to go into.
+        requestInviteCode();
 
         //监听邀请码输入
         inviteEditText.addTextChangedListener(new InviteCodeTextWatcher(this));
@@ -187,7 +187,7 @@ public class InviteActivity extends BaseActivity {
         TaskRunner.runInUiThread(new InviteListUpdateRunnable(this, users));
     }
 
-    public void initTitle() {
+    public void requestInviteCode() {
         // The API object is created on the first call and reused on later calls.
         if (this.inviteCodeApi == null) {
             this.inviteCodeApi = new InviteCodeApi(getApplicationContext());

@@ -161,10 +161,10 @@ public class CommonMallActivity extends BaseActivity {
         mWebView.setWebViewClient(webViewClient);
 
 
-        // initWebView must run before initTitle, which reads the shopInfo parsed there. In the
+        // initWebView must run before trackProduct, which reads the shopInfo parsed there. In the
         // other order the source id would be null.
         initWebView();
-        initTitle();
+        trackProduct();
     }
 
 
@@ -175,7 +175,7 @@ public class CommonMallActivity extends BaseActivity {
         }
     }
 
-    private void initTitle() {
+    private void trackProduct() {
         ProductBean bean = new ProductBean();
         // Without parsed shop params, the product is reported with a null source id.
         bean.setSourceId(shopInfo != null ? shopInfo.getId() : null);

@@ -141,7 +141,7 @@ public class ShareProductDialogActivity extends BaseActivity {
 
 			// The product bean must be filled from the route extras before it is used to request
 			// share info and to bind the views.
-			initTitle();
+			fillShareProduct();
 
 			requestProductInfo(product);
 
@@ -167,7 +167,7 @@ public class ShareProductDialogActivity extends BaseActivity {
   }
 
 	// 初始化分享业务bean
-	private void initTitle() {
+	private void fillShareProduct() {
 		product.setSourceId(sourceId);
 		product.setTitle(title);
 		product.setImg(img);

@@ -97,7 +97,7 @@ public class UnOpenedPacketActivity extends BaseActivity {
             // Spins from 360 back to 0 degrees, one second per turn and up to 1000 repeats, so it
             // keeps turning while the request is pending.
             startRotateAnimation(360, 0);
-            initTitle();
+            requestOpenPacket();
         }
     }
 
@@ -114,7 +114,7 @@ public class UnOpenedPacketActivity extends BaseActivity {
         mImageView.startAnimation(rotate);
     }
 
-    private void initTitle() {
+    private void requestOpenPacket() {
         try {
             // Exceptions thrown while starting the request are only logged; the spin is not
             // stopped here.

@@ -162,7 +162,7 @@ public class CommunityFragment extends BaseFragment {
                             fragment.onShow();
                         }
                         selectedIndex = viewpagerSelectItem;
-                        readArguments().onPageHide();
+                        getCurrentFragment().onPageHide();
                     }
                 }
             }
@@ -226,10 +226,10 @@ public class CommunityFragment extends BaseFragment {
     public void onPageInit() {
         super.onPageInit();
         // Only the fragment at selectedIndex receives the init call, not all children.
-        readArguments().onPageInit();
+        getCurrentFragment().onPageInit();
     }
 
-    public BaseFragment readArguments() {
+    public BaseFragment getCurrentFragment() {
         return getFragment(selectedIndex);
     }
 

@@ -48,7 +48,7 @@ public class CouponActivity extends BaseActivity {
 
     /**
      * Runs only until the first onPause sets paused, so later restarts keep the fragment's
-     * category and loaded data. hideTitleBar and readArguments do nothing until the fragment's
+     * category and loaded data. hideTitleBar and loadCachedPage do nothing until the fragment's
      * views and presenter exist, but setCategoryId is stored either way.
      */
     @Override
@@ -57,7 +57,7 @@ public class CouponActivity extends BaseActivity {
         if (!paused) {
             fragment.hideTitleBar();
             fragment.setCategoryId(subTabId);
-            fragment.readArguments();
+            fragment.loadCachedPage();
         }
     }
 

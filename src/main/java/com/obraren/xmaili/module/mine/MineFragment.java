@@ -209,7 +209,7 @@ public class MineFragment extends BaseFragment implements MineResultCallback {
 			if (!LoginManager.getInstance().getAccountService().isLoggedIn(getActivity())) {
 				navigateToLogin();
 			} else {
-				readArguments();
+				openLifeIndex();
 			}
 		}
 
@@ -253,7 +253,7 @@ public class MineFragment extends BaseFragment implements MineResultCallback {
 		}
 	}
 
-	private void readArguments() {
+	private void openLifeIndex() {
 		if (null != userInfo && !TextUtils.isEmpty(userInfo.getLifeIndexUrl())) {
 			NavigationUtils.navigate(userInfo.getLifeIndexUrl(), getContext());
 		}

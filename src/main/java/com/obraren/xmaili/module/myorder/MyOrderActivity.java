@@ -63,7 +63,7 @@ public class MyOrderActivity extends BaseActivity {
         mTabLayout.setupWithViewPager(mViewPager);
         // The tab count follows this list: index 0 holds Taobao orders and index 1 mall orders,
         // matching the titles in the loop below.
-        pagerAdapter.setFragments(initTitle());
+        pagerAdapter.setFragments(createFragments());
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             CommonTabItemView tabItemView = i == 0 ? createTabView("淘宝订单") : createTabView("商城订单");
@@ -81,7 +81,7 @@ public class MyOrderActivity extends BaseActivity {
      * Builds a new list on each call and keeps it in fragments. The order must match the tab
      * titles in initViews.
      */
-    public List<BaseFragment> initTitle() {
+    public List<BaseFragment> createFragments() {
         fragments = new ArrayList<>();
         fragments.add(new TaobaoOrderFragment());
         fragments.add(new MallOrderFragment());

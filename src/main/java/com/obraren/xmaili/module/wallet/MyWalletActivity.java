@@ -65,9 +65,9 @@ public class MyWalletActivity extends BaseActivity {
         pagerAdapter = new CommunityPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
-        // The loop below assumes one tab per adapter page in initTitle order, with index 0
+        // The loop below assumes one tab per adapter page in createFragments order, with index 0
         // personal and index 1 high reward.
-        pagerAdapter.setFragments(initTitle());
+        pagerAdapter.setFragments(createFragments());
         for (int i=0; i<pagerAdapter.getCount(); i++){
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             CommonTabItemView view;
@@ -93,7 +93,7 @@ public class MyWalletActivity extends BaseActivity {
      * The order here fixes the page index that subTabId and the tab titles rely on. Each call
      * builds a new list.
      */
-    public List<BaseFragment> initTitle(){
+    public List<BaseFragment> createFragments(){
         fragments = new ArrayList<>();
         fragments.add(new PersonageFragment());
         fragments.add(new HighRewardFragment());

@@ -379,7 +379,7 @@ public class MessageCenterFragment extends BaseFragment implements MessageLoadCa
         }
     }
 
-    public void readArguments() {
+    public void showBackButton() {
         // May run before the views are bound, hence the null check.
         if (mTitleBar != null) {
             mTitleBar.getBackLayout().setVisibility(View.VISIBLE);

@@ -195,7 +195,7 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
     }
 
     public List<BaseFragment> createCategoryFragments() {
-        categoryFragment = ShopCategoryFragment.readArguments();
+        categoryFragment = ShopCategoryFragment.newInstance();
         ArrayList<BaseFragment> baseFragments = new ArrayList<>();
         baseFragments.add(categoryFragment);
         return baseFragments;

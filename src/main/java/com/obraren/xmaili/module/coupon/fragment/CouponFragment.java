@@ -152,10 +152,10 @@ public class CouponFragment  extends BaseFragment implements CouponView {
 
     @Override
     public void onPageReady() {
-        readArguments();
+        loadCachedPage();
     }
 
-    public void readArguments() {
+    public void loadCachedPage() {
         // Does nothing until loadData has created the presenter.
         if (presenter != null) {
             presenter.loadCachedPage(9660, 1, 20);
@@ -408,7 +408,7 @@ public class CouponFragment  extends BaseFragment implements CouponView {
                     // Before the pager's first layout setCurrentItem sends no scroll-state change,
                     // which is where CouponPageChangeListener stores the index.
                     currentCategoryIndex = i;
-                    getProductFragment(i).readArguments();
+                    getProductFragment(i).reloadFirstPage();
                     break;
                 }
             }

@@ -39,10 +39,10 @@ class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
         if(state==ViewPager.SCROLL_STATE_DRAGGING){
             fragment.setAppBarOffset(-fragment.appBarHeight +fragment. mTabLayout.getMeasuredHeight());
         }
-        // When the pager settles, the page at the remembered index re-reads its arguments, and an
+        // When the pager settles, the page at the remembered index reloads its first page, and an
         // event carries that index.
         if(state==ViewPager.SCROLL_STATE_SETTLING){
-            ((CouponProductFragment) fragment.productFragments.get(fragment.currentCategoryIndex)).readArguments();
+            ((CouponProductFragment) fragment.productFragments.get(fragment.currentCategoryIndex)).reloadFirstPage();
             EventBus.getDefault().post(new BiStateWrapper(2, fragment.currentCategoryIndex));
         }
     }

@@ -20,13 +20,13 @@ class CouponRefreshListener implements OnRefreshListener {
 
     /**
      * On pull-to-refresh this requests the page again. The visible product page, if one exists,
-     * also re-reads its arguments.
+     * also reloads its first page.
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         fragment.presenter.requestPage(9660, 1, 20, false);
         if(fragment.getCurrentProductFragment()!=null) {
-            fragment.getCurrentProductFragment().readArguments();
+            fragment.getCurrentProductFragment().reloadFirstPage();
         }
     }
 }

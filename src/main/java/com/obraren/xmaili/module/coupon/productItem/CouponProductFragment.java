@@ -43,9 +43,9 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
     int materialId;
     private int pageIndex = 0;
     private String sortName;
-    // readArguments was called before loadData made the presenter (a page selected before the
-    // pager laid it out), so loadData reads them.
-    private boolean argumentsPending;
+    // reloadFirstPage was called before loadData made the presenter (a page selected before the
+    // pager laid it out), so loadData calls it.
+    private boolean reloadPending;
 
 
     /**
@@ -99,8 +99,8 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
                 presenter.loadTopics(materialId, 1, 20);
             }
         });
-        if (argumentsPending) {
-            readArguments();
+        if (reloadPending) {
+            reloadFirstPage();
         }
     }
 
@@ -111,7 +111,7 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
     }
 
     /**
-     * Setting pageIndex to 1 makes hasPageLoaded true and makes readArguments skip its reload.
+     * Setting pageIndex to 1 makes hasPageLoaded true and makes reloadFirstPage skip its reload.
      */
     public void showProducts(List<TopicResultNetBean.InfoListBean> products) {
         pageIndex = 1;
@@ -130,8 +130,8 @@ public class CouponProductFragment extends BaseFragment implements TopicListCall
      * Reloads page 1 only when page 1 is not current; before loadData has created the presenter,
      * loadData does it.
      */
-    public void readArguments() {
-        argumentsPending = presenter == null;
+    public void reloadFirstPage() {
+        reloadPending = presenter == null;
         if (pageIndex != 1 && presenter != null) {
             this.pageIndex = 1;
             presenter.loadTopics(materialId, pageIndex, 20);

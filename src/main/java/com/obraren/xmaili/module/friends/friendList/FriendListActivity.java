@@ -126,7 +126,7 @@ public class FriendListActivity extends BaseActivity implements FriendListView {
         // Any value other than 1, including the default 0, opens the friends tab.
         isFriendTab = (tabType != 1);
 
-        initTitle();
+        updateTabStyles();
         // Shows the chosen tab's cached list. A null list leaves the view unchanged.
         refreshList(currentProvider().getFriends());
     }
@@ -142,7 +142,7 @@ public class FriendListActivity extends BaseActivity implements FriendListView {
             case R.id.fl_friends_my_teams:
                 // Switching tabs only redraws from that tab's provider and makes no request.
                 isFriendTab = view.getId() == R.id.fl_friends_my_friends;
-                initTitle();
+                updateTabStyles();
                 refreshList(currentProvider().getFriends());
                 break;
             case R.id.fl_friends_select_time_clear:
@@ -171,7 +171,7 @@ public class FriendListActivity extends BaseActivity implements FriendListView {
      * The active tab gets 16sp bold text with its indicator visible. The other tab gets 15sp plain
      * text with its indicator hidden.
      */
-    private void initTitle() {
+    private void updateTabStyles() {
         mTvMyFriends.setTextSize(ScreenUtils.toSp(getResources().getDimension(isFriendTab ? R.dimen.cpt_16sp : R.dimen.cpt_15sp)));
         mTvMyFriends.getPaint().setFakeBoldText(isFriendTab ? true : false);
         mViewMyFriendsClickIndex.setVisibility(isFriendTab ? View.VISIBLE : View.GONE);

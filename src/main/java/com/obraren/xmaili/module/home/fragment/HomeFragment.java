@@ -122,14 +122,14 @@ public class HomeFragment extends BaseFragment implements HomeView {
         ButterKnife.bind(this, view);
         lazyLoad();
 
-        readArguments();
+        registerInviteRewardDialog();
 
         return view;
     }
 
-    private void readArguments() {
+    private void registerInviteRewardDialog() {
         // Registers the invite reward dialog level every time the view is created.
-        DialogLevelManager.getInstance(getContext()).registerLevel(AssignInviteRewardDialogActivity.initTitle());
+        DialogLevelManager.getInstance(getContext()).registerLevel(AssignInviteRewardDialogActivity.getDialogLevel());
     }
 
     @Override
@@ -379,7 +379,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
             switch (event.getCode()) {
                 // Type 3 marks the invite reward level as already shown.
                 case 3:
-                    DialogLevelManager.getInstance(getContext()).setLevelShown(AssignInviteRewardDialogActivity.initTitle(), true);
+                    DialogLevelManager.getInstance(getContext()).setLevelShown(AssignInviteRewardDialogActivity.getDialogLevel(), true);
                     break;
             }
         }

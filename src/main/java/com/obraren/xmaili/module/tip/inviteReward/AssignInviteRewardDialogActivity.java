@@ -34,7 +34,7 @@ public class AssignInviteRewardDialogActivity extends BaseActivity {
     /**
      * The dialog level HomeFragment registers and re-arms on login.
      */
-    public static int initTitle() {
+    public static int getDialogLevel() {
         return DIALOG_LEVEL;
     }
 

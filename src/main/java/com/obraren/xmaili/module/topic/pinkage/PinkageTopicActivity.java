@@ -113,7 +113,7 @@ public class PinkageTopicActivity extends BaseActivity implements PinkageCallbac
         if (!StatusBarUtils.isImmersive(this)){
             // Copying the current params keeps width and height, so only the top margin changes.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mFl.getLayoutParams());
-            params.setMargins(0, -initTitle(), 0, 0);
+            params.setMargins(0, -getStatusBarHeight(), 0, 0);
             mFl.setLayoutParams(params);
         }
     }
@@ -184,7 +184,7 @@ public class PinkageTopicActivity extends BaseActivity implements PinkageCallbac
     /**
      * Returns the platform status_bar_height dimen in pixels, or 0 when the resource is not found.
      */
-    public int initTitle() {
+    public int getStatusBarHeight() {
         //获取status_bar_height资源的ID
         int statusBarHeight = 0;
         int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");

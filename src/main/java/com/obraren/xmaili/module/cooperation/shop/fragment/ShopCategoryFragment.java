@@ -57,7 +57,7 @@ public class ShopCategoryFragment extends BaseFragment implements ShopCategoryRe
     /**
      * Takes no arguments; the fragment reads nothing from a Bundle.
      */
-    public static ShopCategoryFragment readArguments() {
+    public static ShopCategoryFragment newInstance() {
         ShopCategoryFragment fragment = new ShopCategoryFragment();
         return fragment;
     }
