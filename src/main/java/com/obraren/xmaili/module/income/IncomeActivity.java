@@ -147,7 +147,7 @@ public class IncomeActivity extends BaseActivity implements IncomeListView {
      * Called when the first page fails: the error view, unless products are already listed.
      */
     @Override
-    public void initTitle() {
+    public void showError() {
         TaskRunner.runInUiThread(new ShowEmptyRunnable(this));
     }
 
@@ -155,7 +155,7 @@ public class IncomeActivity extends BaseActivity implements IncomeListView {
      * Called when the first page has no products: the empty view.
      */
     @Override
-    public void showError() {
+    public void showEmpty() {
         TaskRunner.runInUiThread(new ShowLoadingRunnable(this));
     }
 

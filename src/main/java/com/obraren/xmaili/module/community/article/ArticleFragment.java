@@ -108,7 +108,7 @@ public class ArticleFragment extends BaseFragment implements ArticleCallback {
     }
 
     @Override
-    public void readArguments() {
+    public void showEmpty() {
         TaskRunner.runInUiThread(new EmptyStateTask(this));
     }
 

@@ -181,7 +181,7 @@ public class CourseFragment extends BaseFragment implements CourseView {
      * 加载失败，还没有数据时显示空页面
      */
     @Override
-    public void readArguments() {
+    public void showEmpty() {
         // ShowEmptyTask checks mCourseList, so a failed load after a success keeps the earlier
         // content.
         TaskRunner.runInUiThread(new ShowEmptyTask(this));

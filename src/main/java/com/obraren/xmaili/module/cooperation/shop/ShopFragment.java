@@ -150,7 +150,7 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
     }
 
     @Override
-    public void readArguments() {
+    public void showEmpty() {
         //没有数据时显示空界面
         TaskRunner.runInUiThread(new EmptyStatusRunnable(this));
     }

@@ -15,7 +15,7 @@ class IncomeErrorListener implements com.android.volley.Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         if (this.page == 1) {
             this.presenter.view.hideLoading();
-            this.presenter.view.initTitle();
+            this.presenter.view.showError();
         }
 
     }

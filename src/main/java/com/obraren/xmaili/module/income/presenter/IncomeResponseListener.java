@@ -34,7 +34,7 @@ class IncomeResponseListener implements com.android.volley.Response.Listener<JSO
 
                 this.presenter.view.showCount(this.page);
             } else if (this.page == 1) {
-                this.presenter.view.showError();
+                this.presenter.view.showEmpty();
                 this.presenter.view.showCount(this.page);
             } else {
                 this.presenter.view.showCount(this.page - 1);

@@ -5,13 +5,13 @@ import com.obraren.xmaili.business.net.bean.product.ProductBean;
 import java.util.ArrayList;
 
 /**
- * Screen contract for the income product list: title, loading, errors, products and totals.
+ * Screen contract for the income product list: errors, empty state, loading, products and totals.
  */
 public interface IncomeListView {
 
-    void initTitle();
-
     void showError();
+
+    void showEmpty();
 
     void hideLoading();
 

@@ -171,7 +171,7 @@ public class MallOrderFragment extends BaseFragment implements MallOrderView {
     }
 
     @Override
-    public void readArguments() {
+    public void showEmpty() {
         // Shows the no-data layout.
         TaskRunner.runInUiThread(new ShowNoDataTask(this));
     }

@@ -44,7 +44,7 @@ class MallOrderSuccessListener implements Response.Listener<JSONObject> {
                         //到达底部
                         presenter.page -= 1;
                     } else {
-                        presenter.view.readArguments();
+                        presenter.view.showEmpty();
                     }
 
                 } else {

@@ -31,7 +31,7 @@ class OrderResponseListener implements Response.Listener<JSONObject> {
                 } else if (presenter.pageNum != 1) {
                     presenter.pageNum -= 1;
                 } else {
-                    presenter.view.readArguments();
+                    presenter.view.showEmpty();
                 }
             } finally {
                 // Runs even if parsing throws, so loading never stays on screen.

@@ -96,7 +96,7 @@ public class TaobaoOrderFragment extends BaseFragment implements OrderListView {
   @Override
   public void onHide() {
     super.onHide();
-    // orders stays null until showOrders runs, and readArguments never sets it. Hiding the
+    // orders stays null until showOrders runs, and showEmpty never sets it. Hiding the
     // fragment therefore reloads whenever nothing was ever shown, including after an empty result.
     if (presenter != null && orders == null) {
       presenter.reloadCurrent();
@@ -110,7 +110,7 @@ public class TaobaoOrderFragment extends BaseFragment implements OrderListView {
   }
 
   @Override
-  public void readArguments() {
+  public void showEmpty() {
     TaskRunner.runInUiThread(new ShowEmptyRunnable(this));
   }
 

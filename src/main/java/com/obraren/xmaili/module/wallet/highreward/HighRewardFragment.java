@@ -178,17 +178,17 @@ public class HighRewardFragment extends BaseFragment implements HighRewardView {
     }
 
     @Override
-    public void readArguments() {
+    public void showEmpty() {
         TaskRunner.runInUiThread(new ShowEmptyStateRunnable(this));
     }
 
     @Override
-    public void showEmpty() {
+    public void showError() {
         TaskRunner.runInUiThread(new ShowContentStateRunnable(this));
     }
 
     @Override
-    public void showError() {
+    public void hideLoading() {
         TaskRunner.runInUiThread(new FinishRefreshRunnable(this));
     }
 

@@ -101,8 +101,8 @@ public class HighRewardPresenter implements PresenterLifecycle {
                 page -= 1;
             }
             if(view != null && incomeList == null){
-                view.showEmpty();
                 view.showError();
+                view.hideLoading();
             }
         }
     }

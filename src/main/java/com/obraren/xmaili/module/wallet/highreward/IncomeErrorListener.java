@@ -16,11 +16,11 @@ class IncomeErrorListener implements Response.ErrorListener {
         if (presenter.page != 1) {
             presenter.page -= 1;
         }
-        // The empty and error states replace the screen only when nothing has loaded yet, so an
-        // existing list stays visible.
+        // The error state replaces the screen only when nothing has loaded yet, so an existing
+        // list stays visible.
         if (presenter.view != null && presenter.incomeList == null) {
-            presenter.view.showEmpty();
             presenter.view.showError();
+            presenter.view.hideLoading();
         }
     }
 

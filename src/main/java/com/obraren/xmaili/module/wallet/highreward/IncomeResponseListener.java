@@ -39,11 +39,11 @@ class IncomeResponseListener implements Response.Listener<JSONObject> {
                     if (presenter.page != 1) {
                         presenter.page -= 1;
                     } else {
-                        presenter.view.readArguments();
+                        presenter.view.showEmpty();
                     }
                 }
             } finally {
-                presenter.view.showError();
+                presenter.view.hideLoading();
             }
         }
     }

@@ -17,8 +17,8 @@ class IncomeErrorListener implements Response.ErrorListener {
     }
     // 请求过程中出错，显示接口错误页面
     if(presenter.view != null && presenter.incomeList == null) {
-      presenter.view.showEmpty();
       presenter.view.showError();
+      presenter.view.hideLoading();
     }
   }
 }

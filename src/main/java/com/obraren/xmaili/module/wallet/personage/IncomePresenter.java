@@ -104,8 +104,8 @@ public class IncomePresenter implements PresenterLifecycle {
             }
             // 请求过程中出错，显示接口错误页面
             if(view != null && incomeList == null) {
-                view.showEmpty();
                 view.showError();
+                view.hideLoading();
             }
         }
     }

@@ -36,13 +36,13 @@ class IncomeResponseListener implements Response.Listener<JSONObject> {
           if (presenter.page != 1) {
             presenter.page--;
           } else {
-            presenter.view.readArguments();
+            presenter.view.showEmpty();
           }
         }
       } finally {
-        // In finally, so showError follows every response while the view is set, including after a
-        // parse exception.
-        presenter.view.showError();
+        // In finally, so hideLoading follows every response while the view is set, including after
+        // a parse exception.
+        presenter.view.hideLoading();
       }
     }
   }

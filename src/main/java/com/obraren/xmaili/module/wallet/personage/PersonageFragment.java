@@ -183,17 +183,17 @@ public class PersonageFragment extends BaseFragment implements PersonageViewCall
     }
 
     @Override
-    public void readArguments() {
+    public void showEmpty() {
         TaskRunner.runInUiThread(new ShowEmptyRunnable(this));
     }
 
     @Override
-    public void showEmpty() {
+    public void showError() {
         TaskRunner.runInUiThread(new ShowContentRunnable(this));
     }
 
     @Override
-    public void showError() {
+    public void hideLoading() {
         TaskRunner.runInUiThread(new FinishRefreshRunnable(this));
     }
 

@@ -21,5 +21,5 @@ public interface ArticleCallback {
     /**
      * Called when the first article page fails to load.
      */
-    void readArguments();
+    void showEmpty();
 }

@@ -5,7 +5,7 @@ import com.android.volley.VolleyError;
 import com.obraren.xmaili.business.utils.LogUtils;
 
 /**
- * When the article list fails to load, only mode 1 notifies the view through readArguments. Other
+ * When the article list fails to load, only mode 1 notifies the view through showEmpty. Other
  * modes only log the error.
  */
 class ArticleErrorListener implements Response.ErrorListener {
@@ -22,7 +22,7 @@ class ArticleErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         LogUtils.log(error.getMessage());
         if (mode == 1) {
-            owner.view.readArguments();
+            owner.view.showEmpty();
         }
     }
 }

@@ -16,9 +16,9 @@ class CourseErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         LogUtils.log(volleyError.getMessage());
-        // Only a failed first page calls readArguments. Failures on later pages are only logged.
+        // Only a failed first page calls showEmpty. Failures on later pages are only logged.
         if (page == 1) {
-            presenter.view.readArguments();
+            presenter.view.showEmpty();
         }
     }
 }

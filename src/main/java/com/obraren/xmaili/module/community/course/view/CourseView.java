@@ -13,5 +13,5 @@ public interface CourseView {
     /**
      * Called when the first course page fails to load.
      */
-    void readArguments();
+    void showEmpty();
 }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface ShopModuleListener {
     
-    void readArguments();
+    void showEmpty();
     
     /**
      * Receives the list of mall modules to render on the cooperation shop page.

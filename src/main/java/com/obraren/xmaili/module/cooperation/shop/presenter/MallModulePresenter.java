@@ -86,7 +86,7 @@ public class MallModulePresenter implements PresenterLifecycle {
 
     final void deliverError() {
         if (view != null) {
-            view.readArguments();
+            view.showEmpty();
         }
     }
 }

@@ -5,14 +5,14 @@ import com.obraren.xmaili.business.net.bean.order.MallOrderBean;
 import java.util.ArrayList;
 
 /**
- * Callbacks for the mall order listeners; readArguments is called when the first page has no
+ * Callbacks for the mall order listeners; showEmpty is called when the first page has no
  * orders.
  */
 public interface MallOrderView {
 
     void showOrders(ArrayList<MallOrderBean> orders);
 
-    void readArguments();
+    void showEmpty();
 
     void showLoadError();
 

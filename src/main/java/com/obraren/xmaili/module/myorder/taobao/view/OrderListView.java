@@ -10,7 +10,7 @@ public interface OrderListView {
      */
     void showOrders(ArrayList<MallOrderBean> orderBeans);
 
-    void readArguments();
+    void showEmpty();
 
     void showError();
 

@@ -11,10 +11,10 @@ public interface HighRewardView {
      */
     void showIncomeList(int code, ArrayList<WalletIncomeBean> incomeCommunityBeans);
 
-    void readArguments();
-
     void showEmpty();
 
     void showError();
+
+    void hideLoading();
 
 }

@@ -13,9 +13,9 @@ public interface PersonageViewCallback {
 
     void showIncomeList(int income, ArrayList<WalletIncomeBean> incomes);
 
-    void readArguments();
-
     void showEmpty();
 
     void showError();
+
+    void hideLoading();
 }
