@@ -20,12 +20,12 @@ class UserInfoRefreshListener implements Response.Listener<JSONObject> {
     public void onResponse(JSONObject jsonObject) {
         try {
             UserInfoResult result = com.alibaba.fastjson.JSONObject.parseObject(jsonObject.toString(), UserInfoResult.class);
-            // On code 100 the result is saved and AccountEvent(6) is posted. RefreshTask then runs
-            // 2000 ms later. Any parse failure is caught and only printed.
+            // On code 100 the result is saved and AccountEvent(6) is posted. StopModuleServiceTask
+            // then runs 2000 ms later. Any parse failure is caught and only printed.
             if (result.getCode() == 100) {
                 accountManager.saveUserInfoJson(com.alibaba.fastjson.JSONObject.toJSONString(result.getResult()));
                 EventBus.getDefault().post(new AccountEvent(6));
-                TaskRunner.postDelayed(new RefreshTask(this), 2000L);
+                TaskRunner.postDelayed(new StopModuleServiceTask(this), 2000L);
             } else {
                 ToastUtils.show(accountManager.context, result.getDesc());
             }

@@ -22,7 +22,7 @@ class VerifyCodeSuccessListener implements Response.Listener<JSONObject> {
         // Only code 100 counts as sent; any other code shows the server's description.
         if (verifyResultBean != null && verifyResultBean.getCode() == 100) {
             // The 60 s countdown starts on the UI thread because it changes the button's view.
-            activity.runOnUiThread(new VerifyButtonResetTask(this));
+            activity.runOnUiThread(new StartCountdownTask(this));
             ToastUtils.show(activity, activity.getString(R.string.account_verifycode_success_to_send_tips));
         } else {
             ToastUtils.show(activity, verifyResultBean.getDesc());

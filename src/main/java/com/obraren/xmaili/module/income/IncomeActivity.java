@@ -148,7 +148,7 @@ public class IncomeActivity extends BaseActivity implements IncomeListView {
      */
     @Override
     public void showError() {
-        TaskRunner.runInUiThread(new ShowEmptyRunnable(this));
+        TaskRunner.runInUiThread(new ShowErrorRunnable(this));
     }
 
     /**
@@ -156,7 +156,7 @@ public class IncomeActivity extends BaseActivity implements IncomeListView {
      */
     @Override
     public void showEmpty() {
-        TaskRunner.runInUiThread(new ShowLoadingRunnable(this));
+        TaskRunner.runInUiThread(new ShowEmptyRunnable(this));
     }
 
     @Override

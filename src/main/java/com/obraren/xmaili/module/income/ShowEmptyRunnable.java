@@ -1,7 +1,7 @@
 package com.obraren.xmaili.module.income;
 
 /**
- * Shows the error view while no products are listed.
+ * Shows the empty view: the first page had no products.
  */
 class ShowEmptyRunnable implements Runnable {
     final IncomeActivity activity;
@@ -12,8 +12,8 @@ class ShowEmptyRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.mMultipleStatusView != null && this.activity.products == null) {
-            this.activity.mMultipleStatusView.showError();
+        if (this.activity.mMultipleStatusView != null) {
+            this.activity.mMultipleStatusView.showEmpty();
         }
     }
 }

@@ -179,12 +179,12 @@ public class MallOrderFragment extends BaseFragment implements MallOrderView {
     @Override
     public void showLoadError() {
         // Shows the error state and hides the no-data layout.
-        TaskRunner.runInUiThread(new ShowEmptyTask(this));
+        TaskRunner.runInUiThread(new ShowErrorTask(this));
     }
 
     @Override
     public void hideLoading() {
-        TaskRunner.runInUiThread(new FinishRefreshTask(this));
+        TaskRunner.runInUiThread(new FinishLoadMoreTask(this));
     }
 
     /**

@@ -116,12 +116,12 @@ public class TaobaoOrderFragment extends BaseFragment implements OrderListView {
 
   @Override
   public void showError() {
-    TaskRunner.runInUiThread(new ShowContentRunnable(this));
+    TaskRunner.runInUiThread(new ShowErrorRunnable(this));
   }
 
   @Override
   public void hideLoading() {
-    TaskRunner.runInUiThread(new FinishRefreshRunnable(this));
+    TaskRunner.runInUiThread(new FinishLoadMoreRunnable(this));
   }
 
   @OnClick({R.id.tv_finish_buy, R.id.tv_finish_receive, R.id.tv_useless_order,

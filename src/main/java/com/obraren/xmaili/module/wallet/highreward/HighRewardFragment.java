@@ -184,12 +184,12 @@ public class HighRewardFragment extends BaseFragment implements HighRewardView {
 
     @Override
     public void showError() {
-        TaskRunner.runInUiThread(new ShowContentStateRunnable(this));
+        TaskRunner.runInUiThread(new ShowErrorStateRunnable(this));
     }
 
     @Override
     public void hideLoading() {
-        TaskRunner.runInUiThread(new FinishRefreshRunnable(this));
+        TaskRunner.runInUiThread(new FinishLoadMoreRunnable(this));
     }
 
     /**

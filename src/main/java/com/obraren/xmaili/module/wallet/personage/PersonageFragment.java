@@ -189,12 +189,12 @@ public class PersonageFragment extends BaseFragment implements PersonageViewCall
 
     @Override
     public void showError() {
-        TaskRunner.runInUiThread(new ShowContentRunnable(this));
+        TaskRunner.runInUiThread(new ShowErrorRunnable(this));
     }
 
     @Override
     public void hideLoading() {
-        TaskRunner.runInUiThread(new FinishRefreshRunnable(this));
+        TaskRunner.runInUiThread(new FinishLoadMoreRunnable(this));
     }
 
     /**

@@ -1,9 +1,9 @@
 package account.activity;
 
-class VerifyButtonResetTask implements Runnable {
+class StartCountdownTask implements Runnable {
     final VerifyCodeSuccessListener parent;
 
-    VerifyButtonResetTask(VerifyCodeSuccessListener parent) {
+    StartCountdownTask(VerifyCodeSuccessListener parent) {
         this.parent = parent;
     }
     @Override

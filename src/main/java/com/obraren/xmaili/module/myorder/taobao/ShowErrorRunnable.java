@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Hides the no-data layout before showing the error state. Each field is null-checked and skipped on its own.
  */
-class ShowContentRunnable implements Runnable {
+class ShowErrorRunnable implements Runnable {
     final TaobaoOrderFragment fragment;
 
-    ShowContentRunnable(TaobaoOrderFragment fragment) {
+    ShowErrorRunnable(TaobaoOrderFragment fragment) {
         this.fragment = fragment;
     }
 

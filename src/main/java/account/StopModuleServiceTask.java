@@ -1,9 +1,9 @@
 package account;
 
-class RefreshTask implements Runnable {
+class StopModuleServiceTask implements Runnable {
     final UserInfoRefreshListener listener;
 
-    RefreshTask(UserInfoRefreshListener listener) {
+    StopModuleServiceTask(UserInfoRefreshListener listener) {
         this.listener = listener;
     }
 

@@ -3,10 +3,10 @@ package com.obraren.xmaili.module.myorder.mall;
 /**
  * Posted by hideLoading. Does nothing once the refresh layout has been unbound.
  */
-class FinishRefreshTask implements Runnable {
+class FinishLoadMoreTask implements Runnable {
     final MallOrderFragment fragment;
 
-    FinishRefreshTask(MallOrderFragment mallOrderFragment) {
+    FinishLoadMoreTask(MallOrderFragment mallOrderFragment) {
         fragment = mallOrderFragment;
     }
 

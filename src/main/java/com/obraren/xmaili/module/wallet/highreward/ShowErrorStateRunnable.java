@@ -1,9 +1,9 @@
 package com.obraren.xmaili.module.wallet.highreward;
 
-class ShowContentStateRunnable implements Runnable {
+class ShowErrorStateRunnable implements Runnable {
 
     final HighRewardFragment fragment;
-    ShowContentStateRunnable(HighRewardFragment fragment) {
+    ShowErrorStateRunnable(HighRewardFragment fragment) {
         this.fragment = fragment;
     }
 

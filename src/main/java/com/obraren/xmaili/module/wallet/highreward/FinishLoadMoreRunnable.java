@@ -1,13 +1,13 @@
 package com.obraren.xmaili.module.wallet.highreward;
 
 /**
- * 完成刷新的task
+ * 完成加载更多的task
  *
  */
-class FinishRefreshRunnable implements Runnable {
+class FinishLoadMoreRunnable implements Runnable {
 
     final HighRewardFragment fragment;
-    FinishRefreshRunnable(HighRewardFragment fragment) {
+    FinishLoadMoreRunnable(HighRewardFragment fragment) {
         this.fragment = fragment ;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
  * Switches to the error state and hides the no-data layout, so the two don't show together.
  * Unbound views are skipped.
  */
-class ShowEmptyTask implements Runnable {
+class ShowErrorTask implements Runnable {
     final MallOrderFragment fragment;
 
-    ShowEmptyTask(MallOrderFragment mallOrderFragment) {
+    ShowErrorTask(MallOrderFragment mallOrderFragment) {
         fragment = mallOrderFragment;
     }
 

@@ -3,10 +3,10 @@ package com.obraren.xmaili.module.wallet.personage;
 /**
  * Ends the load-more on the refresh layout; skipped once the layout field is cleared.
  */
-class FinishRefreshRunnable implements Runnable {
+class FinishLoadMoreRunnable implements Runnable {
   final PersonageFragment fragment;
 
-  FinishRefreshRunnable(PersonageFragment fragment) {
+  FinishLoadMoreRunnable(PersonageFragment fragment) {
     this.fragment = fragment;
   }
 

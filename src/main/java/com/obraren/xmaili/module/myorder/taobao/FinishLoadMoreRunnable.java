@@ -3,10 +3,10 @@ package com.obraren.xmaili.module.myorder.taobao;
 /**
  * Does nothing when mSmartRefreshLayout is null.
  */
-class FinishRefreshRunnable implements Runnable {
+class FinishLoadMoreRunnable implements Runnable {
     final TaobaoOrderFragment fragment;
 
-    FinishRefreshRunnable(TaobaoOrderFragment fragment) {
+    FinishLoadMoreRunnable(TaobaoOrderFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,10 +3,10 @@ package com.obraren.xmaili.module.wallet.personage;
 /**
  * Switches the status view to its error state; does nothing once its field is cleared.
  */
-class ShowContentRunnable implements Runnable {
+class ShowErrorRunnable implements Runnable {
   final PersonageFragment fragment;
 
-  ShowContentRunnable(PersonageFragment fragment) {
+  ShowErrorRunnable(PersonageFragment fragment) {
     this.fragment = fragment;
   }
 
