@@ -14,7 +14,7 @@ public class IMJumpTransfersActivity extends BaseActivity {
         setLayoutEnabled(false);
         super.onCreate(savedInstanceState);
         ActionProvider provider = (ActionProvider) ARouter.getInstance().build("/im/IMProviderService").navigation();
-        provider.onSecondaryClick();
+        provider.openChat();
 
         finish();
     }

@@ -19,14 +19,14 @@ public class IMProviderServiceImpl implements ActionProvider {
     private Context appContext;
 
     @Override
-    public void onPrimaryClick() {
+    public void initSdk() {
         // 初始化sdk配置
         UdeskSDKManager.getInstance().initApiKey(appContext, "", "",
                 "");
     }
 
     @Override
-    public void onSecondaryClick() {
+    public void openChat() {
         // 进入聊天页面
         // UdeskSDKManager.getInstance().entryChat(Context, UdeskConfig,
         // String)来进入聊天页面需要指定个性化配置参数 UdeskConfig,以及用户标识 Token

@@ -52,6 +52,6 @@ public class XmailiApplication extends Application {
             }
         });
         // Customer service needs its SDK configured before the first chat opens.
-        ((ActionProvider) ARouter.getInstance().build("/im/IMProviderService").navigation()).onPrimaryClick();
+        ((ActionProvider) ARouter.getInstance().build("/im/IMProviderService").navigation()).initSdk();
     }
 }

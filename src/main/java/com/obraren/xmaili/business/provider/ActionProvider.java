@@ -3,12 +3,12 @@ package com.obraren.xmaili.business.provider;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
- * ARouter-discoverable provider with the same two callbacks as
- * CommonConfirmDialog.ConfirmListener.
+ * ARouter-discoverable provider of the customer service chat: initSdk sets up its SDK and
+ * openChat opens the chat page.
  */
 public interface ActionProvider extends IProvider{
 
-    void onPrimaryClick();
+    void initSdk();
 
-    void onSecondaryClick();
+    void openChat();
 }

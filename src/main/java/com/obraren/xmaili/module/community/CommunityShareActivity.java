@@ -99,8 +99,8 @@ public class CommunityShareActivity extends BaseActivity  implements CommunityLi
     }
 
     @Override
-    public void initTitle() {
-        // Any title setup from the base class closes the page.
+    public void onShareStarted() {
+        // Once the share has started, the page closes.
         finish();
     }
 

@@ -116,7 +116,8 @@ public class MainActivity extends BaseActivity implements OnLauncherHideListener
         if (mLauncherView != null) {
             mLauncherView.setListener(this);
         }
-        // initialized is set only in initTitle, so the invite check waits until the page is ready.
+        // initialized is set only in onLauncherHidden, so the invite check waits until the page is
+        // ready.
         if (initialized && isLoggedIn()) {
             presenter.checkInvite(this);
         }
@@ -198,7 +199,7 @@ public class MainActivity extends BaseActivity implements OnLauncherHideListener
     }
 
     @Override
-    public void initTitle() {
+    public void onLauncherHidden() {
         ApkUpdateTipDialogActivity.showUpdateDialog(getApplicationContext(), true);
 
         // onResume's invite check and onTabsFailed's login both depend on this flag.

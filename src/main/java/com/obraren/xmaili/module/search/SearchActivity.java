@@ -179,13 +179,13 @@ public class SearchActivity extends BaseActivity implements
      * Hides the keyboard first, then closes the screen.
      */
     @Override
-    public void initTitle() {
+    public void onBackClicked() {
         KeyboardUtils.hideKeyboard(this);
         finish();
     }
 
     @Override
-    public void onNextPage() {
+    public void onListScrolled() {
         KeyboardUtils.hideKeyboard(this);
     }
 

@@ -73,10 +73,10 @@ public class AssociationMembersActivity extends BaseActivity implements FriendLi
     }
 
     @Override
-    public void onSuccess(boolean isFirstPage, FriendVosBean bean){
+    public void onFirstPageLoaded(boolean success, FriendVosBean bean){
         // Only a non-null first page replaces the list and resets paging. Any other result
         // switches the view to its error state.
-        if (isFirstPage && bean != null) {
+        if (success && bean != null) {
             // save friend vos
             // An empty first page may come without a list; later pages are added to this one.
             friendVos = bean.getFriendVos() != null ? bean.getFriendVos() : new ArrayList<FriendVoBean>();
@@ -89,18 +89,18 @@ public class AssociationMembersActivity extends BaseActivity implements FriendLi
             mMultipleStatusView.showError();
         }
         if(mSmartRefreshLayout.isRefreshing()) {
-            mSmartRefreshLayout.finishRefresh(0, isFirstPage, null);
+            mSmartRefreshLayout.finishRefresh(0, success, null);
         }
     }
 
     @Override
-    public void onFailure(boolean isFirstPage, FriendVosBean bean){
-        if (isFirstPage && bean != null && bean.getFriendVos() != null) {
+    public void onNextPageLoaded(boolean success, FriendVosBean bean){
+        if (success && bean != null && bean.getFriendVos() != null) {
             friendVos.addAll(bean.getFriendVos());
             adapter.setFriends(friendVos);
             pageIndex++;
         }
-        mSmartRefreshLayout.finishLoadMore(isFirstPage);
+        mSmartRefreshLayout.finishLoadMore(success);
     }
 
     @OnClick({R.id.img_back, R.id.search})

@@ -313,10 +313,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showError(String error) {
-        // Errors are shown in place of the search hint on both title bars.
-        mSearchHintTv.setText(error);
-        mSearchHintTvScroll.setText(error);
+    public void showSearchHint(String hint) {
+        // Shown as the search hint on both title bars.
+        mSearchHintTv.setText(hint);
+        mSearchHintTvScroll.setText(hint);
     }
 
     @Override

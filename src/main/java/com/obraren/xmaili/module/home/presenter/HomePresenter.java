@@ -126,7 +126,7 @@ public class HomePresenter implements PresenterLifecycle {
 
     public void loadConfig() {
         try {
-            requester.getSearchBottomText(new HomeCacheListener(this), new HomeCacheErrorListener(this));
+            requester.getSearchBottomText(new SearchHintListener(this), new SearchHintErrorListener(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

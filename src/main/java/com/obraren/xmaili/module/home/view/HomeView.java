@@ -26,5 +26,5 @@ public interface HomeView {
     /**
      * The search box hint from the server.
      */
-    void showError(String text);
+    void showSearchHint(String hint);
 }

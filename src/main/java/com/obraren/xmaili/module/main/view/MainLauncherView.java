@@ -68,7 +68,7 @@ public class MainLauncherView extends FrameLayout implements ViewPager.OnPageCha
         } else {
             showLauncher();
             // The timer starts during construction, so setListener must be called within 3.5 s or
-            // initTitle is skipped.
+            // onLauncherHidden is skipped.
             hideAfterDelay(SPLASH_DELAY_MS);
         }
     }
@@ -113,7 +113,7 @@ public class MainLauncherView extends FrameLayout implements ViewPager.OnPageCha
         // Reached from the timer or the close button. The callback only fires if a listener is
         // set.
         findViewById(R.id.view_main_launcher_box).setVisibility(GONE);
-        if (listener != null) listener.initTitle();
+        if (listener != null) listener.onLauncherHidden();
     }
 
     /**

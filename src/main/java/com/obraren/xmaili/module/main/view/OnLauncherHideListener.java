@@ -4,5 +4,5 @@ package com.obraren.xmaili.module.main.view;
  * Called by hideLauncher after the launcher box is hidden.
  */
 public interface OnLauncherHideListener {
-    void initTitle();
+    void onLauncherHidden();
 }

@@ -76,9 +76,9 @@ public class SearchKeyLayout extends RelativeLayout implements SearchSuggestionV
     boolean tmallOnly;
 
     public interface SearchListener {
-        void initTitle();
+        void onBackClicked();
         void onSearchRequested(SearchRequestBean searchBean);
-        void onNextPage();
+        void onListScrolled();
     }
 
     public SearchKeyLayout(Context context) {
@@ -322,7 +322,7 @@ public class SearchKeyLayout extends RelativeLayout implements SearchSuggestionV
             mInputKey.setText("");
         }
         if (viewId == R.id.search_ll_back) {
-            searchListener.initTitle();
+            searchListener.onBackClicked();
         }
         if (viewId == R.id.iv_delete_search_history) {
             // Called with true and no keyword, unlike the false form that saves a searched

@@ -11,8 +11,8 @@ class SearchKeyScrollListener extends RecyclerView.OnScrollListener  {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // Fires on every state change, idle included, and hides the keyboard through onNextPage.
-        // searchListener must be set before the list can scroll.
-        layout.searchListener.onNextPage();
+        // Fires on every state change, idle included, and hides the keyboard through
+        // onListScrolled. searchListener must be set before the list can scroll.
+        layout.searchListener.onListScrolled();
     }
 }

@@ -9,15 +9,15 @@ import com.android.volley.VolleyError;
  */
 class FriendErrorListener implements Response.ErrorListener {
     final FriendListLoader owner;
-    final int position;
+    final int page;
 
-    FriendErrorListener(FriendListLoader owner, int position) {
+    FriendErrorListener(FriendListLoader owner, int page) {
         this.owner = owner;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        owner.notifyResult(false, position, null);
+        owner.notifyResult(false, page, null);
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONException;
 
 /**
  * Loads one page of association members. pageNum travels with the request and comes back as the
- * position in the callback.
+ * page that picks the callback.
  */
 public class FriendListLoader implements PresenterLifecycle {
     private Context context;
@@ -66,9 +66,9 @@ public class FriendListLoader implements PresenterLifecycle {
     /**
      * Posts nothing once released, so a late response after onDestroy never reaches the listener.
      */
-    void notifyResult(boolean success, int position, FriendVosBean bean) {
+    void notifyResult(boolean success, int page, FriendVosBean bean) {
         if (!released) {
-            TaskRunner.runInUiThread(new NotifyRunnable(this, position, success, bean));
+            TaskRunner.runInUiThread(new NotifyRunnable(this, page, success, bean));
         }
     }
 }

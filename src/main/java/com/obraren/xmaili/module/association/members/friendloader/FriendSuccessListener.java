@@ -11,11 +11,11 @@ import org.json.JSONObject;
  */
 class FriendSuccessListener implements Response.Listener<JSONObject> {
     final FriendListLoader owner;
-    final int position;
+    final int page;
 
-    FriendSuccessListener(FriendListLoader owner, int position) {
+    FriendSuccessListener(FriendListLoader owner, int page) {
         this.owner = owner;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
@@ -25,6 +25,6 @@ class FriendSuccessListener implements Response.Listener<JSONObject> {
         String result = response.optString("result");
         FriendVosBean bean = JSON.parseObject(result, FriendVosBean.class);
 
-        owner.notifyResult(true, position, bean);
+        owner.notifyResult(true, page, bean);
     }
 }

@@ -7,13 +7,13 @@ import com.obraren.xmaili.business.net.bean.friend.FriendVosBean;
  */
 class NotifyRunnable implements Runnable {
     final FriendListLoader owner;
-    final int position;
+    final int page;
     final boolean success;
     final FriendVosBean bean;
 
-    NotifyRunnable(FriendListLoader owner, int position, boolean success, FriendVosBean bean) {
+    NotifyRunnable(FriendListLoader owner, int page, boolean success, FriendVosBean bean) {
         this.owner = owner;
-        this.position = position;
+        this.page = page;
         this.success = success;
         this.bean = bean;
     }
@@ -23,10 +23,10 @@ class NotifyRunnable implements Runnable {
         // Checks released again at run time. onDestroy can run between the post and this call, and
         // it nulls the listener.
         if (!owner.released) {
-            if (position == 1) {
-                owner.listener.onSuccess(success, bean);
+            if (page == 1) {
+                owner.listener.onFirstPageLoaded(success, bean);
             } else {
-                owner.listener.onFailure(success, bean);
+                owner.listener.onNextPageLoaded(success, bean);
             }
         }
     }

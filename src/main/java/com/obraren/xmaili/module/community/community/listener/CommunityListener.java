@@ -1,8 +1,8 @@
 package com.obraren.xmaili.module.community.community.listener;
 
 /**
- * Single callback, invoked so the implementer can set up its title.
+ * Single callback, invoked once a multi-image share has been started.
  */
 public interface CommunityListener {
-    void initTitle();
+    void onShareStarted();
 }

@@ -119,11 +119,11 @@ public class CommunityShare {
             ShareManager.getInstance().setShareBean(bean).share2(activity, umShareListener);
             ToastUtils.show(context, "正在分享，请稍等");
         } else if (imageFileNames.size() > 1) {
-            // Saving runs on a worker thread, so initTitle is called right away, before the images
-            // are saved.
+            // Saving runs on a worker thread, so onShareStarted is called right away, before the
+            // images are saved.
             TaskRunner.execute(new SaveCourseImagesTask(this, course));
             if (view != null) {
-                view.initTitle();
+                view.onShareStarted();
             }
         }
     }

@@ -1,14 +1,14 @@
 package com.obraren.xmaili.module.home.presenter;
 
 /**
- * Passes the config text to the view's showError.
+ * Passes the config text to the view's showSearchHint.
  */
-class HomeCacheDeliverTask implements Runnable {
+class SearchHintDeliverTask implements Runnable {
 
-    final HomeCacheListener listener;
+    final SearchHintListener listener;
     final String result;
 
-    HomeCacheDeliverTask(HomeCacheListener listener, String result) {
+    SearchHintDeliverTask(SearchHintListener listener, String result) {
         this.listener = listener;
         this.result = result;
     }
@@ -17,7 +17,7 @@ class HomeCacheDeliverTask implements Runnable {
     public void run() {
         // Checked again when the task runs, after onDestroy the view is null.
         if (!listener.presenter.destroyed) {
-            listener.presenter.view.showError(result);
+            listener.presenter.view.showSearchHint(result);
         }
     }
 }

@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * Posts the search config text to the view.
  */
-class HomeCacheListener implements Response.Listener<JSONObject> {
+class SearchHintListener implements Response.Listener<JSONObject> {
 
     final HomePresenter presenter;
 
-    HomeCacheListener(HomePresenter presenter) {
+    SearchHintListener(HomePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -23,7 +23,7 @@ class HomeCacheListener implements Response.Listener<JSONObject> {
         final String result = jsonObject.optString("result");
         // An empty result is dropped, and nothing is posted after onDestroy.
         if (!TextUtils.isEmpty(result) && !presenter.destroyed) {
-            TaskRunner.runInUiThread(new HomeCacheDeliverTask(this, result));
+            TaskRunner.runInUiThread(new SearchHintDeliverTask(this, result));
         }
     }
 }

@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 /**
  * A failed config request leaves the view unchanged.
  */
-class HomeCacheErrorListener implements Response.ErrorListener {
+class SearchHintErrorListener implements Response.ErrorListener {
 
     final HomePresenter presenter;
 
-    HomeCacheErrorListener(HomePresenter presenter) {
+    SearchHintErrorListener(HomePresenter presenter) {
         this.presenter = presenter;
     }
 
