@@ -44,7 +44,7 @@ public class AccountManager {
 
     private UserApi requestClient;
 
-    final ModuleService sessionHelper;
+    final ModuleService moduleService;
     Context context;
 
     /**
@@ -53,7 +53,7 @@ public class AccountManager {
     private AccountManager(Context context) {
         this.context = context.getApplicationContext();
         requestClient = new UserApi(context.getApplicationContext());
-        sessionHelper = LoginManager.getInstance().getModuleService();
+        moduleService = LoginManager.getInstance().getModuleService();
     }
 
     /**

@@ -11,6 +11,6 @@ class StopModuleServiceTask implements Runnable {
     public void run() {
         // Runs 2 s after a successful user info refresh. It stops the module service held by
         // AccountManager.
-        listener.accountManager.sessionHelper.stop();
+        listener.accountManager.moduleService.stop();
     }
 }

@@ -47,10 +47,10 @@ public class IncomeActivity extends BaseActivity implements IncomeListView {
      */
     ArrayList<ProductBean> products;
     /**
-     * The page last asked for: the refresh listener sets 1, load-more adds one and showCount puts
-     * back the last page that had products.
+     * The page last asked for: the refresh listener sets 1, load-more adds one and setCurrentPage
+     * puts back the last page that had products.
      */
-    int orderType = 1;
+    int currentPage = 1;
     private boolean shareMode = true;
 
     @Override
@@ -102,14 +102,14 @@ public class IncomeActivity extends BaseActivity implements IncomeListView {
         mMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                orderType = 1;
-                presenter.requestPage(orderType);
+                currentPage = 1;
+                presenter.requestPage(currentPage);
             }
         });
 
         presenter = new IncomePresenter(this, this);
         // The cached first page shows first, then the page is asked for.
-        presenter.loadPageAsync(orderType);
+        presenter.loadPageAsync(currentPage);
     }
 
     /**
@@ -176,8 +176,8 @@ public class IncomeActivity extends BaseActivity implements IncomeListView {
     }
 
     @Override
-    public void showCount(int count) {
-        orderType = count;
+    public void setCurrentPage(int page) {
+        currentPage = page;
     }
 
     @Override

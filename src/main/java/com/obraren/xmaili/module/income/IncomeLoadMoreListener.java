@@ -12,7 +12,7 @@ class IncomeLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        this.activity.orderType = this.activity.orderType + 1;
-        this.activity.presenter.requestPage(this.activity.orderType);
+        this.activity.currentPage = this.activity.currentPage + 1;
+        this.activity.presenter.requestPage(this.activity.currentPage);
     }
 }

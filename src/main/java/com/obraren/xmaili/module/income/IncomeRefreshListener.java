@@ -12,7 +12,7 @@ class IncomeRefreshListener implements OnRefreshListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        this.activity.orderType = 1;
-        this.activity.presenter.requestPage(this.activity.orderType);
+        this.activity.currentPage = 1;
+        this.activity.presenter.requestPage(this.activity.currentPage);
     }
 }

@@ -174,7 +174,7 @@ public class CouponFragment  extends BaseFragment implements CouponView {
     }
 
     @Override
-    public void onResult(boolean isLoadmore, TopicResultNetBean topicResult) {
+    public void onResult(boolean fullRebuild, TopicResultNetBean topicResult) {
         // Stored even when null, so onHide can request the page again while no data has arrived.
         this.topicResult = topicResult;
         if (topicResult != null) {
@@ -184,9 +184,10 @@ public class CouponFragment  extends BaseFragment implements CouponView {
             if (topicResult.getModuleVOList() != null && topicResult.getModuleVOList().size() > 0) {
                 CouponFragmentRouter.setCurrentModule(topicResult.getModuleVOList().get(0).getMallModule());
             }
-            // A full rebuild happens on load-more or when no pages exist yet. Otherwise categories
-            // and tabs are kept, and only the banner and the first page are refreshed.
-            if (isLoadmore || pagerAdapter.getCount() == 0) {
+            // A full rebuild happens when the presenter asks for one or when no pages exist yet.
+            // Otherwise categories and tabs are kept, and only the banner and the first page are
+            // refreshed.
+            if (fullRebuild || pagerAdapter.getCount() == 0) {
                 if(mAppBarLayout != null){
                     // Used later by expandCategoryBoard. It stays 0 if the app bar has not been
                     // measured yet.

@@ -32,12 +32,12 @@ class IncomeResponseListener implements com.android.volley.Response.Listener<JSO
                     this.presenter.cache.saveCache(result);
                 }
 
-                this.presenter.view.showCount(this.page);
+                this.presenter.view.setCurrentPage(this.page);
             } else if (this.page == 1) {
                 this.presenter.view.showEmpty();
-                this.presenter.view.showCount(this.page);
+                this.presenter.view.setCurrentPage(this.page);
             } else {
-                this.presenter.view.showCount(this.page - 1);
+                this.presenter.view.setCurrentPage(this.page - 1);
             }
         } catch (Exception e) {
             e.printStackTrace();

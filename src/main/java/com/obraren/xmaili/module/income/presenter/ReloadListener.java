@@ -15,7 +15,7 @@ class ReloadListener implements com.android.volley.Response.Listener<JSONObject>
     @Override
     public void onResponse(JSONObject response) {
         LogUtils.log(response.toString());
-        this.presenter.view.showCount(1);
+        this.presenter.view.setCurrentPage(1);
         this.presenter.requestPage(1);
     }
 }

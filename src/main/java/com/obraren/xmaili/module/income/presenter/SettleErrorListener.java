@@ -12,7 +12,7 @@ class SettleErrorListener implements com.android.volley.Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        this.presenter.view.showCount(1);
+        this.presenter.view.setCurrentPage(1);
         LogUtils.log(error.getMessage());
     }
 }

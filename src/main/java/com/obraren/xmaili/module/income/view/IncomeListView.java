@@ -19,7 +19,7 @@ public interface IncomeListView {
 
     void showTotal(double total);
 
-    void showCount(int count);
+    void setCurrentPage(int page);
 
     void showAmount(int searchCount, double totalIncomeAmount);
 }

@@ -25,7 +25,7 @@ public class OrderListPresenter implements PresenterLifecycle {
     /**
      * The type of the last request, which reloadCurrent and loadNextPage reuse.
      */
-    private int currentOffset = 0;
+    private int currentType = 0;
     final OrderCache orderCache;
 
     public OrderListPresenter(Context context, OrderListView view) {
@@ -41,7 +41,7 @@ public class OrderListPresenter implements PresenterLifecycle {
     }
 
     public void reloadCurrent() {
-        requestPage(currentOffset);
+        requestPage(currentType);
     }
 
     public void refresh(int tab) {
@@ -51,11 +51,11 @@ public class OrderListPresenter implements PresenterLifecycle {
 
     public void loadNextPage() {
         pageNum += 1;
-        requestPage(currentOffset);
+        requestPage(currentType);
     }
 
     private void requestPage(int type) {
-        currentOffset = type;
+        currentType = type;
         try {
             orderApi.getOrderList(type, pageNum, pageSize, new OrderResponseListener(this, type), new OrderErrorListener(this));
         } catch (Exception e) {

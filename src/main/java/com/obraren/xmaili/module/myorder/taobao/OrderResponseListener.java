@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 class OrderResponseListener implements Response.Listener<JSONObject> {
     final OrderListPresenter presenter;
-    final int requestOffset;
+    final int type;
 
-    OrderResponseListener(OrderListPresenter presenter, int requestOffset) {
+    OrderResponseListener(OrderListPresenter presenter, int type) {
         this.presenter = presenter;
-        this.requestOffset = requestOffset;
+        this.type = type;
     }
 
     @Override
@@ -25,7 +25,7 @@ class OrderResponseListener implements Response.Listener<JSONObject> {
                 if (bean != null && bean.getMallOrderList() != null && bean.getMallOrderList().size() > 0) {
                     presenter.view.showOrders(presenter.mergeOrders(bean.getMallOrderList(), presenter.pageNum));
                     // Only the first page of type 0 is cached, so slot 1 always holds that page.
-                    if (presenter.pageNum == 1 && requestOffset == 0) {
+                    if (presenter.pageNum == 1 && type == 0) {
                         presenter.orderCache.saveCache(result, 1);
                     }
                 } else if (presenter.pageNum != 1) {

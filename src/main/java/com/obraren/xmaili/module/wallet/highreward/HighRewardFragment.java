@@ -156,8 +156,8 @@ public class HighRewardFragment extends BaseFragment implements HighRewardView {
     }
 
     @Override
-    public void showIncomeList(int scrollType, ArrayList<WalletIncomeBean> incomeList) {
-        TaskRunner.runInUiThread(new UpdateIncomeViewRunnable(this, incomeList,scrollType));
+    public void showIncomeList(int income, ArrayList<WalletIncomeBean> incomeList) {
+        TaskRunner.runInUiThread(new UpdateIncomeViewRunnable(this, incomeList,income));
     }
 
     @Override

@@ -7,16 +7,16 @@ import com.obraren.xmaili.business.net.bean.income.IncomeResultBean;
 import org.json.JSONObject;
 
 /**
- * The constructor's page argument receives the request type from requestPage; presenter.page holds
+ * The constructor's type argument receives the request type from requestPage; presenter.page holds
  * the page number.
  */
 class IncomeResponseListener implements Response.Listener<JSONObject> {
-  IncomeResponseListener(IncomePresenter presenter, int page) {
+  IncomeResponseListener(IncomePresenter presenter, int type) {
     this.presenter = presenter;
-    this.page = page;
+    this.type = type;
   }
   private final IncomePresenter presenter;
-  private final int page;
+  private final int type;
 
   @Override
   public void onResponse(JSONObject jsonObject) {
@@ -27,7 +27,7 @@ class IncomeResponseListener implements Response.Listener<JSONObject> {
         if (temp != null && temp.getList() != null && temp.getList().size() > 0) {
           presenter.view.showIncomeList(temp.getIncome(), presenter.updateIncomeList(temp.getList(), presenter.page));
           // Only page 1 of type 0 is saved, under the same key 1 that LoadCacheRunnable reads.
-          if (presenter.page == 1 && page == 0) {
+          if (presenter.page == 1 && type == 0) {
             // 保存第一页的缓存
             presenter.cache.saveData(responseStr, 1);
           }

@@ -176,10 +176,10 @@ public class PersonageFragment extends BaseFragment implements PersonageViewCall
     }
 
     @Override
-    public void showIncomeList(int pageIndex, ArrayList<WalletIncomeBean> walletIncomeBeans) {
+    public void showIncomeList(int income, ArrayList<WalletIncomeBean> walletIncomeBeans) {
         // These callbacks post their view work to the UI thread, so callers may invoke them from
         // any thread.
-        TaskRunner.runInUiThread(new UpdateIncomeRunnable(this, walletIncomeBeans, pageIndex));
+        TaskRunner.runInUiThread(new UpdateIncomeRunnable(this, walletIncomeBeans, income));
     }
 
     @Override

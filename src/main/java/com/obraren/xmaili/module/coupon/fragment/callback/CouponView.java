@@ -7,7 +7,10 @@ import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
  */
 public interface CouponView {
     /**
+     * @param fullRebuild true for the first result of a load (the cached page, or the network page
+     *                    when nothing was cached), false for the network page that follows a cached
+     *                    one and for failures.
      * @param response the loaded data, null if the request failed.
      */
-    void onResult(boolean success, TopicResultNetBean response);
+    void onResult(boolean fullRebuild, TopicResultNetBean response);
 }

@@ -10,15 +10,15 @@ import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
  */
 class CachedPageTask implements Runnable {
     final CouponPresenter presenter;
-    final int page;
+    final int materialId;
+    final int pageNum;
     final int pageSize;
-    final int categoryId;
 
-    CachedPageTask(CouponPresenter presenter, int page, int pageSize, int categoryId) {
+    CachedPageTask(CouponPresenter presenter, int materialId, int pageNum, int pageSize) {
         this.presenter = presenter;
-        this.page = page;
+        this.materialId = materialId;
+        this.pageNum = pageNum;
         this.pageSize = pageSize;
-        this.categoryId = categoryId;
     }
 
     @Override
@@ -28,16 +28,16 @@ class CachedPageTask implements Runnable {
             try {
                 TopicResultNetBean response = JSON.parseObject(contentJson, TopicResultNetBean.class);
                 if (response.getModuleVOList() == null) {
-                    presenter.requestPage(page, pageSize, categoryId, true);
+                    presenter.requestPage(materialId, pageNum, pageSize, true);
                 } else {
                     presenter.notifyResult(true, response);
-                    presenter.requestPage(page, pageSize, categoryId, false);
+                    presenter.requestPage(materialId, pageNum, pageSize, false);
                 }
             } catch (Exception e) {
-                presenter.requestPage(page, pageSize, categoryId, true);
+                presenter.requestPage(materialId, pageNum, pageSize, true);
             }
         } else {
-            presenter.requestPage(page, pageSize, categoryId, true);
+            presenter.requestPage(materialId, pageNum, pageSize, true);
         }
     }
 

@@ -52,19 +52,19 @@ public class CouponPresenter implements PresenterLifecycle {
 
     /**
      * The cache is read off the main thread. CachedPageTask then decides whether the network
-     * request runs with fromNetwork true or false.
+     * request runs with fullRebuild true or false.
      */
-    public void loadCachedPage(final int page, final int pageSize, final int categoryId) {
-        TaskRunner.execute(new CachedPageTask(this, page, pageSize, categoryId));
+    public void loadCachedPage(final int materialId, final int pageNum, final int pageSize) {
+        TaskRunner.execute(new CachedPageTask(this, materialId, pageNum, pageSize));
     }
 
-    public void requestPage(int page, int pageSize, int categoryId, final boolean fromNetwork) {
+    public void requestPage(int materialId, int pageNum, int pageSize, final boolean fullRebuild) {
         // On success, the flag reaches the view unchanged. An error response or an exception
         // thrown here always reports false with a null result.
         try {
-            api.listByMaterialIdAndTopicType(page, 1,
-                    pageSize, categoryId,
-                    new PageResponseListener(this, fromNetwork, pageSize),
+            api.listByMaterialIdAndTopicType(materialId, 1,
+                    pageNum, pageSize,
+                    new PageResponseListener(this, fullRebuild, pageNum),
                     new PageErrorListener(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,9 +77,9 @@ public class CouponPresenter implements PresenterLifecycle {
      * Does nothing once destroyed. Otherwise the view is called on the main thread, so callers may
      * run on any thread.
      */
-    final void notifyResult(final boolean fromNetwork, final TopicResultNetBean response) {
+    final void notifyResult(final boolean fullRebuild, final TopicResultNetBean response) {
         if (!destroyed) {
-            TaskRunner.runInUiThread(new NotifyResultTask(this, fromNetwork, response));
+            TaskRunner.runInUiThread(new NotifyResultTask(this, fullRebuild, response));
         }
     }
 

@@ -4,12 +4,12 @@ import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
 
 class NotifyResultTask implements Runnable {
     final CouponPresenter presenter;
-    final boolean fromNetwork;
+    final boolean fullRebuild;
     final TopicResultNetBean result;
 
-    NotifyResultTask(CouponPresenter presenter, boolean fromNetwork, TopicResultNetBean result) {
+    NotifyResultTask(CouponPresenter presenter, boolean fullRebuild, TopicResultNetBean result) {
         this.presenter = presenter;
-        this.fromNetwork = fromNetwork;
+        this.fullRebuild = fullRebuild;
         this.result = result;
     }
 
@@ -18,7 +18,7 @@ class NotifyResultTask implements Runnable {
         // Checked again on the main thread because onDestroy may run between posting and running,
         // and onDestroy sets listener to null.
         if (!presenter.destroyed) {
-            presenter.listener.onResult(fromNetwork, result);
+            presenter.listener.onResult(fullRebuild, result);
         }
     }
 

@@ -11,12 +11,12 @@ import org.json.JSONObject;
  */
 class PageResponseListener implements Response.Listener<JSONObject> {
     final CouponPresenter presenter;
-    final boolean fromNetwork;
+    final boolean fullRebuild;
     final int page;
 
-    PageResponseListener(CouponPresenter couponPresenter, boolean fromNetwork, int page) {
+    PageResponseListener(CouponPresenter couponPresenter, boolean fullRebuild, int page) {
         presenter = couponPresenter;
-        this.fromNetwork = fromNetwork;
+        this.fullRebuild = fullRebuild;
         this.page = page;
     }
 
@@ -26,7 +26,7 @@ class PageResponseListener implements Response.Listener<JSONObject> {
                 TopicResultNetBean.class);
         // The result is delivered first. Caching follows only when page is 1, and saveContent
         // still skips "{}".
-        presenter.notifyResult(fromNetwork, topicResultNetBean);
+        presenter.notifyResult(fullRebuild, topicResultNetBean);
         if (page == 1) {
             presenter.cache.saveContent(response.optString("result"));
         }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 public interface HighRewardView {
 
     /**
-     * Delivers one batch of income rows along with an int code.
+     * Delivers one batch of income rows along with the income.
      */
-    void showIncomeList(int code, ArrayList<WalletIncomeBean> incomeCommunityBeans);
+    void showIncomeList(int income, ArrayList<WalletIncomeBean> incomeCommunityBeans);
 
     void showEmpty();
 
