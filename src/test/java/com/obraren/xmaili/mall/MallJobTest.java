@@ -30,7 +30,7 @@ import com.obraren.xmaili.mall.activity.CommonMallActivity;
 import com.obraren.xmaili.mall.activity.ShareProductDialogActivity;
 import com.obraren.xmaili.mall.fragment.TaobaoWebViewFragment;
 import com.obraren.xmaili.mall.login.MallApi;
-import com.obraren.xmaili.mall.upload.MallTabCache;
+import com.obraren.xmaili.mall.upload.TaobaoOrderUploadFlag;
 import com.obraren.xmaili.mall.utils.MallLoginHelper;
 import com.obraren.xmaili.module.common.producturl.ProductUrlBuilder;
 import com.obraren.xmaili.module.myorder.MyOrderActivity;
@@ -304,7 +304,7 @@ public class MallJobTest {
         assertTrue(AppHarness.waitUntil(() -> "该订单已上传".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         // The order sync runs once per user, and only with a Taobao session.
-        MallTabCache cache = new MallTabCache(app);
+        TaobaoOrderUploadFlag cache = new TaobaoOrderUploadFlag(app);
         assertFalse(cache.shouldUpload());
         System.setProperty("stub.taobao.nick", "tb_buyer");
         MallApi.login(null);

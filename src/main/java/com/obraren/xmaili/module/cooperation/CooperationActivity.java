@@ -6,8 +6,8 @@ import com.obraren.xmaili.business.activity.BaseActivity;
 import com.obraren.xmaili.module.cooperation.shop.ShopFragment;
 
 /**
- * Despite its name, showSearchIcon makes the title bar's back layout visible. This undoes the GONE
- * that the fragment sets in loadData.
+ * showBackButton makes the title bar's back layout visible. This undoes the GONE that the fragment
+ * sets in loadData.
  */
 @Route(path = "/shop/DuomaiPage")
 public class CooperationActivity extends BaseActivity {
@@ -31,7 +31,7 @@ public class CooperationActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         if (!paused) {
-            shopFragment.showSearchIcon();
+            shopFragment.showBackButton();
         }
     }
 }

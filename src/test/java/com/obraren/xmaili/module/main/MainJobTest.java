@@ -35,7 +35,7 @@ import com.obraren.xmaili.mall.activity.UnOpenedPacketActivity;
 import com.obraren.xmaili.mall.config.MallUrls;
 import com.obraren.xmaili.mall.fragment.TaobaoWebViewFragment;
 import com.obraren.xmaili.mall.login.MallApi;
-import com.obraren.xmaili.mall.upload.MallTabCache;
+import com.obraren.xmaili.mall.upload.TaobaoOrderUploadFlag;
 import com.obraren.xmaili.module.community.CommunityFragment;
 import com.obraren.xmaili.module.cooperation.shop.ShopFragment;
 import com.obraren.xmaili.module.coupon.fragment.CouponFragment;
@@ -316,7 +316,7 @@ public class MainJobTest {
             assertEquals(views + 1, container.getChildCount());
             WebView synced = (WebView) container.getChildAt(views);
             assertTrue(synced != orders && shadowOf(orders).wasDestroyCalled());
-            assertTrue(AppHarness.waitUntil(() -> !new MallTabCache(main).shouldUpload(), 5000));
+            assertTrue(AppHarness.waitUntil(() -> !new TaobaoOrderUploadFlag(main).shouldUpload(), 5000));
             EventBus.getDefault().post(new AccountEvent(3));
             assertTrue(synced == container.getChildAt(views) && container.getChildCount() == views + 1);
         } finally {

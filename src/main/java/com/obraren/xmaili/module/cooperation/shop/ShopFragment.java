@@ -96,7 +96,7 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
         mShopRecyclerView.setAdapter(adapter);
 
         // The back layout starts hidden; CooperationActivity shows it again through
-        // showSearchIcon.
+        // showBackButton.
         mTitleBar.getBackLayout().setVisibility(View.GONE);
         mTitleBar.setRightImage(R.mipmap.shop_search);
 
@@ -162,7 +162,7 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
                 NavigationUtils.navigate("/cooperation/ShopSearchPage", getContext().getApplicationContext());
                 break;
             case R.id.back_img:
-                // The back layout shows only inside CooperationActivity (showSearchIcon).
+                // The back layout shows only inside CooperationActivity (showBackButton).
                 getActivity().finish();
                 break;
         }
@@ -215,7 +215,7 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
         }
     }
 
-    public void showSearchIcon() {
+    public void showBackButton() {
         // Before the views are bound this is a no-op.
         if (mTitleBar != null) {
             mTitleBar.getBackLayout().setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ class DateSelectTask implements Runnable {
             // Day precision only. The same string is stored in the filter, sent in the request and
             // shown in the label.
             String timeText = new SimpleDateFormat("yyyy-MM-dd").format(date);
-            listener.activity.currentProvider().setType(1);
+            listener.activity.currentProvider().setPage(1);
             listener.activity.currentProvider().setTimeText(timeText);
             listener.activity.currentProvider().setTimeSelected(true);
             listener.activity.friendPresenter.requestFriends(new FriendRequestBean(type, timeText));

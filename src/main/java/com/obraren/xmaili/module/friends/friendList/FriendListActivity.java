@@ -149,7 +149,7 @@ public class FriendListActivity extends BaseActivity implements FriendListView {
                 // Resets the current tab to no time filter and requests it again: 1 for friends, 2
                 // for teams.
                 currentProvider().setTimeText(allTimeText);
-                currentProvider().setType(1);
+                currentProvider().setPage(1);
                 currentProvider().setHasMore(true);
                 mTvSelectTime.setText(allTimeText);
                 mFlSelectTimeClear.setVisibility(View.GONE);

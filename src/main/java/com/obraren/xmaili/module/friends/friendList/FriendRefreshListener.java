@@ -27,7 +27,7 @@ class FriendRefreshListener implements OnRefreshLoadMoreListener {
         if (filter.isHasMore()) {
             // Incremented before the request, so the request carries the new value. For example, 1
             // becomes 2.
-            filter.setType(filter.getType() + 1);
+            filter.setPage(filter.getPage() + 1);
 
             int type = activity.isFriendTab ? 1 : 2;
 
@@ -37,7 +37,7 @@ class FriendRefreshListener implements OnRefreshLoadMoreListener {
 
 
             activity.friendPresenter.requestFriends(
-                    new FriendRequestBean(type, filter.getType(), time));
+                    new FriendRequestBean(type, filter.getPage(), time));
         }
     }
 

@@ -16,7 +16,7 @@ import com.obraren.xmaili.business.net.api.MallApi;
 import com.obraren.xmaili.business.net.api.SchemeApi;
 import com.obraren.xmaili.business.presenter.PresenterLifecycle;
 import com.obraren.xmaili.business.utils.SharedPrefs;
-import com.obraren.xmaili.mall.upload.MallTabCache;
+import com.obraren.xmaili.mall.upload.TaobaoOrderUploadFlag;
 import com.obraren.xmaili.module.community.CommunityFragment;
 import com.obraren.xmaili.module.cooperation.shop.ShopFragment;
 import com.obraren.xmaili.module.coupon.fragment.CouponFragment;
@@ -49,7 +49,7 @@ public class TabPresenter implements PresenterLifecycle {
      * tabs缓存
      */
     TabContentCache cache;
-    private MallTabCache mallCache;
+    private TaobaoOrderUploadFlag orderUploadFlag;
     MainTabDataListener view;
     private Context context;
 
@@ -69,7 +69,7 @@ public class TabPresenter implements PresenterLifecycle {
         Context appContext = context.getApplicationContext();
         tabRequest = new MallApi(appContext);
         cache = new TabContentCache(appContext);
-        mallCache = new MallTabCache(appContext);
+        orderUploadFlag = new TaobaoOrderUploadFlag(appContext);
         configRequest = new SchemeApi(appContext);
         this.view = contentView;
         destroyed = false;
@@ -221,11 +221,11 @@ public class TabPresenter implements PresenterLifecycle {
      * 手动调用页面刷新
      */
     public void refreshMall() {
-        // The Taobao order sync (onTabsFailed) runs only while the mall cache says this user's
+        // The Taobao order sync (onTabsFailed) runs only while the upload flag says this user's
         // orders are not uploaded yet; the flag is then set, so it runs once per user.
-        if (mallCache != null && mallCache.shouldUpload()) {
+        if (orderUploadFlag != null && orderUploadFlag.shouldUpload()) {
             view.onTabsFailed();
-            mallCache.markUploaded();
+            orderUploadFlag.markUploaded();
         }
     }
 

@@ -5,23 +5,23 @@ import com.obraren.xmaili.business.net.bean.friend.FriendVoBean;
 import java.util.ArrayList;
 
 /**
- * State for one tab's list. The defaults are type 1, count 0, the "全部时间" label with no date
+ * State for one tab's list. The defaults are page 1, count 0, the "全部时间" label with no date
  * picked, and hasMore true.
  */
 public class FriendListFilter {
-    private int type = 1;
+    private int page = 1;
     private int count = 0;
     private String timeText = "全部时间";
     private boolean timeSelected = false;
     private ArrayList<FriendVoBean> friends = new ArrayList<>();
     private boolean hasMore = true;
 
-    public int getType() {
-        return type;
+    public int getPage() {
+        return page;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setPage(int page) {
+        this.page = page;
     }
 
     public String getTimeText() {

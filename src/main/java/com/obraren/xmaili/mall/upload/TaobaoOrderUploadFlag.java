@@ -7,13 +7,13 @@ import com.obraren.xmaili.business.account.AccountProvider;
 import com.obraren.xmaili.business.utils.SharedPrefs;
 import com.obraren.xmaili.mall.login.MallApi;
 
-public class MallTabCache {
+public class TaobaoOrderUploadFlag {
     private final AccountProvider accountProvider;
     private Context context;
     private SharedPrefs prefs;
     private int userId;
 
-    public MallTabCache(Context context) {
+    public TaobaoOrderUploadFlag(Context context) {
         this.context = context;
         prefs = SharedPrefs.getCachePrefs(context.getApplicationContext());
         accountProvider = (AccountProvider) ARouter.getInstance().build("/acount/AccountProviderImpl").navigation();
