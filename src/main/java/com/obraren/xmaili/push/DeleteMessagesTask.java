@@ -10,11 +10,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 class DeleteMessagesTask implements Runnable {
-    final PushManager2 manager;
+    final PushMessageManager manager;
     final ArrayList messages;
     final boolean notify;
 
-    DeleteMessagesTask(PushManager2 manager, ArrayList messages, boolean notify) {
+    DeleteMessagesTask(PushMessageManager manager, ArrayList messages, boolean notify) {
         this.manager = manager;
         this.messages = messages;
         this.notify = notify;

@@ -9,9 +9,9 @@ import java.util.Collections;
 import java.util.List;
 
 class LoadMessagesTask implements Runnable {
-    final PushManager2 manager;
+    final PushMessageManager manager;
     final boolean forceReload;
-    LoadMessagesTask(PushManager2 manager, boolean forceReload) {
+    LoadMessagesTask(PushMessageManager manager, boolean forceReload) {
         this.manager = manager;
         this.forceReload = forceReload;
     }

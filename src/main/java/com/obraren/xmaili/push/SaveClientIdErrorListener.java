@@ -6,8 +6,8 @@ import com.obraren.xmaili.business.net.CommonServerError;
 import com.obraren.xmaili.business.utils.LogUtils;
 
 class SaveClientIdErrorListener implements Response.ErrorListener {
-    final PushManager2 manager;
-    SaveClientIdErrorListener(PushManager2 manager) {
+    final PushMessageManager manager;
+    SaveClientIdErrorListener(PushMessageManager manager) {
         this.manager = manager;
     }
 

@@ -7,8 +7,8 @@ import org.json.JSONObject;
 
 class SaveClientIdSuccessListener implements Response.Listener<JSONObject> {
 
-    final PushManager2 manager;
-    SaveClientIdSuccessListener(PushManager2 manager) {
+    final PushMessageManager manager;
+    SaveClientIdSuccessListener(PushMessageManager manager) {
         this.manager = manager;
     }
 

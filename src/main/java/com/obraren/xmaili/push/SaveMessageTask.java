@@ -8,10 +8,10 @@ import java.util.Collections;
 import java.util.HashMap;
 
 class SaveMessageTask implements Runnable {
-    final PushManager2 manager;
+    final PushMessageManager manager;
     final MessageInfo info;
 
-    SaveMessageTask(PushManager2 manager, MessageInfo info) {
+    SaveMessageTask(PushMessageManager manager, MessageInfo info) {
         this.manager = manager;
         this.info = info;
     }

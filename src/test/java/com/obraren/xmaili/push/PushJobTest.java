@@ -70,7 +70,7 @@ public class PushJobTest {
         server = AppHarness.startBackend();
         app = RuntimeEnvironment.getApplication();
         // The app's singletons outlive a test; each test starts them afresh on its own Application.
-        ReflectionHelpers.setStaticField(PushManager2.class, "instance", null);
+        ReflectionHelpers.setStaticField(PushMessageManager.class, "instance", null);
         ReflectionHelpers.setStaticField(AccountManager.class, "instance", null);
         PushDataModel.destroy();
         PushApi.releaseInstance();
@@ -166,7 +166,7 @@ public class PushJobTest {
         assertTrue(AppHarness.waitUntil(() -> server.pushRegistration(clientId).contains(userId), 5000));
 
         // An unknown channel type is neither stored on the device nor accepted by the server.
-        PushManager2.getInstance(app).updateClientId(7, "abc");
+        PushMessageManager.getInstance(app).updateClientId(7, "abc");
         AppHarness.settle(300);
         assertEquals(null, server.pushRegistration("abc"));
         assertEquals(clientId, prefs.getString("push_key_clientid_getui", null));
@@ -211,7 +211,7 @@ public class PushJobTest {
 
     @Test
     public void messageStoreSavesLoadsUpdatesAndDeletes() {
-        PushManager2 manager = PushManager2.getInstance(app);
+        PushMessageManager manager = PushMessageManager.getInstance(app);
         SharedPrefs prefs = SharedPrefs.getAccountPrefs(app);
         assertFalse(prefs.getBoolean("has_new_message", false));
         MessageInfo first = message("a1", 0);

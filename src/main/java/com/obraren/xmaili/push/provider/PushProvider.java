@@ -12,7 +12,7 @@ import com.obraren.xmaili.business.constants.AppKeys;
 import com.obraren.xmaili.business.service.ModuleService;
 import com.obraren.xmaili.business.utils.SharedPrefs;
 import com.obraren.xmaili.push.HuaweiPushHelper;
-import com.obraren.xmaili.push.PushManager2;
+import com.obraren.xmaili.push.PushMessageManager;
 import com.obraren.xmaili.push.service.PushReceiverIntentService;
 import com.obraren.xmaili.push.service.PushSupportService;
 
@@ -53,7 +53,7 @@ public class PushProvider implements ModuleService {
     }
 
     /**
-     * Re-sends each stored push id to PushManager2. A pair is sent only if its type is not the -1
+     * Re-sends each stored push id to PushMessageManager. A pair is sent only if its type is not the -1
      * default and its id is non-empty. The three are checked independently, so zero to three
      * updates happen.
      */
@@ -62,19 +62,19 @@ public class PushProvider implements ModuleService {
         String clientIdGetui = SharedPrefs.getAccountPrefs(context).getString("push_key_clientid_getui", null);
         int typeGetui =  SharedPrefs.getAccountPrefs(context).getInt("push_key_type_getui", -1);
         if (typeGetui != -1 && !TextUtils.isEmpty(clientIdGetui)) {
-            PushManager2.getInstance(context).updateClientId(typeGetui, clientIdGetui);
+            PushMessageManager.getInstance(context).updateClientId(typeGetui, clientIdGetui);
         }
 
         String tokenHuawei = SharedPrefs.getAccountPrefs(context).getString("push_key_token_huawei", null);
         int typeHuawei =  SharedPrefs.getAccountPrefs(context).getInt("push_key_type_huawei", -1);
         if (typeHuawei != -1 && !TextUtils.isEmpty(tokenHuawei)) {
-            PushManager2.getInstance(context).updateClientId(typeHuawei, tokenHuawei);
+            PushMessageManager.getInstance(context).updateClientId(typeHuawei, tokenHuawei);
         }
 
         String registerIdXiaomi = SharedPrefs.getAccountPrefs(context).getString("push_key_registerid_xiaomi", null);
         int typeXiaomi =  SharedPrefs.getAccountPrefs(context).getInt("push_key_type_xiaomi", -1);
         if (typeXiaomi != -1 && !TextUtils.isEmpty(registerIdXiaomi)) {
-            PushManager2.getInstance(context).updateClientId(typeXiaomi, registerIdXiaomi);
+            PushMessageManager.getInstance(context).updateClientId(typeXiaomi, registerIdXiaomi);
         }
     }
 

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.obraren.xmaili.business.utils.NavigationUtils;
-import com.obraren.xmaili.push.PushManager2;
+import com.obraren.xmaili.push.PushMessageManager;
 
 /**
- * Receives the tap on a push notification (PushManager2.ACTION_ROUTER) and opens the message's
+ * Receives the tap on a push notification (PushMessageManager.ACTION_ROUTER) and opens the message's
  * noticeBarUrl, carried as KEY_ROUTER. An empty url opens nothing.
  */
 public class RouterReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (PushManager2.ACTION_ROUTER.equals(intent.getAction())) {
-            NavigationUtils.navigate(intent.getStringExtra(PushManager2.KEY_ROUTER), context);
+        if (PushMessageManager.ACTION_ROUTER.equals(intent.getAction())) {
+            NavigationUtils.navigate(intent.getStringExtra(PushMessageManager.KEY_ROUTER), context);
         }
     }
 }

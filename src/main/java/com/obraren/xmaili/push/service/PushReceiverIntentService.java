@@ -8,7 +8,7 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.orhanobut.logger.Logger;
 import com.obraren.xmaili.business.config.DebugConfig;
-import com.obraren.xmaili.push.PushManager2;
+import com.obraren.xmaili.push.PushMessageManager;
 import com.obraren.xmaili.push.data.MessageInfo;
 import com.obraren.xmaili.push.data.PushDataParser;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Only two push callbacks act on the app: a transmitted payload goes to handleTransmitMessage and
- * a new client id goes to PushManager2. The other callbacks only log their values.
+ * a new client id goes to PushMessageManager. The other callbacks only log their values.
  */
 public class PushReceiverIntentService extends GTIntentService {
 
@@ -47,9 +47,9 @@ public class PushReceiverIntentService extends GTIntentService {
     public void onReceiveClientId(Context context, String clientid) {
         Logger.t("GTIntentService").d("onReceiveClientId -> clientid = " + clientid);
 
-        // Called every time the push service reports a client id, so PushManager2 receives repeats
+        // Called every time the push service reports a client id, so PushMessageManager receives repeats
         // as well as changes.
-        PushManager2.getInstance(context).updateClientId(1, clientid);
+        PushMessageManager.getInstance(context).updateClientId(1, clientid);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class PushReceiverIntentService extends GTIntentService {
                     " --- PayloadId = " + msg.getPayloadId() + " --- TaskId = " + msg.getTaskId());
         }
 
-        PushManager2 pushManager = PushManager2.getInstance(getApplicationContext());
+        PushMessageManager pushManager = PushMessageManager.getInstance(getApplicationContext());
         byte[] payload = msg.getPayload();
         if (payload != null) {
             // The bytes are decoded with the platform default charset, which is UTF-8 on Android.

@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * 推送信息管理类
  */
 
-public class PushManager2 {
+public class PushMessageManager {
 
     final boolean debug = DebugConfig.isDebug();
     final String tag = getClass().getSimpleName();
@@ -49,7 +49,7 @@ public class PushManager2 {
     public static final String KEY_NOTIFY_ID = "notify_id";
     private static final String CHANNEL_ID = "push_message";
 
-    private static volatile PushManager2 instance;
+    private static volatile PushMessageManager instance;
     PushDataModel dataModel;
     private HandlerThread thread;
     private PushApi pushDb;
@@ -70,20 +70,20 @@ public class PushManager2 {
     /**
      * 获取PushManager对象
      */
-    public static PushManager2 getInstance(Context context) {
+    public static PushMessageManager getInstance(Context context) {
         // Double-checked locking on a volatile field, so only one instance is ever built. The
         // context is used only on the first call, and later ones are ignored.
         if (instance == null) {
-            synchronized (PushManager2.class) {
+            synchronized (PushMessageManager.class) {
                 if (instance == null) {
-                    instance = new PushManager2(context);
+                    instance = new PushMessageManager(context);
                 }
             }
         }
         return instance;
     }
 
-    private PushManager2(Context context) {
+    private PushMessageManager(Context context) {
         // The singleton keeps the application context so it does not hold on to a caller's
         // Activity.
         this.context = context.getApplicationContext();
