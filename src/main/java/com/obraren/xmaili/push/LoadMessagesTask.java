@@ -32,9 +32,9 @@ class LoadMessagesTask implements Runnable {
             }
             // 清理无需响应且已处理的消息
             manager.dataModel.delete("message", "response_type = 0 and has_handle = 1", null);
-            // Reads only the current user's messages. getUserId2() returns -1 when no one is
+            // Reads only the current user's messages. getUserId() returns -1 when no one is
             // logged in.
-            manager.messageInfos = manager.dataModel.getAllMessageInfosFromDB(manager.getUserId2());
+            manager.messageInfos = manager.dataModel.getAllMessageInfosFromDB(manager.getUserId());
             manager.loaded = true;
         }
         // The copy is sorted and posted as event 6, and the cached list keeps its order.

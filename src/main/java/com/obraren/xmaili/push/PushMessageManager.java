@@ -184,7 +184,7 @@ public class PushMessageManager {
             // A userId of -1 means unset. It falls back to the logged-in user, and if there is
             // still none it becomes Integer.MIN_VALUE, so -1 is never stored.
             if (messageInfo.getUserId() == -1) {
-                messageInfo.setUserId(getUserId2());
+                messageInfo.setUserId(getUserId());
             }
             if (messageInfo.getUserId() == -1) {
                 messageInfo.setUserId(Integer.MIN_VALUE);
@@ -272,7 +272,7 @@ public class PushMessageManager {
         TaskRunner.execute(new UpdateMessageTask(this, messageInfo, async));
     }
 
-    final int getUserId2() {
+    final int getUserId() {
         AccountProvider accountProvider = (AccountProvider) ARouter.getInstance().build("/acount/AccountProviderImpl").navigation();
         // Returns -1 when there is no account provider or no user info.
         return accountProvider != null ? (accountProvider.getUserInfo(context) != null ? accountProvider.getUserInfo(context).getUserId() : -1) : -1;
