@@ -287,7 +287,7 @@ public class AccountManager {
     private void saveToken(String token) {
         SharedPrefs sp = SharedPrefs.getPrivatePrefs(context);
         sp.putString("account_token", token);
-        sp.commit2();
+        sp.commit();
     }
 
     private String loadToken() {

@@ -53,7 +53,7 @@ public class HostManager {
             SharedPrefs sp = SharedPrefs.getAppInfoPrefs(context);
             if (sp != null) {
                 sp.putString(KEY_HOST, host);
-                sp.commit2();
+                sp.commit();
             }
         }
     }

@@ -12,7 +12,7 @@ import java.util.Set;
 
 /**
  * Wraps one preferences file with a single editor made in open. Put calls gather on it until
- * commit2 or apply writes them.
+ * commit or apply writes them.
  */
 public final class SharedPrefs {
 
@@ -103,14 +103,14 @@ public final class SharedPrefs {
      *
      * @param key
      */
-    public void remove2(String key) {
+    public void remove(String key) {
         // Uses a fresh editor and commits at once. Pending puts on the shared editor are neither
         // written nor dropped.
         prefs.edit().remove(key).commit();
     }
 
     /**
-     * Needs prefs to be set, as remove2 and the listener methods do. Unlike the getters below,
+     * Needs prefs to be set, as remove and the listener methods do. Unlike the getters below,
      * there is no fallback.
      */
     public Map<String, ?> getAll() {
@@ -194,7 +194,7 @@ public final class SharedPrefs {
     /**
      * Synchronous write. Returns false when there is no editor or the write fails.
      */
-    public boolean commit2() {
+    public boolean commit() {
         return editor != null ? editor.commit() : false;
     }
 

@@ -247,7 +247,7 @@ public class MainJobTest {
         cached.add(1, unknown);
         SharedPrefs prefs = SharedPrefs.getCachePrefs(main);
         prefs.putString("main_content_list", cached.toJSONString());
-        prefs.commit2();
+        prefs.commit();
         server.stop();
         start(mainIntent());
         assertTrue(AppHarness.waitUntil(() -> tabNames().length == TABS.length, 5000));

@@ -33,7 +33,7 @@ public class IncomeCache {
             return;
         }
         this.prefs.putString(this.getCacheKey(), json);
-        this.prefs.commit2();
+        this.prefs.commit();
     }
 
     // The cache is kept separately for each user.

@@ -54,7 +54,7 @@ public class SearchRateLimiter {
         if (resetDay == 0 || resetDay != todayOfMonth) {
             prefs.clear();
             prefs.putInt(TODAY_KEY, todayOfMonth);
-            prefs.commit2();
+            prefs.commit();
         }
     }
 
