@@ -51,7 +51,7 @@ class PhoneLoginResponseListener implements Response.Listener<JSONObject> {
 
                     if (loginResult.getResult().getUser() != null) {
 
-                        SensorsManager.login2(String.valueOf(loginResult.getResult().getUser().getUserId()));
+                        SensorsManager.login(String.valueOf(loginResult.getResult().getUser().getUserId()));
 
                         // Saves the server's user object, unlike the WeChat path. When user is
                         // null this is skipped, but the token is still saved.

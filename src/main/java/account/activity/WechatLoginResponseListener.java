@@ -52,7 +52,7 @@ class WechatLoginResponseListener implements Response.Listener<JSONObject> {
                     }
 
                     if (loginResult.getResult().getUser() != null) {
-                        SensorsManager.login2(String.valueOf(loginResult.getResult().getUser().getUserId()));
+                        SensorsManager.login(String.valueOf(loginResult.getResult().getUser().getUserId()));
 
                         // Saves the server's user object (id, phone, avatar, bind flag), as the
                         // phone path does.

@@ -56,7 +56,7 @@ public class SensorsManager {
 
         }
 
-        // Called after the instance exists. Events are tied to the device id until login2 supplies
+        // Called after the instance exists. Events are tied to the device id until login supplies
         // a user id.
         SensorsDataAPI.sharedInstance().identify(DeviceUtils.getPhoneId(context));
         // Logging is turned on whatever isDebug is.
@@ -104,7 +104,7 @@ public class SensorsManager {
     /**
      * 神策统计使用登录
      */
-    public static void login2(String userId) {
+    public static void login(String userId) {
         // A null or empty id is skipped, so this method never changes the login to an empty id.
         if (!TextUtils.isEmpty(userId)) {
             SensorsDataAPI.sharedInstance().login(userId);
