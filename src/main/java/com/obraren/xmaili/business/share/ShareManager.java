@@ -36,7 +36,7 @@ public class ShareManager {
 
     /**
      * One shared instance holds the current bean, JSON string and platform, so every setter call
-     * changes what the next share2 call sends, whoever makes it.
+     * changes what the next share call sends, whoever makes it.
      */
     private static volatile ShareManager instance = null;
 
@@ -101,7 +101,7 @@ public class ShareManager {
 
 
     // 内容类型 0: 文字, 1: 图片, 2: 链接, 4: 多图
-    public void share2(Activity activity, UMShareListener listener) {
+    public void share(Activity activity, UMShareListener listener) {
 
         // The content type picks the path: 0 text, 2 link, 1 single image, 4 several images. Any
         // other value shares nothing and never calls the listener.

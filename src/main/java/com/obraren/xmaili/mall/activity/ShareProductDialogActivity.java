@@ -278,7 +278,7 @@ public class ShareProductDialogActivity extends BaseActivity {
 				shareBitmap = BitmapUtils.fromView(mRlCopy);
 				ToastUtils.show(getApplicationContext(), "生成中...");
 					if (!TextUtils.isEmpty(shareLink) && shareBitmap != null) {
-						ShareManager.getInstance().setShareBean(buildShareBean(id)).share2(this, new ShareMediaListener(this,id));
+						ShareManager.getInstance().setShareBean(buildShareBean(id)).share(this, new ShareMediaListener(this,id));
 					} else {
 						ToastUtils.show(getApplicationContext(), "生成失败，请重试");
 					}

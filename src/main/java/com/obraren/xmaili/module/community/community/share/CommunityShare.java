@@ -75,8 +75,8 @@ public class CommunityShare {
         bean.setContentType(4);
         bean.setPlatformType(0);
         bean.setTitle(course.getContent());
-        ShareManager.getInstance().setShareBean(bean).share2(activity, umShareListener);
-        // The toast depends only on isWeiboInstalled; share2 has already been called either way.
+        ShareManager.getInstance().setShareBean(bean).share(activity, umShareListener);
+        // The toast depends only on isWeiboInstalled; share has already been called either way.
         if (PackageUtils.isWeiboInstalled(activity)) {
             ToastUtils.show(context, "正在分享，请稍等");
         }
@@ -116,7 +116,7 @@ public class CommunityShare {
             bean.setUrl(url);
             bean.setContentType(1);
             bean.setPlatformType(2);
-            ShareManager.getInstance().setShareBean(bean).share2(activity, umShareListener);
+            ShareManager.getInstance().setShareBean(bean).share(activity, umShareListener);
             ToastUtils.show(context, "正在分享，请稍等");
         } else if (imageFileNames.size() > 1) {
             // Saving runs on a worker thread, so onShareStarted is called right away, before the
