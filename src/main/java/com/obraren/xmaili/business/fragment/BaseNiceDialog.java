@@ -67,7 +67,7 @@ public abstract class BaseNiceDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         final View view = inflater.inflate(layoutId, container, false);
-        convertView(ViewHolder2.create(view), this);
+        convertView(ViewHolder.create(view), this);
         return view;
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseNiceDialog extends DialogFragment {
     }
 
 
-    public abstract void convertView(ViewHolder2 holder, BaseNiceDialog dialog);
+    public abstract void convertView(ViewHolder holder, BaseNiceDialog dialog);
 
     public abstract @LayoutRes
     int getLayoutId();

@@ -29,7 +29,7 @@ public class NiceNiceDialogFragment extends BaseNiceDialog {
     }
 
     @Override
-    public void convertView(ViewHolder2 holder, BaseNiceDialog dialog) {
+    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
         if (this.convertListener != null) {
             convertListener.convertView(holder, dialog);
         }

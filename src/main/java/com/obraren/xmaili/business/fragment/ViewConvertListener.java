@@ -18,7 +18,7 @@ public abstract class ViewConvertListener implements Parcelable {
     protected ViewConvertListener(Parcel in) {
     }
 
-    public abstract void convertView(ViewHolder2 holder, BaseNiceDialog dialog);
+    public abstract void convertView(ViewHolder holder, BaseNiceDialog dialog);
 
     @Override
     public int describeContents() {

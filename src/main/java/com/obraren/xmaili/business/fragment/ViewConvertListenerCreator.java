@@ -10,7 +10,7 @@ final class ViewConvertListenerCreator implements Parcelable.Creator<ViewConvert
         // dialog's views untouched.
         return new ViewConvertListener(source) {
             @Override
-            public void convertView(ViewHolder2 holder, BaseNiceDialog dialog) {
+            public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
             }
         };
     }

@@ -6,7 +6,7 @@ import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.business.fragment.BaseNiceDialog;
 import com.obraren.xmaili.business.fragment.ViewConvertListener;
-import com.obraren.xmaili.business.fragment.ViewHolder2;
+import com.obraren.xmaili.business.fragment.ViewHolder;
 
 /**
  * Binds the close and search buttons of the dialog it is given, using the activity and keyword
@@ -21,7 +21,7 @@ class RecommendDialogBinder extends ViewConvertListener {
     }
 
     @Override
-    public void convertView(ViewHolder2 holder, final BaseNiceDialog dialog) {
+    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
         holder.setOnClickListener2(R.id.search_recommend_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.fragment.BaseNiceDialog;
 import com.obraren.xmaili.business.fragment.ViewConvertListener;
-import com.obraren.xmaili.business.fragment.ViewHolder2;
+import com.obraren.xmaili.business.fragment.ViewHolder;
 
 /**
  * Dialog that shows one keyword. The caller supplies the layout and an optional view callback
@@ -48,7 +48,7 @@ public class SearchRecommendFragment extends BaseNiceDialog {
     }
 
     @Override
-    public void convertView(ViewHolder2 holder, BaseNiceDialog dialog) {
+    public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
         // Appending "" makes a null keyword show as the text "null" rather than passing null.
         holder.setText2(R.id.search_recommend_name, keyword + "");
         if (listener != null) {

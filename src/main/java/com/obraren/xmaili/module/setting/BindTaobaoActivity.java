@@ -15,7 +15,7 @@ import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.fragment.BaseNiceDialog;
 import com.obraren.xmaili.business.fragment.NiceNiceDialogFragment;
 import com.obraren.xmaili.business.fragment.ViewConvertListener;
-import com.obraren.xmaili.business.fragment.ViewHolder2;
+import com.obraren.xmaili.business.fragment.ViewHolder;
 import com.obraren.xmaili.mall.login.MallApi;
 
 import org.aspectj.lang.JoinPoint;
@@ -133,7 +133,7 @@ public class BindTaobaoActivity extends BaseActivity {
          * it dismisses the dialog it was built for.
          */
         @Override
-        public void convertView(ViewHolder2 holder, final BaseNiceDialog dialog) {
+        public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
             holder.getView(R.id.cancel).setOnClickListener(new CheckTaobaoCancelClickListener(this, dialog));
             holder.getView(R.id.ok).setOnClickListener(new CheckTaobaoOkClickListener(this, dialog));
         }
@@ -255,7 +255,7 @@ public class BindTaobaoActivity extends BaseActivity {
          * dialog instance.
          */
         @Override
-        public void convertView(ViewHolder2 holder, final BaseNiceDialog dialog) {
+        public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
             holder.getView(R.id.cancel).setOnClickListener(new UnbindTaobaoCancelClickListener(this, dialog));
             holder.getView(R.id.ok).setOnClickListener(new UnbindTaobaoOkClickListener(this, dialog));
         }

@@ -26,7 +26,7 @@ import com.obraren.xmaili.business.c.PlainWrapper;
 import com.obraren.xmaili.business.fragment.BaseNiceDialog;
 import com.obraren.xmaili.business.fragment.NiceNiceDialogFragment;
 import com.obraren.xmaili.business.fragment.ViewConvertListener;
-import com.obraren.xmaili.business.fragment.ViewHolder2;
+import com.obraren.xmaili.business.fragment.ViewHolder;
 import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.utils.NavigationUtils;
 import com.obraren.xmaili.mall.login.MallApi;
@@ -191,7 +191,7 @@ public class SettingActivity extends BaseActivity {
 		alipayDialog.setLayoutId(R.layout.dialog_bind_alipay)
 				.setConvertListener(new ViewConvertListener() {
 					@Override
-					public void convertView(ViewHolder2 holder, final BaseNiceDialog dialog) {
+					public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 						final EditText editAccount = (EditText) holder.getView(R.id.et_alipay);
 						final EditText editName = (EditText) holder.getView(R.id.et_alipay_name);
 						// Each field is only prefilled when its value is non-null, with the cursor
@@ -247,7 +247,7 @@ public class SettingActivity extends BaseActivity {
 		wechatDialog.setLayoutId(R.layout.dialog_bind_wechat_name)
 				.setConvertListener(new ViewConvertListener() {
 					@Override
-					public void convertView(ViewHolder2 holder, final BaseNiceDialog dialog) {
+					public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 						final EditText editName = (EditText) holder.getView(R.id.et_wechat_name);
 						if (userInfo != null) {
 							String wechatName = userInfo.getWxId();

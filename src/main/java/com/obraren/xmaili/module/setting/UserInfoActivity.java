@@ -30,7 +30,7 @@ import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.fragment.BaseNiceDialog;
 import com.obraren.xmaili.business.fragment.NiceNiceDialogFragment;
 import com.obraren.xmaili.business.fragment.ViewConvertListener;
-import com.obraren.xmaili.business.fragment.ViewHolder2;
+import com.obraren.xmaili.business.fragment.ViewHolder;
 import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.net.BaseUrlProvider;
 import com.obraren.xmaili.business.utils.PhoneMasker;
@@ -277,7 +277,7 @@ public class UserInfoActivity extends BaseActivity {
         }
 
         @Override
-        public void convertView(ViewHolder2 viewHolder, final BaseNiceDialog dialog) {
+        public void convertView(ViewHolder viewHolder, final BaseNiceDialog dialog) {
             viewHolder.getView(R.id.tv_take_photo).setOnClickListener(new TakePhotoClickListener(this, dialog));
 
             viewHolder.getView(R.id.tv_select_photo).setOnClickListener(new SelectPhotoClickListener(this, dialog));

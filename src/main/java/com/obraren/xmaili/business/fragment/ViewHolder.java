@@ -9,20 +9,20 @@ import android.widget.TextView;
 /**
  * Caches findViewById lookups by id inside a single inflated view.
  */
-public class ViewHolder2 {
+public class ViewHolder {
 
     private SparseArray<View> views;
     private View itemView;
 
 
-    private ViewHolder2(View itemView) {
+    private ViewHolder(View itemView) {
         this.itemView = itemView;
         views = new SparseArray<>();
     }
 
 
-    public static ViewHolder2 create(View itemView) {
-        return new ViewHolder2(itemView);
+    public static ViewHolder create(View itemView) {
+        return new ViewHolder(itemView);
     }
 
     /**
