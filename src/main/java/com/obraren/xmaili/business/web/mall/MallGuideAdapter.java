@@ -45,9 +45,9 @@ public class MallGuideAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final ViewHolder2 holder;
+        final ViewHolder holder;
         if (convertView == null) {
-            holder = new ViewHolder2();
+            holder = new ViewHolder();
             // Inflating with a null parent means the parent does not apply the item root's layout
             // params.
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_mall_guide_item, null);
@@ -58,7 +58,7 @@ public class MallGuideAdapter extends BaseAdapter {
             // The holder is stored as the tag, so recycled rows skip the view lookups.
             convertView.setTag(holder);
         }else {
-            holder = (ViewHolder2) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         final MallGuideResultBean.NoticeBean bean = notices.get(position);
         holder.titleView.setText(bean.getGroup());
@@ -73,7 +73,7 @@ public class MallGuideAdapter extends BaseAdapter {
         return convertView;
     }
 
-    class ViewHolder2 {
+    class ViewHolder {
         TextView titleView;
         TextView contentView;
         ImageView arrowView;
@@ -85,7 +85,7 @@ public class MallGuideAdapter extends BaseAdapter {
          */
         boolean expanded = true;
 
-        private ViewHolder2() {
+        private ViewHolder() {
         }
 
         public void expand() {
@@ -108,9 +108,9 @@ public class MallGuideAdapter extends BaseAdapter {
     static class TitleToggleClickListener implements View.OnClickListener {
 
         final MallGuideAdapter adapter;
-        final MallGuideAdapter.ViewHolder2 holder;
+        final MallGuideAdapter.ViewHolder holder;
 
-        TitleToggleClickListener(MallGuideAdapter adapter, MallGuideAdapter.ViewHolder2 holder) {
+        TitleToggleClickListener(MallGuideAdapter adapter, MallGuideAdapter.ViewHolder holder) {
             this.adapter = adapter;
             this.holder = holder;
         }

@@ -61,15 +61,15 @@ public class HomeIconGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Context context = parent.getContext();
-        ViewHolder2 vh;
+        ViewHolder vh;
         if (convertView == null) {
-            vh = new ViewHolder2();
+            vh = new ViewHolder();
             convertView = inflater.inflate(R.layout.view_home_holder_icon_item, null);
             vh.icon = (GifImageView) convertView.findViewById(R.id.icon_img);
             vh.title = (TextView) convertView.findViewById(R.id.icon_title);
             convertView.setTag(vh);
         } else {
-            vh = (ViewHolder2) convertView.getTag();
+            vh = (ViewHolder) convertView.getTag();
         }
         MallEntranceItem item = items.get(position);
         vh.title.setText(item.getTitle());
@@ -87,7 +87,7 @@ public class HomeIconGridAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private class ViewHolder2 {
+    private class ViewHolder {
 
         GifImageView icon;
         TextView title;
