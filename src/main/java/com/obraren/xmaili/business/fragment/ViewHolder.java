@@ -43,7 +43,7 @@ public class ViewHolder {
     /**
      * 为TextView设置字符串
      */
-    public void setText2(int viewId, String text) {
+    public void setText(int viewId, String text) {
         // Throws NullPointerException if the id is not found in the view.
         TextView view = getView(viewId);
         view.setText(text);
@@ -61,7 +61,7 @@ public class ViewHolder {
     /**
      * 设置字体颜色
      */
-    public void setTextColor2(int viewId, @ColorInt int textColor) {
+    public void setTextColor(int viewId, @ColorInt int textColor) {
         TextView view = getView(viewId);
         view.setTextColor(textColor);
     }
@@ -69,7 +69,7 @@ public class ViewHolder {
     /**
      * 设置点击事件
      */
-    public void setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
         View view = getView(viewId);
         view.setOnClickListener(listener);
     }
@@ -82,7 +82,7 @@ public class ViewHolder {
         view.setBackgroundResource(backgroundRes);
     }
 
-    public void setBackgroundColor2(@IdRes int id, @ColorInt int color) {
+    public void setBackgroundColor(@IdRes int id, @ColorInt int color) {
         View view = getView(id);
         view.setBackgroundColor(color);
     }

@@ -22,7 +22,7 @@ class RecommendDialogBinder extends ViewConvertListener {
 
     @Override
     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-        holder.setOnClickListener2(R.id.search_recommend_close, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.search_recommend_close, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closing falls back to the delayed ShowKeyboardRunnable, then dismisses the
@@ -31,7 +31,7 @@ class RecommendDialogBinder extends ViewConvertListener {
                 dialog.dismiss();
             }
         });
-        holder.setOnClickListener2(R.id.search_immediate, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.search_immediate, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Searches the offered keyword, then overwrites the clipboard with an empty

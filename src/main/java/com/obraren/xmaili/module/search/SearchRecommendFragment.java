@@ -50,7 +50,7 @@ public class SearchRecommendFragment extends BaseNiceDialog {
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
         // Appending "" makes a null keyword show as the text "null" rather than passing null.
-        holder.setText2(R.id.search_recommend_name, keyword + "");
+        holder.setText(R.id.search_recommend_name, keyword + "");
         if (listener != null) {
             listener.convertView(holder, dialog);
         }
