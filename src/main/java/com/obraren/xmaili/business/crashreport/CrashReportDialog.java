@@ -75,7 +75,7 @@ public class CrashReportDialog extends Activity {
             sender.start();
 
         } catch (Exception e) {
-            Logger2.e(logTag, "", e);
+            CrashLog.e(logTag, "", e);
         }
         finish();
     }

@@ -54,7 +54,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         try {
             notifyReport(saveReport(thread, ex));
         } catch (Exception e) {
-            Logger2.e(ReportConstants.appTag, "crash report not saved", e);
+            CrashLog.e(ReportConstants.appTag, "crash report not saved", e);
         }
         if (previousHandler != null) {
             previousHandler.uncaughtException(thread, ex);
@@ -119,10 +119,10 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             File file = new File(context.getFilesDir(), fileName);
             try {
                 String report = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-                Logger2.e(ReportConstants.appTag, report, null);
+                CrashLog.e(ReportConstants.appTag, report, null);
                 file.delete();
             } catch (IOException e) {
-                Logger2.e(ReportConstants.appTag, "crash report not readable: " + fileName, e);
+                CrashLog.e(ReportConstants.appTag, "crash report not readable: " + fileName, e);
             }
         }
     }
