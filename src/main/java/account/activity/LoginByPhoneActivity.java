@@ -124,7 +124,7 @@ public class LoginByPhoneActivity extends BaseActivity {
                     object.put("verificationCode", code);
 
                     userApi.login(object, new PhoneLoginResponseListener(this),
-                            new VerifyCodeErrorListener(this));
+                            new PhoneLoginErrorListener(this));
 
                 } catch (Exception e) {
                     e.printStackTrace();

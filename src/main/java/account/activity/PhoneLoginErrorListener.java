@@ -10,12 +10,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles a failed verify-code request.
+ * Handles a failed phone login request (phone number and verify code).
  */
-class VerifyCodeErrorListener implements Response.ErrorListener {
+class PhoneLoginErrorListener implements Response.ErrorListener {
     final LoginByPhoneActivity activity;
 
-    VerifyCodeErrorListener(LoginByPhoneActivity activity) {
+    PhoneLoginErrorListener(LoginByPhoneActivity activity) {
         this.activity = activity;
     }
     @Override
