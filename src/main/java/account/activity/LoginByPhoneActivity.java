@@ -167,7 +167,7 @@ public class LoginByPhoneActivity extends BaseActivity {
 
                 try {
                     userApi.sendVerificationCode(phonenumber,
-                            new VerifyCodeSuccessListener(this), new LoginErrorListener2(this));
+                            new VerifyCodeSuccessListener(this), new VerifyCodeErrorListener(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.business.net.CommonServerError;
 
-class LoginErrorListener2 implements Response.ErrorListener {
+class VerifyCodeErrorListener implements Response.ErrorListener {
     final LoginByPhoneActivity activity;
 
-    LoginErrorListener2(LoginByPhoneActivity activity) {
+    VerifyCodeErrorListener(LoginByPhoneActivity activity) {
         this.activity = activity;
     }
     @Override
