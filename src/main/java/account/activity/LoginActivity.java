@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity {
     private void bindInviteCode(String inviteCode) {
         InvitationApi invitationApi = new InvitationApi(this);
         try {
-            invitationApi.checkClipText(inviteCode, new InviteClipTextResponseListener(this), new LoginErrorListener(this));
+            invitationApi.checkClipText(inviteCode, new InviteClipTextResponseListener(this), new InviteClipTextErrorListener(this));
         } catch (Exception e) {
             openTargetUri(targetUri);
         }

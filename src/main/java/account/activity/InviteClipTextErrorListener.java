@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * On any error the flow still goes on to the target URI, the same as when no dialog is needed.
  */
-class LoginErrorListener implements Response.ErrorListener {
+class InviteClipTextErrorListener implements Response.ErrorListener {
     private final LoginActivity loginActivity;
 
-    LoginErrorListener(LoginActivity loginActivity) {
+    InviteClipTextErrorListener(LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
