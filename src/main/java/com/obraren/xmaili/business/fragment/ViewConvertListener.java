@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Fills in a NiceNiceDialogFragment's views. It is Parcelable so the dialog can keep it in its
+ * Fills in a NiceDialog's views. It is Parcelable so the dialog can keep it in its
  * saved state; nothing is written, so a restored listener is the empty one from
  * ViewConvertListenerCreator.
  */

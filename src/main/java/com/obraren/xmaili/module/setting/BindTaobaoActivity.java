@@ -13,7 +13,7 @@ import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.activity.BaseActivity;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.fragment.BaseNiceDialog;
-import com.obraren.xmaili.business.fragment.NiceNiceDialogFragment;
+import com.obraren.xmaili.business.fragment.NiceDialog;
 import com.obraren.xmaili.business.fragment.ViewConvertListener;
 import com.obraren.xmaili.business.fragment.ViewHolder;
 import com.obraren.xmaili.mall.login.MallApi;
@@ -86,7 +86,7 @@ public class BindTaobaoActivity extends BaseActivity {
                 // branch runs.
                 int id = view.getId();
                 if (id == R.id.tv_check_taobao) {
-                    NiceNiceDialogFragment.newInstance()
+                    NiceDialog.newInstance()
                             .setLayoutId(R.layout.dialog_check_taobao)
                             .setConvertListener(new CheckTaobaoDialogBinder(this))
                             .setMargin(28)
@@ -94,7 +94,7 @@ public class BindTaobaoActivity extends BaseActivity {
                             .show(getSupportFragmentManager());
                 }
                 if (id == R.id.tv_right) {
-                    NiceNiceDialogFragment.newInstance()
+                    NiceDialog.newInstance()
                             .setLayoutId(R.layout.dialog_cancel_check_taobao)
                             .setConvertListener(new UnbindTaobaoDialogBinder(this))
                             .setMargin(28)

@@ -24,7 +24,7 @@ import com.obraren.xmaili.business.config.DebugConfig;
 import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.c.PlainWrapper;
 import com.obraren.xmaili.business.fragment.BaseNiceDialog;
-import com.obraren.xmaili.business.fragment.NiceNiceDialogFragment;
+import com.obraren.xmaili.business.fragment.NiceDialog;
 import com.obraren.xmaili.business.fragment.ViewConvertListener;
 import com.obraren.xmaili.business.fragment.ViewHolder;
 import com.obraren.xmaili.business.login.LoginManager;
@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity {
 	/**
 	 * These keep the most recently shown dialogs so the bind-success events can dismiss them.
 	 */
-	private NiceNiceDialogFragment alipayDialog, wechatDialog;
+	private NiceDialog alipayDialog, wechatDialog;
 
 	boolean isTaobaoBound;
 
@@ -187,7 +187,7 @@ public class SettingActivity extends BaseActivity {
 
 	private void showAlipayBindDialog() {
 		final UserInfo userInfo = LoginManager.getInstance().getAccountService().getUserInfo(this);
-		alipayDialog = NiceNiceDialogFragment.newInstance();
+		alipayDialog = NiceDialog.newInstance();
 		alipayDialog.setLayoutId(R.layout.dialog_bind_alipay)
 				.setConvertListener(new ViewConvertListener() {
 					@Override
@@ -243,7 +243,7 @@ public class SettingActivity extends BaseActivity {
 
 	private void showWechatBindDialog() {
 		final UserInfo userInfo = LoginManager.getInstance().getAccountService().getUserInfo(this);
-		wechatDialog = NiceNiceDialogFragment.newInstance();
+		wechatDialog = NiceDialog.newInstance();
 		wechatDialog.setLayoutId(R.layout.dialog_bind_wechat_name)
 				.setConvertListener(new ViewConvertListener() {
 					@Override

@@ -28,7 +28,7 @@ import com.obraren.xmaili.business.constants.StoragePaths;
 import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.fragment.BaseNiceDialog;
-import com.obraren.xmaili.business.fragment.NiceNiceDialogFragment;
+import com.obraren.xmaili.business.fragment.NiceDialog;
 import com.obraren.xmaili.business.fragment.ViewConvertListener;
 import com.obraren.xmaili.business.fragment.ViewHolder;
 import com.obraren.xmaili.business.login.LoginManager;
@@ -120,7 +120,7 @@ public class UserInfoActivity extends BaseActivity {
                 //修改头像
                 if (viewId == R.id.rl_avatar) {
                     KeyboardUtils.hideKeyboard(this);
-                    NiceNiceDialogFragment
+                    NiceDialog
                             .newInstance()
                             .setLayoutId(R.layout.dialog_choose_imag)
                             .setConvertListener(new AvatarDialogBinder(this))

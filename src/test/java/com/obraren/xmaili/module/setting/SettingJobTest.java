@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.TextFormatter;
 import com.obraren.xmaili.business.account.model.UserInfo;
-import com.obraren.xmaili.business.fragment.NiceNiceDialogFragment;
+import com.obraren.xmaili.business.fragment.NiceDialog;
 import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.net.HostManager;
 import com.obraren.xmaili.mall.login.MallApi;
@@ -86,11 +86,11 @@ public class SettingJobTest {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
-    /** The view of the NiceNiceDialogFragment the screen shows last. */
+    /** The view of the NiceDialog the screen shows last. */
     private static View dialog(FragmentActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return ((NiceNiceDialogFragment) fragments.get(fragments.size() - 1)).getView();
+        return ((NiceDialog) fragments.get(fragments.size() - 1)).getView();
     }
 
     private static void type(View root, int id, String text) {

@@ -7,18 +7,18 @@ import android.support.annotation.Nullable;
 /**
  * Dialog whose layout and view setup are supplied at runtime instead of by a subclass.
  */
-public class NiceNiceDialogFragment extends BaseNiceDialog {
+public class NiceDialog extends BaseNiceDialog {
 
     private ViewConvertListener convertListener;
 
-    public NiceNiceDialogFragment(){
+    public NiceDialog(){
 
     }
 
 
 
-    public static NiceNiceDialogFragment newInstance(){
-        return new NiceNiceDialogFragment();
+    public static NiceDialog newInstance(){
+        return new NiceDialog();
     }
 
     @Override
@@ -35,12 +35,12 @@ public class NiceNiceDialogFragment extends BaseNiceDialog {
         }
     }
 
-    public NiceNiceDialogFragment setLayoutId(@LayoutRes int layoutId) {
+    public NiceDialog setLayoutId(@LayoutRes int layoutId) {
         this.layoutId = layoutId;
         return this;
     }
 
-    public NiceNiceDialogFragment setConvertListener(ViewConvertListener convertListener) {
+    public NiceDialog setConvertListener(ViewConvertListener convertListener) {
         this.convertListener = convertListener;
         return this;
     }
