@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.obraren.xmaili.business.net.bean.order.OrderResultBean;
+import com.obraren.xmaili.module.myorder.cache.OrderCache;
 
 /**
  * Runs on a worker thread.
@@ -18,8 +19,7 @@ class LoadCacheTask implements Runnable {
     @Override
     public void run() {
         try {
-            // 2 is OrderCache.TYPE_MALL.
-            String cacheData = presenter.orderCache.loadCache(2);
+            String cacheData = presenter.orderCache.loadCache(OrderCache.TYPE_MALL);
             if (!TextUtils.isEmpty(cacheData)) {
                 OrderResultBean resultBean = JSON.parseObject(cacheData, OrderResultBean.class);
                 // An empty cached list shows nothing and leaves the loading state to the network

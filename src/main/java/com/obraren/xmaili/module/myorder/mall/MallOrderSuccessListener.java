@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.obraren.xmaili.business.net.bean.order.MallOrderBean;
 import com.obraren.xmaili.business.net.bean.order.OrderResultBean;
+import com.obraren.xmaili.module.myorder.cache.OrderCache;
 
 import org.json.JSONObject;
 
@@ -57,7 +58,7 @@ class MallOrderSuccessListener implements Response.Listener<JSONObject> {
                     if (presenter.page == 1) {
                         // Only the first page's raw result string is cached, so the cache never
                         // holds merged later pages.
-                        presenter.orderCache.saveCache(response, 2);
+                        presenter.orderCache.saveCache(response, OrderCache.TYPE_MALL);
                     }
 
                 }

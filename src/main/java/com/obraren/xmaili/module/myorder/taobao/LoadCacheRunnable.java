@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.obraren.xmaili.business.net.bean.order.OrderResultBean;
+import com.obraren.xmaili.module.myorder.cache.OrderCache;
 
 class LoadCacheRunnable implements Runnable {
     final OrderListPresenter presenter;
@@ -15,8 +16,8 @@ class LoadCacheRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // Reads cache slot 1, which only first pages of type 0 are saved to.
-            String result = presenter.orderCache.loadCache(1);
+            // Reads the TYPE_TAOBAO cache slot, which only first pages of type 0 are saved to.
+            String result = presenter.orderCache.loadCache(OrderCache.TYPE_TAOBAO);
             if (!TextUtils.isEmpty(result)) {
                 OrderResultBean bean = JSON.parseObject(result, OrderResultBean.class);
                 // Empty or missing cached lists are not shown, so the view is left untouched.

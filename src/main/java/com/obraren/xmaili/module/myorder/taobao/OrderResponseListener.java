@@ -3,6 +3,7 @@ package com.obraren.xmaili.module.myorder.taobao;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.obraren.xmaili.business.net.bean.order.OrderResultBean;
+import com.obraren.xmaili.module.myorder.cache.OrderCache;
 
 import org.json.JSONObject;
 
@@ -24,9 +25,10 @@ class OrderResponseListener implements Response.Listener<JSONObject> {
                 OrderResultBean bean = JSON.parseObject(result, OrderResultBean.class);
                 if (bean != null && bean.getMallOrderList() != null && bean.getMallOrderList().size() > 0) {
                     presenter.view.showOrders(presenter.mergeOrders(bean.getMallOrderList(), presenter.pageNum));
-                    // Only the first page of type 0 is cached, so slot 1 always holds that page.
+                    // Only the first page of type 0 is cached, so the TYPE_TAOBAO slot always holds
+                    // that page.
                     if (presenter.pageNum == 1 && type == 0) {
-                        presenter.orderCache.saveCache(result, 1);
+                        presenter.orderCache.saveCache(result, OrderCache.TYPE_TAOBAO);
                     }
                 } else if (presenter.pageNum != 1) {
                     presenter.pageNum -= 1;
