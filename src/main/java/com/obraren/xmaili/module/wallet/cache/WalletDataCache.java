@@ -8,13 +8,13 @@ import com.obraren.xmaili.business.account.AccountProvider;
 import com.obraren.xmaili.business.utils.SharedPrefs;
 
 /**
- * Caches wallet JSON strings in the cache prefs, one entry per type; TYPE_FIRST and TYPE_SECOND
- * are the type values.
+ * Caches wallet JSON strings in the cache prefs, one entry per type; TYPE_PERSONAGE and
+ * TYPE_HIGH_REWARD are the type values.
  */
 public class WalletDataCache {
 
-    public static final int TYPE_FIRST = 1;
-    public static final int TYPE_SECOND = 2;
+    public static final int TYPE_PERSONAGE = 1;
+    public static final int TYPE_HIGH_REWARD = 2;
 
     private final SharedPrefs preferences;
 
