@@ -3,6 +3,7 @@ package com.obraren.xmaili.module.wallet.highreward;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.obraren.xmaili.business.net.bean.income.IncomeResultBean;
+import com.obraren.xmaili.module.wallet.cache.WalletDataCache;
 
 import org.json.JSONObject;
 
@@ -30,7 +31,7 @@ class IncomeResponseListener implements Response.Listener<JSONObject> {
                     // Only the first page of type 0 is cached, in the slot LoadCacheRunnable
                     // reads.
                     if (presenter.page == 1 && type == 0) {
-                        presenter.walletDataCache.saveData(result, 2);
+                        presenter.walletDataCache.saveData(result, WalletDataCache.TYPE_HIGH_REWARD);
                     }
 
                 } else {

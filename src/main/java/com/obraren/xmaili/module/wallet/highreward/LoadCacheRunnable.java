@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.obraren.xmaili.business.net.bean.income.IncomeResultBean;
+import com.obraren.xmaili.module.wallet.cache.WalletDataCache;
 
 class LoadCacheRunnable implements Runnable {
 
@@ -14,10 +15,11 @@ class LoadCacheRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Key 2 is the same slot IncomeResponseListener writes. The finally block always issues a
-        // network request for the last type, whether the cache was empty, unparsable or shown.
+        // Key TYPE_HIGH_REWARD is the same slot IncomeResponseListener writes. The finally block
+        // always issues a network request for the last type, whether the cache was empty,
+        // unparsable or shown.
         try {
-            String cacheData = presenter.walletDataCache.getCachedData(2);
+            String cacheData = presenter.walletDataCache.getCachedData(WalletDataCache.TYPE_HIGH_REWARD);
             if (!TextUtils.isEmpty(cacheData)) {
                 IncomeResultBean resultBean = JSON.parseObject(cacheData, IncomeResultBean.class);
                 if (resultBean != null && resultBean.getList() != null && resultBean.getList().size() > 0) {

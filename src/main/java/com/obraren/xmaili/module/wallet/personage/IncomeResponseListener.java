@@ -3,6 +3,7 @@ package com.obraren.xmaili.module.wallet.personage;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.obraren.xmaili.business.net.bean.income.IncomeResultBean;
+import com.obraren.xmaili.module.wallet.cache.WalletDataCache;
 
 import org.json.JSONObject;
 
@@ -26,10 +27,11 @@ class IncomeResponseListener implements Response.Listener<JSONObject> {
         IncomeResultBean temp = JSON.parseObject(responseStr, IncomeResultBean.class);
         if (temp != null && temp.getList() != null && temp.getList().size() > 0) {
           presenter.view.showIncomeList(temp.getIncome(), presenter.updateIncomeList(temp.getList(), presenter.page));
-          // Only page 1 of type 0 is saved, under the same key 1 that LoadCacheRunnable reads.
+          // Only page 1 of type 0 is saved, under the same TYPE_PERSONAGE key that
+          // LoadCacheRunnable reads.
           if (presenter.page == 1 && type == 0) {
             // 保存第一页的缓存
-            presenter.cache.saveData(responseStr, 1);
+            presenter.cache.saveData(responseStr, WalletDataCache.TYPE_PERSONAGE);
           }
         } else {
           // An empty later page lowers page, so the next load asks for the same page again.

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.obraren.xmaili.business.net.bean.income.IncomeResultBean;
+import com.obraren.xmaili.module.wallet.cache.WalletDataCache;
 
 /**
  * Shows the cached first page, if there is one, then requests the current page from the network.
@@ -18,7 +19,7 @@ class LoadCacheRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      String cacheStr = presenter.cache.getCachedData(1);
+      String cacheStr = presenter.cache.getCachedData(WalletDataCache.TYPE_PERSONAGE);
       if (!TextUtils.isEmpty(cacheStr)) {
         IncomeResultBean temp = JSON.parseObject(cacheStr, IncomeResultBean.class);
         // An empty cached list is not shown.
