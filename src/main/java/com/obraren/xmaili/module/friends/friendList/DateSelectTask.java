@@ -20,7 +20,7 @@ class DateSelectTask implements Runnable {
         // Skipped while no presenter exists, so a pick made before the presenter is set changes
         // neither the filter nor the label.
         if (listener.activity.friendPresenter != null) {
-            int type = listener.activity.isFriendTab ? 1 : 2;
+            int type = listener.activity.isFriendTab ? FriendRequestBean.TYPE_FRIENDS : FriendRequestBean.TYPE_TEAM;
             // Day precision only. The same string is stored in the filter, sent in the request and
             // shown in the label.
             String timeText = new SimpleDateFormat("yyyy-MM-dd").format(date);

@@ -146,14 +146,14 @@ public class FriendListActivity extends BaseActivity implements FriendListView {
                 refreshList(currentProvider().getFriends());
                 break;
             case R.id.fl_friends_select_time_clear:
-                // Resets the current tab to no time filter and requests it again: 1 for friends, 2
-                // for teams.
+                // Resets the current tab to no time filter and requests it again: TYPE_FRIENDS for
+                // friends, TYPE_TEAM for teams.
                 currentProvider().setTimeText(allTimeText);
                 currentProvider().setPage(1);
                 currentProvider().setHasMore(true);
                 mTvSelectTime.setText(allTimeText);
                 mFlSelectTimeClear.setVisibility(View.GONE);
-                friendPresenter.requestFriends(new FriendRequestBean(isFriendTab ? 1 : 2));
+                friendPresenter.requestFriends(new FriendRequestBean(isFriendTab ? FriendRequestBean.TYPE_FRIENDS : FriendRequestBean.TYPE_TEAM));
                 break;
             case R.id.fl_friends_select_time:
                 showTimePicker();

@@ -29,7 +29,7 @@ class FriendRefreshListener implements OnRefreshLoadMoreListener {
             // becomes 2.
             filter.setPage(filter.getPage() + 1);
 
-            int type = activity.isFriendTab ? 1 : 2;
+            int type = activity.isFriendTab ? FriendRequestBean.TYPE_FRIENDS : FriendRequestBean.TYPE_TEAM;
 
             // No time filter is sent as an empty string. The literal must match
             // FriendListActivity's allTimeText.

@@ -17,11 +17,11 @@ class FriendListErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError volleyError) {
         // On failure the view gets a null list. It uses the same append flag as a success: page 1
         // replaces, other pages append.
-        if (request.getType() == 1) {
+        if (request.getType() == FriendRequestBean.TYPE_FRIENDS) {
             presenter.view.onFriendsLoaded(null,
                     !(request.getPageNum() == 1));
         }
-        if (request.getType() == 2) {
+        if (request.getType() == FriendRequestBean.TYPE_TEAM) {
             presenter.view.onTeamsLoaded(null,
                     !(request.getPageNum() == 1));
         }

@@ -20,11 +20,12 @@ public class FriendListPresenter {
     }
 
     /**
-     * Loads the friends tab (type 1) and the teams tab (type 2) as two independent requests.
+     * Loads the friends tab (TYPE_FRIENDS) and the teams tab (TYPE_TEAM) as two independent
+     * requests.
      */
     public void loadAll() {
-        this.requestFriends(new FriendRequestBean(1));
-        this.requestFriends(new FriendRequestBean(2));
+        this.requestFriends(new FriendRequestBean(FriendRequestBean.TYPE_FRIENDS));
+        this.requestFriends(new FriendRequestBean(FriendRequestBean.TYPE_TEAM));
     }
 
     public void requestFriends(FriendRequestBean request) {

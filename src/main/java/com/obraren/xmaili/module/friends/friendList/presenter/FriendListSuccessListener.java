@@ -24,12 +24,12 @@ class FriendListSuccessListener implements Response.Listener<JSONObject> {
         if( bean.getResult() != null ) {
             if (bean.getResult().getFriendVos() != null) {
                 // Page 1 replaces the tab's list, and any later page appends to it. Types other
-                // than 1 and 2 deliver no list.
-                if (request.getType() == 1) {
+                // than TYPE_FRIENDS and TYPE_TEAM deliver no list.
+                if (request.getType() == FriendRequestBean.TYPE_FRIENDS) {
                     presenter.view.onFriendsLoaded(bean.getResult().getFriendVos(),
                             !(request.getPageNum() == 1));
                 }
-                if (request.getType() == 2) {
+                if (request.getType() == FriendRequestBean.TYPE_TEAM) {
                     presenter.view.onTeamsLoaded(bean.getResult().getFriendVos(),
                             !(request.getPageNum() == 1));
                 }
