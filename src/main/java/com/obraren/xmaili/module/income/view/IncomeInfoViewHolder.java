@@ -184,12 +184,12 @@ public class IncomeInfoViewHolder extends RecyclerView.ViewHolder {
                     if (product.isSelect()) {
                         // 选中后切换为准备状态
                         mIvSelectIcon.setBackgroundResource(R.drawable.income_item_unselect_icon);
-                        EventBus.getDefault().post(new TriModeWrapper(3, product));
+                        EventBus.getDefault().post(new TriModeWrapper(TriModeWrapper.third, product));
                         product.setSelect(false);
                     } else {
                         // 准备 切换到 选中
                         mIvSelectIcon.setBackgroundResource(R.mipmap.income_item_select_icon);
-                        EventBus.getDefault().post(new TriModeWrapper(2, product));
+                        EventBus.getDefault().post(new TriModeWrapper(TriModeWrapper.second, product));
                         product.setSelect(true);
                     }
                 }
@@ -227,7 +227,7 @@ public class IncomeInfoViewHolder extends RecyclerView.ViewHolder {
         }
 
         int type = event.getCode();
-        if (type == 1) {
+        if (type == TriModeWrapper.first) {
             // The second value must be a non-null Boolean; any other value fails the cast or the
             // unboxing.
             shareMode = (Boolean) event.getPayload();
