@@ -32,8 +32,8 @@ public class CrashReportDialog extends Activity {
             finish();
         }
 
-        Button sendButton = (Button) findViewById(R.id.sure_report);
-        Button cancelButton = (Button) findViewById(R.id.cancel_report);
+        Button sendButton = findViewById(R.id.sure_report);
+        Button cancelButton = findViewById(R.id.cancel_report);
 
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override

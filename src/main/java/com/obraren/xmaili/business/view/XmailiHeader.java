@@ -56,8 +56,8 @@ public class XmailiHeader extends RelativeLayout implements RefreshHeader {
         View view = View.inflate(context, R.layout.header_leaf, this);
         View topEmptyView = view.findViewById(R.id.top_empty_view);
         topEmptyView.setVisibility(topSpaceVisible ? VISIBLE : GONE);
-        statusText = (TextView) view.findViewById(R.id.tv_refresh_content);
-        iconView = (GifImageView) view.findViewById(R.id.iv_refresh_icon);
+        statusText = view.findViewById(R.id.tv_refresh_content);
+        iconView = view.findViewById(R.id.iv_refresh_icon);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class KeyboardResizeHelper {
         WeakReference<Activity> reference = new WeakReference<Activity>(activity);
         this.fullScreen = fullscreen;
         this.activity = reference.get();
-        FrameLayout frameLayout = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout frameLayout = activity.findViewById(android.R.id.content);
         // Only the first child of android.R.id.content is resized. With no child, no listener is
         // added and adjustContentHeight does nothing.
         contentView = frameLayout.getChildAt(0);

@@ -30,7 +30,7 @@ public class MineLifeIndexFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         rootView = inflater.inflate(R.layout.dialog_life_index, null);
         rootView.findViewById(R.id.mine_life_index_close).setOnClickListener(new CloseClickListener(this));
-        countTv = (TextView) rootView.findViewById(R.id.tv_life_index_count);
+        countTv = rootView.findViewById(R.id.tv_life_index_count);
         return rootView;
     }
 

@@ -56,7 +56,7 @@ public class TestModeDialog extends BaseDialog {
     }
 
     private void initViews() {
-        hostTextView = (TextView) findViewById(R.id.tv_current_host);
+        hostTextView = findViewById(R.id.tv_current_host);
         // Read once. switchHost compares against this value, and nothing here updates it after a
         // switch.
         currentHost = BaseUrlProvider.getHost(true);
@@ -76,7 +76,7 @@ public class TestModeDialog extends BaseDialog {
         try {
             String accessToken = BaseUrlProvider.getCommonParams(
                     getContext()).get("access_token").toString();
-            TextView tokenView = (TextView) findViewById(R.id.btn_token);
+            TextView tokenView = findViewById(R.id.btn_token);
             tokenView.setText(String.format("点击复制token：%s", accessToken));
             tokenView.setOnClickListener(new CopyTokenClickListener(this, accessToken));
         } catch (JSONException e) {

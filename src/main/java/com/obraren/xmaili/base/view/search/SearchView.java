@@ -79,9 +79,9 @@ public class SearchView extends LinearLayout {
 
         View root = LayoutInflater.from(context).inflate(R.layout.view_search_bar, this);
 
-        this.editText = (EditText) root.findViewById(R.id.edittext_search);
-        this.clearButton = (ImageView) root.findViewById(R.id.search_btn_clear);
-        this.searchButtonLayout = (FrameLayout) root.findViewById(R.id.rl_search_btn);
+        this.editText = root.findViewById(R.id.edittext_search);
+        this.clearButton = root.findViewById(R.id.search_btn_clear);
+        this.searchButtonLayout = root.findViewById(R.id.rl_search_btn);
 
         // A missing or empty hint attribute keeps the hint from the layout.
         if (!TextUtils.isEmpty(hint)) {

@@ -33,8 +33,8 @@ public class GPreviewActivity extends AppCompatActivity {
         }
         final boolean drag = getIntent().getBooleanExtra(GPreviewBuilder.KEY_DRAG, false);
         final float sensitivity = getIntent().getFloatExtra(GPreviewBuilder.KEY_SENSITIVITY, 0.5f);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.vp_preview);
-        indexView = (TextView) findViewById(R.id.tv_preview_index);
+        ViewPager viewPager = findViewById(R.id.vp_preview);
+        indexView = findViewById(R.id.tv_preview_index);
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -65,8 +65,8 @@ public class HomeIconGridAdapter extends BaseAdapter {
         if (convertView == null) {
             vh = new ViewHolder();
             convertView = inflater.inflate(R.layout.view_home_holder_icon_item, null);
-            vh.icon = (GifImageView) convertView.findViewById(R.id.icon_img);
-            vh.title = (TextView) convertView.findViewById(R.id.icon_title);
+            vh.icon = convertView.findViewById(R.id.icon_img);
+            vh.title = convertView.findViewById(R.id.icon_title);
             convertView.setTag(vh);
         } else {
             vh = (ViewHolder) convertView.getTag();

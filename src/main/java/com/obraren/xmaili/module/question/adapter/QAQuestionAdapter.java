@@ -49,7 +49,7 @@ public class QAQuestionAdapter extends BaseAdapter {
         if(convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_qa_list_question, null);
-            holder.questionTv = (TextView) convertView.findViewById(R.id.tv_question);
+            holder.questionTv = convertView.findViewById(R.id.tv_question);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();

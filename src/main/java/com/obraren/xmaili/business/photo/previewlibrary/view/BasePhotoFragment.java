@@ -41,7 +41,7 @@ public class BasePhotoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.preview_fragment_photo, container, false);
-        ImageView photoView = (ImageView) view.findViewById(R.id.iv_preview_photo);
+        ImageView photoView = view.findViewById(R.id.iv_preview_photo);
         final View loadingView = view.findViewById(R.id.pb_preview_loading);
         IThumbViewInfo info = getArguments().getParcelable(KEY_INFO);
         loader.loadImage(this, info.getUrl(), photoView, new PreviewLoadCallback() {

@@ -63,8 +63,8 @@ public class AssociationMemberAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new MemberViewHolder();
             convertView = inflater.inflate(R.layout.view_association_member_item, null);
-            holder.avatar = (RoundImageView) convertView.findViewById(R.id.icon_img);
-            holder.title = (TextView) convertView.findViewById(R.id.icon_title);
+            holder.avatar = convertView.findViewById(R.id.icon_img);
+            holder.title = convertView.findViewById(R.id.icon_title);
             convertView.setTag(holder);
         } else {
             holder = (MemberViewHolder) convertView.getTag();

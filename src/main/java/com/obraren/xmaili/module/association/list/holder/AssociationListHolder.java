@@ -35,11 +35,11 @@ public class AssociationListHolder extends RecyclerView.ViewHolder {
     public AssociationListHolder(View view) {
         super(view);
         this.context = view.getContext();
-        avatar = (RoundImageView) view.findViewById(R.id.image_avatar);
-        nameText = (TextView) view.findViewById(R.id.tv_name);
-        membersCountText = (TextView) view.findViewById(R.id.tv_members_count);
-        upCountText = (TextView) view.findViewById(R.id.tv_members_up_count);
-        arrowImage = (ImageView) view.findViewById(R.id.img_arrow);
+        avatar = view.findViewById(R.id.image_avatar);
+        nameText = view.findViewById(R.id.tv_name);
+        membersCountText = view.findViewById(R.id.tv_members_count);
+        upCountText = view.findViewById(R.id.tv_members_up_count);
+        arrowImage = view.findViewById(R.id.img_arrow);
     }
 
     /**

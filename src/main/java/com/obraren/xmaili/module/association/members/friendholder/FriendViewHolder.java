@@ -29,10 +29,10 @@ public class FriendViewHolder extends RecyclerView.ViewHolder {
 
         context = itemView.getContext();
 
-        avatarImage = (RoundImageView) itemView.findViewById(R.id.image_avatar);
-        nameText = (TextView) itemView.findViewById(R.id.tv_name);
-        phoneText = (TextView) itemView.findViewById(R.id.tv_phone);
-        timeText = (TextView) itemView.findViewById(R.id.tv_time);
+        avatarImage = itemView.findViewById(R.id.image_avatar);
+        nameText = itemView.findViewById(R.id.tv_name);
+        phoneText = itemView.findViewById(R.id.tv_phone);
+        timeText = itemView.findViewById(R.id.tv_time);
     }
 
 

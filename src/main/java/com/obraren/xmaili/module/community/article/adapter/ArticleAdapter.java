@@ -95,7 +95,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         BannerHolder(View itemView) {
             super(itemView);
-            bannerLayout = (LinearLayout) itemView.findViewById(R.id.ll_article_banner);
+            bannerLayout = itemView.findViewById(R.id.ll_article_banner);
         }
 
         void bind(List<MallEntranceItem> items) {
@@ -128,9 +128,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         ArticleHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_article_img);
-            titleView = (TextView) itemView.findViewById(R.id.tv_article_title);
-            readView = (TextView) itemView.findViewById(R.id.tv_article_read);
+            imageView = itemView.findViewById(R.id.iv_article_img);
+            titleView = itemView.findViewById(R.id.tv_article_title);
+            readView = itemView.findViewById(R.id.tv_article_read);
         }
 
         void bind(final ArticleInfoBean article) {

@@ -75,9 +75,9 @@ public class CourseHolder extends RecyclerView.ViewHolder {
             }
         });
         this.activity=activity;
-        shareImages[0] = (ImageView) itemView.findViewById(R.id.iv_img_1);
-        shareImages[1] = (ImageView) itemView.findViewById(R.id.iv_img_2);
-        shareImages[2] = (ImageView) itemView.findViewById(R.id.iv_img_3);
+        shareImages[0] = itemView.findViewById(R.id.iv_img_1);
+        shareImages[1] = itemView.findViewById(R.id.iv_img_2);
+        shareImages[2] = itemView.findViewById(R.id.iv_img_3);
     }
 
     public static CourseHolder create(@NonNull Activity activity, @NonNull ViewGroup parent) {

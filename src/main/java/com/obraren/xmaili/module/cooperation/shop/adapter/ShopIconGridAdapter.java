@@ -81,9 +81,9 @@ public class ShopIconGridAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ItemViewHolder();
             convertView = inflater.inflate(R.layout.view_shop_holder_icon_item, null);
-            holder.icon = (GifImageView) convertView.findViewById(R.id.icon_img);
-            holder.title = (TextView) convertView.findViewById(R.id.icon_title);
-            holder.subtitle = (TextView) convertView.findViewById(R.id.icon_subtitle);
+            holder.icon = convertView.findViewById(R.id.icon_img);
+            holder.title = convertView.findViewById(R.id.icon_title);
+            holder.subtitle = convertView.findViewById(R.id.icon_subtitle);
             convertView.setTag(holder);
         } else {
             holder = (ItemViewHolder) convertView.getTag();

@@ -37,11 +37,11 @@ public class ShopSecondTableItemHolder extends RecyclerView.ViewHolder {
     public ShopSecondTableItemHolder(View itemView) {
         super(itemView);
         rootView = itemView;
-        iconView = (RoundImageView) itemView.findViewById(R.id.iv_icon);
-        nameView = (TextView) itemView.findViewById(R.id.tv_shop_name);
-        descView = (TextView) itemView.findViewById(R.id.tv_shop_descr);
-        tipView = (TextView) itemView.findViewById(R.id.tv_shop_tip);
-        emptyView = (FrameLayout) itemView.findViewById(R.id.fl_empty);
+        iconView = itemView.findViewById(R.id.iv_icon);
+        nameView = itemView.findViewById(R.id.tv_shop_name);
+        descView = itemView.findViewById(R.id.tv_shop_descr);
+        tipView = itemView.findViewById(R.id.tv_shop_tip);
+        emptyView = itemView.findViewById(R.id.fl_empty);
         lineView = itemView.findViewById(R.id.view_line);
     }
 

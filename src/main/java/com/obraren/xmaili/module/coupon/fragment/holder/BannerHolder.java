@@ -23,7 +23,7 @@ public class BannerHolder implements BannerViewHolder<TopicResultNetBean.ModuleV
     public View createView(Context context) {
         // Inflated with no parent, so the root's layout params are not applied here.
         itemView = LayoutInflater.from(context).inflate(R.layout.item_coupon_banner, null);
-        bannerImage = (ImageView) itemView.findViewById(R.id.banner_image);
+        bannerImage = itemView.findViewById(R.id.banner_image);
         return itemView;
     }
 

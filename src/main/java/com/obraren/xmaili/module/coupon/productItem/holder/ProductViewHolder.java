@@ -19,7 +19,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder {
     public ProductViewHolder(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        this.productLineView = (CommonProductLineView) itemView.findViewById(R.id.view);
+        this.productLineView = itemView.findViewById(R.id.view);
     }
     /**
      * The adapter passes materialId as the third argument, and it reaches the click handler as
