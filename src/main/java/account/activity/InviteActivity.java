@@ -18,8 +18,8 @@ import com.obraren.xmaili.base.utils.ToastUtils;
 import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.activity.BaseActivity;
 import com.obraren.xmaili.business.c.AccountEvent;
-import com.obraren.xmaili.business.c.EmptyWrapper;
-import com.obraren.xmaili.business.c.TriKindWrapper;
+import com.obraren.xmaili.business.c.RedPacketOpenedEvent;
+import com.obraren.xmaili.business.c.InviteSelectionEvent;
 import com.obraren.xmaili.business.net.api.InvitationApi;
 import com.obraren.xmaili.business.net.api.InviteCodeApi;
 import com.obraren.xmaili.business.net.bean.invite.InviteBindCodeBean;
@@ -142,10 +142,10 @@ public class InviteActivity extends BaseActivity {
     }
 
     /**
-     * Any EmptyWrapper event closes this page.
+     * Any RedPacketOpenedEvent closes this page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EmptyWrapper event) {
+    public void onEvent(RedPacketOpenedEvent event) {
         if (event != null && !destroyed) {
             finish();
         }
@@ -165,7 +165,7 @@ public class InviteActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnInviteEventResult(TriKindWrapper event) {
+    public void OnInviteEventResult(InviteSelectionEvent event) {
         if (event != null && !destroyed) {
             switch (event.getCode()) {
                 // invite code detected

@@ -3,12 +3,12 @@ package account.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.obraren.xmaili.business.c.TriKindWrapper;
+import com.obraren.xmaili.business.c.InviteSelectionEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Watches the invite code box. Each change posts the trimmed text as TriKindWrapper code 3, so the
+ * Watches the invite code box. Each change posts the trimmed text as InviteSelectionEvent code 3, so the
  * row showing the same code is marked and the others unmarked.
  */
 class InviteCodeTextWatcher implements TextWatcher {
@@ -30,6 +30,6 @@ class InviteCodeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        EventBus.getDefault().post(new TriKindWrapper(3, editable.toString().trim()));
+        EventBus.getDefault().post(new InviteSelectionEvent(3, editable.toString().trim()));
     }
 }

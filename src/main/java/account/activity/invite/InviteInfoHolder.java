@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obraren.xmaili.business.drawable.ImageLoader;
-import com.obraren.xmaili.business.c.TriKindWrapper;
+import com.obraren.xmaili.business.c.InviteSelectionEvent;
 import com.obraren.xmaili.business.net.bean.invite.InviteCodeUserBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,7 +45,7 @@ public class InviteInfoHolder extends RecyclerView.ViewHolder {
     private View rootView;
     String inviteCode;
     private int position;
-    private TriKindWrapper lastSelection;
+    private InviteSelectionEvent lastSelection;
 
     public InviteInfoHolder(View itemView, Context context) {
         super(itemView);
@@ -89,7 +89,7 @@ public class InviteInfoHolder extends RecyclerView.ViewHolder {
      * Runs on the main thread because it changes the checkbox drawable.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TriKindWrapper wrapper) {
+    public void onEvent(InviteSelectionEvent wrapper) {
         if (wrapper == null) {
             return;
         }

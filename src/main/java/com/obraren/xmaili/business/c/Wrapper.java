@@ -1,7 +1,7 @@
 package com.obraren.xmaili.business.c;
 
 /**
- * 单一封装类：{@link EmptyWrapper}、{@link PlainWrapper}、{@link SingleTypeWrapper}、{@link BiStateWrapper}、{@link BiModeWrapper}、{@link BiKindWrapper}、{@link TriStateWrapper}、{@link TriKindWrapper}、{@link TriModeWrapper}
+ * 单一封装类：{@link RedPacketOpenedEvent}、{@link AlreadyLatestVersionEvent}、{@link SingleTypeWrapper}、{@link CouponCategoryEvent}、{@link ShopCategoryEvent}、{@link SearchKeywordEvent}、{@link CommunityEvent}、{@link InviteSelectionEvent}、{@link IncomeSelectionEvent}
  */
 public class Wrapper {
 	/**

@@ -1,13 +1,13 @@
 package com.obraren.xmaili.mall.activity;
 
 import com.obraren.xmaili.business.constants.IncomeRouter;
-import com.obraren.xmaili.business.c.EmptyWrapper;
+import com.obraren.xmaili.business.c.RedPacketOpenedEvent;
 import com.obraren.xmaili.business.utils.NavigationUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Hands an EmptyWrapper to the default EventBus, then navigates to the income sub-tab using the
+ * Hands a RedPacketOpenedEvent to the default EventBus, then navigates to the income sub-tab using the
  * application context.
  */
 class OpenedPacketEventRunnable implements Runnable {
@@ -21,7 +21,7 @@ class OpenedPacketEventRunnable implements Runnable {
     @Override
     public void run() {
         // 发送eventbus
-        EventBus.getDefault().post(new EmptyWrapper());
+        EventBus.getDefault().post(new RedPacketOpenedEvent());
         NavigationUtils.navigate(IncomeRouter.getIncomeSubTabUrl(), activity.getApplicationContext());
     }
 }

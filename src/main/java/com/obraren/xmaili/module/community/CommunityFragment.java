@@ -18,7 +18,7 @@ import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.DialogUtils;
 import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.base.utils.TextFormatter;
-import com.obraren.xmaili.business.c.TriStateWrapper;
+import com.obraren.xmaili.business.c.CommunityEvent;
 import com.obraren.xmaili.business.fragment.BaseFragment;
 import com.obraren.xmaili.business.net.bean.college.CourseInfoBean;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsTracker;
@@ -251,7 +251,7 @@ public class CommunityFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCommunityEvent(TriStateWrapper wrapper) {
+    public void onCommunityEvent(CommunityEvent wrapper) {
         // Events that arrive after destroy are dropped.
         if (wrapper == null || destroyed) {
             return;

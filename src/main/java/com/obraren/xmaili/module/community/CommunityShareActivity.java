@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.activity.BaseActivity;
-import com.obraren.xmaili.business.c.TriStateWrapper;
+import com.obraren.xmaili.business.c.CommunityEvent;
 import com.obraren.xmaili.business.net.bean.college.CourseInfoBean;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsTracker;
 import com.obraren.xmaili.business.utils.ParamCodec;
@@ -82,7 +82,7 @@ public class CommunityShareActivity extends BaseActivity  implements CommunityLi
                     trackShare("微博");
                 }
                 // Every share button posts type 2 with the same bean after it shares.
-                EventBus.getDefault().post(new TriStateWrapper(2, courseInfo));
+                EventBus.getDefault().post(new CommunityEvent(2, courseInfo));
                 break;
             // 点击标题区域不关闭页面
             case R.id.rl_share_layout:

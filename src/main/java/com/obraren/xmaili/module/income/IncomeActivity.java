@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.thread.TaskRunner;
 import com.obraren.xmaili.business.activity.BaseActivity;
-import com.obraren.xmaili.business.c.TriModeWrapper;
+import com.obraren.xmaili.business.c.IncomeSelectionEvent;
 import com.obraren.xmaili.business.net.bean.product.ProductBean;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 import com.obraren.xmaili.business.view.SuperCommonActionbar;
@@ -128,17 +128,17 @@ public class IncomeActivity extends BaseActivity implements IncomeListView {
         }
         presenter.clearSelection();
         showTotal(0.0D);
-        EventBus.getDefault().post(new TriModeWrapper(TriModeWrapper.first, shareMode));
+        EventBus.getDefault().post(new IncomeSelectionEvent(IncomeSelectionEvent.first, shareMode));
     }
 
     /**
      * Picks (code 2) and un-picks (code 3) posted by the product rows in select mode.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIncomeEvent(TriModeWrapper event) {
-        if (event.getCode() == TriModeWrapper.second) {
+    public void onIncomeEvent(IncomeSelectionEvent event) {
+        if (event.getCode() == IncomeSelectionEvent.second) {
             presenter.selectProduct((ProductBean) event.getPayload());
-        } else if (event.getCode() == TriModeWrapper.third) {
+        } else if (event.getCode() == IncomeSelectionEvent.third) {
             presenter.deselectProduct((ProductBean) event.getPayload());
         }
     }

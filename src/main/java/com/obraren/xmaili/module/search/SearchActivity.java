@@ -18,7 +18,7 @@ import com.obraren.xmaili.base.utils.KeyboardUtils;
 import com.obraren.xmaili.base.utils.StatusBarUtils;
 import com.obraren.xmaili.business.activity.BaseActivity;
 import com.obraren.xmaili.business.c.AccountEvent;
-import com.obraren.xmaili.business.c.BiKindWrapper;
+import com.obraren.xmaili.business.c.SearchKeywordEvent;
 import com.obraren.xmaili.business.net.bean.product.ProductBean;
 import com.obraren.xmaili.business.view.MultipleStatusView;
 import com.obraren.xmaili.module.search.adapter.SearchResultAdapter;
@@ -252,7 +252,7 @@ public class SearchActivity extends BaseActivity implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void OnSearchEventResult(BiKindWrapper event) {
+    public void OnSearchEventResult(SearchKeywordEvent event) {
         if(event == null) return;
         if(destroyed) return;
         // Type 1 only refreshes. Type 2 searches the keyword in getPayload(), which must be a String.

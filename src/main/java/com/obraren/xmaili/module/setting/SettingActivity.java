@@ -22,7 +22,7 @@ import com.obraren.xmaili.business.account.model.UserInfo;
 import com.obraren.xmaili.business.activity.BaseActivity;
 import com.obraren.xmaili.business.config.DebugConfig;
 import com.obraren.xmaili.business.c.AccountEvent;
-import com.obraren.xmaili.business.c.PlainWrapper;
+import com.obraren.xmaili.business.c.AlreadyLatestVersionEvent;
 import com.obraren.xmaili.business.fragment.BaseNiceDialog;
 import com.obraren.xmaili.business.fragment.NiceDialog;
 import com.obraren.xmaili.business.fragment.ViewConvertListener;
@@ -404,8 +404,8 @@ public class SettingActivity extends BaseActivity {
 
 	@SuppressWarnings("unused")
 	@Subscribe
-	public void onEvent(PlainWrapper event) {
-		// Any non-null PlainWrapper event is treated as "already on the latest version".
+	public void onEvent(AlreadyLatestVersionEvent event) {
+		// Any non-null AlreadyLatestVersionEvent is treated as "already on the latest version".
 		if (event != null) {
 			ToastUtils.show(this, "当前版本已是最新");
 		}

@@ -2,7 +2,7 @@ package com.obraren.xmaili.module.update;
 
 import android.content.Context;
 
-import com.obraren.xmaili.business.c.PlainWrapper;
+import com.obraren.xmaili.business.c.AlreadyLatestVersionEvent;
 import com.obraren.xmaili.business.dialog.DialogLevelManager;
 import com.obraren.xmaili.business.download.apk.ApkProgress;
 import com.obraren.xmaili.business.net.bean.app.AppUpdateInfoResultBean;
@@ -27,7 +27,7 @@ final class UpdateTipCallback implements UpdateChecker.UpdateCheckListener {
                 DialogLevelManager.getInstance(context).setEnabled(true);
             }
         } else {
-            EventBus.getDefault().post(new PlainWrapper());
+            EventBus.getDefault().post(new AlreadyLatestVersionEvent());
             if (showDialog) {
                 DialogLevelManager.getInstance(context).postLevelEvent(2);
             }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
 import com.obraren.xmaili.R;
-import com.obraren.xmaili.business.c.TriStateWrapper;
+import com.obraren.xmaili.business.c.CommunityEvent;
 import com.obraren.xmaili.business.fragment.BaseFragment;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsTracker;
 import com.obraren.xmaili.business.view.MultipleStatusView;
@@ -156,7 +156,7 @@ public class ArticleFragment extends BaseFragment implements ArticleCallback {
 
     @Override
     public void onMessage(String msg) {
-        EventBus.getDefault().post(new TriStateWrapper(3, new TabItem(msg, 1)));
+        EventBus.getDefault().post(new CommunityEvent(3, new TabItem(msg, 1)));
     }
 
     @Override

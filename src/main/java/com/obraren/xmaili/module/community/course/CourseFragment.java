@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.thread.TaskRunner;
-import com.obraren.xmaili.business.c.TriStateWrapper;
+import com.obraren.xmaili.business.c.CommunityEvent;
 import com.obraren.xmaili.business.fragment.BaseFragment;
 import com.obraren.xmaili.business.net.bean.college.CourseInfoBean;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsTracker;
@@ -151,7 +151,7 @@ public class CourseFragment extends BaseFragment implements CourseView {
     @Override
     public void showTitle(String s) {
         // Wraps s with 0 in a TabItem under message code 3: CommunityFragment renames tab 0.
-        EventBus.getDefault().post(new TriStateWrapper(3, new TabItem(s, 0)));
+        EventBus.getDefault().post(new CommunityEvent(3, new TabItem(s, 0)));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.DialogUtils;
 import com.obraren.xmaili.base.thread.TaskRunner;
-import com.obraren.xmaili.business.c.BiModeWrapper;
+import com.obraren.xmaili.business.c.ShopCategoryEvent;
 import com.obraren.xmaili.business.fragment.BaseFragment;
 import com.obraren.xmaili.business.net.bean.tab.MallModuleBean;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsTracker;
@@ -202,7 +202,7 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleShopEvent(BiModeWrapper wrapper) {
+    public void handleShopEvent(ShopCategoryEvent wrapper) {
         // Events after destruction are dropped. Only code 1 is handled, and other values are
         // ignored.
         if (wrapper != null && !destroyed) {

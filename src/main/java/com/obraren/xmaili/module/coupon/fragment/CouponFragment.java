@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.DialogUtils;
 import com.obraren.xmaili.base.view.MZBanner.MZBannerView;
-import com.obraren.xmaili.business.c.BiStateWrapper;
+import com.obraren.xmaili.business.c.CouponCategoryEvent;
 import com.obraren.xmaili.business.fragment.BaseFragment;
 import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
 import com.obraren.xmaili.business.view.SuperCommonActionbar;
@@ -425,7 +425,7 @@ public class CouponFragment  extends BaseFragment implements CouponView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCouponProductEvent(BiStateWrapper messageEvent) {
+    public void onCouponProductEvent(CouponCategoryEvent messageEvent) {
         // Events that arrive after the fragment is destroyed are dropped.
         if (messageEvent == null || destroyed) {
             return;

@@ -2,7 +2,7 @@ package com.obraren.xmaili.module.coupon.fragment;
 
 import android.support.v4.view.ViewPager;
 
-import com.obraren.xmaili.business.c.BiStateWrapper;
+import com.obraren.xmaili.business.c.CouponCategoryEvent;
 import com.obraren.xmaili.module.coupon.productItem.CouponProductFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +43,7 @@ class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
         // event carries that index.
         if(state==ViewPager.SCROLL_STATE_SETTLING){
             ((CouponProductFragment) fragment.productFragments.get(fragment.currentCategoryIndex)).reloadFirstPage();
-            EventBus.getDefault().post(new BiStateWrapper(2, fragment.currentCategoryIndex));
+            EventBus.getDefault().post(new CouponCategoryEvent(2, fragment.currentCategoryIndex));
         }
     }
     @Override

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.StatusBarHelper;
 import com.obraren.xmaili.base.view.MZBanner.MZBannerView;
-import com.obraren.xmaili.business.c.BiStateWrapper;
+import com.obraren.xmaili.business.c.CouponCategoryEvent;
 import com.obraren.xmaili.business.fragment.BaseFragment;
 import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
 import com.obraren.xmaili.business.view.SuperCommonActionbar;
@@ -434,7 +434,7 @@ public class CouponFragment extends BaseFragment implements CouponView {
      * 事件总线事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCouponProductFragmentEvent(BiStateWrapper event) {
+    public void onCouponProductFragmentEvent(CouponCategoryEvent event) {
 
         // Null events, and events after the fragment is released, are ignored.
         if (event == null || isReleased) {

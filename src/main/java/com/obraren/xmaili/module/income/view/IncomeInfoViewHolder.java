@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.drawable.ImageLoader;
-import com.obraren.xmaili.business.c.TriModeWrapper;
+import com.obraren.xmaili.business.c.IncomeSelectionEvent;
 import com.obraren.xmaili.business.net.bean.product.ProductBean;
 import com.obraren.xmaili.business.utils.NavigationUtils;
 import com.obraren.xmaili.business.utils.PriceFormatter;
@@ -75,7 +75,7 @@ public class IncomeInfoViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Every holder registers itself on the default EventBus, so each bound item receives every
-     * TriModeWrapper event posted app-wide.
+     * IncomeSelectionEvent posted app-wide.
      */
     public IncomeInfoViewHolder(View itemView, Context context) {
         super(itemView);
@@ -184,12 +184,12 @@ public class IncomeInfoViewHolder extends RecyclerView.ViewHolder {
                     if (product.isSelect()) {
                         // 选中后切换为准备状态
                         mIvSelectIcon.setBackgroundResource(R.drawable.income_item_unselect_icon);
-                        EventBus.getDefault().post(new TriModeWrapper(TriModeWrapper.third, product));
+                        EventBus.getDefault().post(new IncomeSelectionEvent(IncomeSelectionEvent.third, product));
                         product.setSelect(false);
                     } else {
                         // 准备 切换到 选中
                         mIvSelectIcon.setBackgroundResource(R.mipmap.income_item_select_icon);
-                        EventBus.getDefault().post(new TriModeWrapper(TriModeWrapper.second, product));
+                        EventBus.getDefault().post(new IncomeSelectionEvent(IncomeSelectionEvent.second, product));
                         product.setSelect(true);
                     }
                 }
@@ -221,13 +221,13 @@ public class IncomeInfoViewHolder extends RecyclerView.ViewHolder {
      * and are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIncomeEvent(TriModeWrapper event) {
+    public void onIncomeEvent(IncomeSelectionEvent event) {
         if (event == null || rootView == null) {
             return;
         }
 
         int type = event.getCode();
-        if (type == TriModeWrapper.first) {
+        if (type == IncomeSelectionEvent.first) {
             // The second value must be a non-null Boolean; any other value fails the cast or the
             // unboxing.
             shareMode = (Boolean) event.getPayload();

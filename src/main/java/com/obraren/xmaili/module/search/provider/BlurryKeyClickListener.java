@@ -2,7 +2,7 @@ package com.obraren.xmaili.module.search.provider;
 
 import android.view.View;
 
-import com.obraren.xmaili.business.c.BiKindWrapper;
+import com.obraren.xmaili.business.c.SearchKeywordEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,6 +22,6 @@ class BlurryKeyClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        EventBus.getDefault().post(new BiKindWrapper(2, content));
+        EventBus.getDefault().post(new SearchKeywordEvent(2, content));
     }
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.drawable.ImageLoader;
-import com.obraren.xmaili.business.c.TriStateWrapper;
+import com.obraren.xmaili.business.c.CommunityEvent;
 import com.obraren.xmaili.business.net.bean.college.CourseInfoBean;
 import com.obraren.xmaili.business.photo.PreviewLauncher;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsTracker;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One course row with author, text, relative time, share count and up to three preview images.
- * Each holder receives TriStateWrapper events on the main thread through onEvent while its row is attached.
+ * Each holder receives CommunityEvents on the main thread through onEvent while its row is attached.
  */
 public class CourseHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.fl_share)
@@ -104,7 +104,7 @@ public class CourseHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     // A share click posts type 1, while onEvent reacts only to type 2.
-                    EventBus.getDefault().post(new TriStateWrapper(1, course));
+                    EventBus.getDefault().post(new CommunityEvent(1, course));
                     CommunityApi.requestReplies(course.getId(),v.getContext());
                     SensorsTracker.trackAllClick("麦讲堂", "麦讲堂分享", "专题", "麦讲堂分享入口", null, null);
 
@@ -155,7 +155,7 @@ public class CourseHolder extends RecyclerView.ViewHolder {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TriStateWrapper wrapper) {
+    public void onEvent(CommunityEvent wrapper) {
         if (wrapper != null) {
             if (wrapper.getCode() == 2 && wrapper.getPayload() instanceof CourseInfoBean) {
                 CourseInfoBean courseInfoBean = (CourseInfoBean) wrapper.getPayload();

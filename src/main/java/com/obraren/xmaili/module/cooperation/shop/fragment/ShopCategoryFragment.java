@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.thread.TaskRunner;
-import com.obraren.xmaili.business.c.BiModeWrapper;
+import com.obraren.xmaili.business.c.ShopCategoryEvent;
 import com.obraren.xmaili.business.fragment.BaseFragment;
 import com.obraren.xmaili.business.net.bean.cooperation.ShopCategoryNetBean;
 import com.obraren.xmaili.business.net.bean.cooperation.ShopCategoryResultNetBean;
@@ -170,7 +170,7 @@ public class ShopCategoryFragment extends BaseFragment implements ShopCategoryRe
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void handleShopEvent(BiModeWrapper event) {
+    public void handleShopEvent(ShopCategoryEvent event) {
         // Events are ignored once the fragment is destroyed.
         if (event == null || destroyed) {
             return ;

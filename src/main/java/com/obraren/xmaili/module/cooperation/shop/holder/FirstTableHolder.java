@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obraren.xmaili.R;
-import com.obraren.xmaili.business.c.BiModeWrapper;
+import com.obraren.xmaili.business.c.ShopCategoryEvent;
 import com.obraren.xmaili.business.net.bean.cooperation.ShopCategoryNetBean;
 import com.obraren.xmaili.business.sensorsAnalytics.SensorsTracker;
 
@@ -39,7 +39,7 @@ public class FirstTableHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // Posts code 1 with this row's index. ShopCategoryFragment and every registered
                 // row handle it on the main thread.
-                EventBus.getDefault().post(new BiModeWrapper(1, position));
+                EventBus.getDefault().post(new ShopCategoryEvent(1, position));
                 SensorsTracker.trackAllClick("合作商城", label.getText().toString().trim(), "专题", null, null, null);
             }
         });
@@ -86,7 +86,7 @@ public class FirstTableHolder extends RecyclerView.ViewHolder {
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShopEvent(BiModeWrapper event) {
+    public void onShopEvent(ShopCategoryEvent event) {
         if (event == null) {
             return;
         }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.drawable.ImageLoader;
-import com.obraren.xmaili.business.c.BiStateWrapper;
+import com.obraren.xmaili.business.c.CouponCategoryEvent;
 import com.obraren.xmaili.business.net.bean.topic.TopicResultNetBean;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,8 +94,8 @@ public class CategoryInfoHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // Type 1 is not handled here. For type 2, every registered holder compares the
                 // position with its own, so only the matching one shows selected.
-                EventBus.getDefault().post(new BiStateWrapper(1, position));
-                EventBus.getDefault().post(new BiStateWrapper(2, position));
+                EventBus.getDefault().post(new CouponCategoryEvent(1, position));
+                EventBus.getDefault().post(new CouponCategoryEvent(2, position));
             }
         });
 
@@ -116,7 +116,7 @@ public class CategoryInfoHolder extends RecyclerView.ViewHolder {
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCouponProductEvent(BiStateWrapper wrapper) {
+    public void onCouponProductEvent(CouponCategoryEvent wrapper) {
         if (wrapper != null && wrapper.getCode() == 2) {
             if ((int) wrapper.getPayload() == selectedPosition) {
                 showSelected();
