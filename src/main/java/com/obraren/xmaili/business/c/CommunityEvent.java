@@ -5,9 +5,18 @@ package com.obraren.xmaili.business.c;
  */
 public class CommunityEvent extends Wrapper {
 
-	public static final int first = 1;
-	public static final int second = 2;
-	public static final int third = 3;
+	/**
+	 * The share button of a course row was tapped; the payload is the CourseInfoBean to share.
+	 */
+	public static final int SHARE_CLICKED = 1;
+	/**
+	 * A course was shared from the share page; the payload is its CourseInfoBean.
+	 */
+	public static final int COURSE_SHARED = 2;
+	/**
+	 * A tab has a new title; the payload is a TabItem with the title and the tab index.
+	 */
+	public static final int TAB_TITLE_CHANGED = 3;
 
 	public CommunityEvent(int code) {
 		super(code);

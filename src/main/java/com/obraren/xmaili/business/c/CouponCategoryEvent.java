@@ -5,8 +5,14 @@ package com.obraren.xmaili.business.c;
  */
 public class CouponCategoryEvent extends Wrapper {
 
-	public static final int first = 1;
-	public static final int second = 2;
+	/**
+	 * A category was tapped in the board; the payload is its page index (Integer).
+	 */
+	public static final int CATEGORY_CLICKED = 1;
+	/**
+	 * The selected category changed; the payload is its index (Integer), which the board highlights.
+	 */
+	public static final int CATEGORY_SELECTED = 2;
 
 	public CouponCategoryEvent(int code) {
 		super(code);

@@ -5,9 +5,18 @@ package com.obraren.xmaili.business.c;
  */
 public class IncomeSelectionEvent extends Wrapper {
 
-	public static final int first = 1;
-	public static final int second = 2;
-	public static final int third = 3;
+	/**
+	 * Share mode was switched on or off; the payload is the new mode (Boolean, true for share mode).
+	 */
+	public static final int SHARE_MODE_CHANGED = 1;
+	/**
+	 * A product was picked in select mode; the payload is its ProductBean.
+	 */
+	public static final int PRODUCT_SELECTED = 2;
+	/**
+	 * A product was un-picked in select mode; the payload is its ProductBean.
+	 */
+	public static final int PRODUCT_DESELECTED = 3;
 
 	public IncomeSelectionEvent(int code) {
 		super(code);

@@ -6,9 +6,18 @@ package com.obraren.xmaili.business.c;
  */
 public class InviteSelectionEvent extends Wrapper {
 
-	public static final int first = 1;
-	public static final int second = 2;
-	public static final int third = 3;
+	/**
+	 * A row was tapped; the payload is its adapter position (Integer).
+	 */
+	public static final int ROW_SELECTED = 1;
+	/**
+	 * A row was tapped; the payload is its trimmed invite code, which fills the code box.
+	 */
+	public static final int CODE_SELECTED = 2;
+	/**
+	 * The code box changed; the payload is its trimmed text.
+	 */
+	public static final int CODE_TYPED = 3;
 
 	public InviteSelectionEvent() {
 	}

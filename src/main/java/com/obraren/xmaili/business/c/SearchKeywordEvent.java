@@ -5,8 +5,14 @@ package com.obraren.xmaili.business.c;
  */
 public class SearchKeywordEvent extends Wrapper {
 
-	public static final int first = 1;
-	public static final int second = 2;
+	/**
+	 * Resets the keyword layout of the search page. Not posted anywhere.
+	 */
+	public static final int REFRESH = 1;
+	/**
+	 * Searches the keyword in the payload (String).
+	 */
+	public static final int SEARCH = 2;
 
 	public SearchKeywordEvent(int code) {
 		super(code);

@@ -5,8 +5,14 @@ package com.obraren.xmaili.business.c;
  */
 public class ShopCategoryEvent extends Wrapper {
 
-	public static final int first = 1;
-	public static final int second = 2;
+	/**
+	 * A first-level category row was tapped; the payload is its index (Integer).
+	 */
+	public static final int CATEGORY_SELECTED = 1;
+	/**
+	 * Neither posted nor handled anywhere.
+	 */
+	public static final int UNUSED = 2;
 
 	public ShopCategoryEvent(int code) {
 		super(code);

@@ -128,7 +128,7 @@ public class IncomeActivity extends BaseActivity implements IncomeListView {
         }
         presenter.clearSelection();
         showTotal(0.0D);
-        EventBus.getDefault().post(new IncomeSelectionEvent(IncomeSelectionEvent.first, shareMode));
+        EventBus.getDefault().post(new IncomeSelectionEvent(IncomeSelectionEvent.SHARE_MODE_CHANGED, shareMode));
     }
 
     /**
@@ -136,9 +136,9 @@ public class IncomeActivity extends BaseActivity implements IncomeListView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIncomeEvent(IncomeSelectionEvent event) {
-        if (event.getCode() == IncomeSelectionEvent.second) {
+        if (event.getCode() == IncomeSelectionEvent.PRODUCT_SELECTED) {
             presenter.selectProduct((ProductBean) event.getPayload());
-        } else if (event.getCode() == IncomeSelectionEvent.third) {
+        } else if (event.getCode() == IncomeSelectionEvent.PRODUCT_DESELECTED) {
             presenter.deselectProduct((ProductBean) event.getPayload());
         }
     }

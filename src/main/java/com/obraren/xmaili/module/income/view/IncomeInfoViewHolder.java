@@ -184,12 +184,12 @@ public class IncomeInfoViewHolder extends RecyclerView.ViewHolder {
                     if (product.isSelect()) {
                         // 选中后切换为准备状态
                         mIvSelectIcon.setBackgroundResource(R.drawable.income_item_unselect_icon);
-                        EventBus.getDefault().post(new IncomeSelectionEvent(IncomeSelectionEvent.third, product));
+                        EventBus.getDefault().post(new IncomeSelectionEvent(IncomeSelectionEvent.PRODUCT_DESELECTED, product));
                         product.setSelect(false);
                     } else {
                         // 准备 切换到 选中
                         mIvSelectIcon.setBackgroundResource(R.mipmap.income_item_select_icon);
-                        EventBus.getDefault().post(new IncomeSelectionEvent(IncomeSelectionEvent.second, product));
+                        EventBus.getDefault().post(new IncomeSelectionEvent(IncomeSelectionEvent.PRODUCT_SELECTED, product));
                         product.setSelect(true);
                     }
                 }
@@ -227,7 +227,7 @@ public class IncomeInfoViewHolder extends RecyclerView.ViewHolder {
         }
 
         int type = event.getCode();
-        if (type == IncomeSelectionEvent.first) {
+        if (type == IncomeSelectionEvent.SHARE_MODE_CHANGED) {
             // The second value must be a non-null Boolean; any other value fails the cast or the
             // unboxing.
             shareMode = (Boolean) event.getPayload();
