@@ -169,7 +169,7 @@ public class InviteActivity extends BaseActivity {
         if (event != null && !destroyed) {
             switch (event.getCode()) {
                 // invite code detected
-                case 2: {
+                case InviteSelectionEvent.CODE_SELECTED: {
                     // Assumes a code 2 payload is a non-null String, because its length is read
                     // below.
                     String info = (String) event.getPayload();

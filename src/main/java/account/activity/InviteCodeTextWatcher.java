@@ -30,6 +30,6 @@ class InviteCodeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        EventBus.getDefault().post(new InviteSelectionEvent(3, editable.toString().trim()));
+        EventBus.getDefault().post(new InviteSelectionEvent(InviteSelectionEvent.CODE_TYPED, editable.toString().trim()));
     }
 }

@@ -93,19 +93,19 @@ public class InviteInfoHolder extends RecyclerView.ViewHolder {
         if (wrapper == null) {
             return;
         }
-        if (wrapper.getCode() == 1 || wrapper.getCode() == 3) {
+        if (wrapper.getCode() == InviteSelectionEvent.ROW_SELECTED || wrapper.getCode() == InviteSelectionEvent.CODE_TYPED) {
             lastSelection = wrapper;
         }
         // Code 1 carries an adapter position and code 3 an invite code; other codes, such as 2,
         // leave the checkbox unchanged.
-        if (wrapper.getCode() == 1) {
+        if (wrapper.getCode() == InviteSelectionEvent.ROW_SELECTED) {
             // The payload must be an Integer for code 1; a null or other type throws here.
             if ((int) wrapper.getPayload() == position) {
                 showSelected();
             } else {
                 showUnselected();
             }
-        } else if (wrapper.getCode() == 3) {
+        } else if (wrapper.getCode() == InviteSelectionEvent.CODE_TYPED) {
             String s = (String) wrapper.getPayload();
             // TextUtils.equals also treats two nulls as equal.
             if (TextUtils.equals(inviteCode, s)) {

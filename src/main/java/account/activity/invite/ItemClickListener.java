@@ -19,7 +19,7 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Code 1 carries the position that holders compare in onEvent; code 2 carries this row's
         // trimmed invite code.
-        EventBus.getDefault().post(new InviteSelectionEvent(1, position));
-        EventBus.getDefault().post(new InviteSelectionEvent(2, holder.inviteCode));
+        EventBus.getDefault().post(new InviteSelectionEvent(InviteSelectionEvent.ROW_SELECTED, position));
+        EventBus.getDefault().post(new InviteSelectionEvent(InviteSelectionEvent.CODE_SELECTED, holder.inviteCode));
     }
 }

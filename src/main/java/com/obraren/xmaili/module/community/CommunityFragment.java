@@ -259,12 +259,12 @@ public class CommunityFragment extends BaseFragment {
         // Type 1 with a CourseInfoBean opens the share page. Type 3 with a TabItem renames the tab
         // whose index equals tabItem.getCount(). A count that is out of range matches no tab, and
         // other payload types are ignored.
-        if (wrapper.getCode() == 1) {
+        if (wrapper.getCode() == CommunityEvent.SHARE_CLICKED) {
             if (wrapper.getPayload() instanceof CourseInfoBean) {
                 courseInfo = (CourseInfoBean) wrapper.getPayload();
                 shareCourse();
             }
-        }else if(wrapper.getCode()==3){
+        }else if(wrapper.getCode()==CommunityEvent.TAB_TITLE_CHANGED){
 
             if (wrapper.getPayload() instanceof TabItem) {
                 TabItem tabItem = (TabItem) wrapper.getPayload();

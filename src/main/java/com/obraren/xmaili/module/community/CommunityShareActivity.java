@@ -82,7 +82,7 @@ public class CommunityShareActivity extends BaseActivity  implements CommunityLi
                     trackShare("微博");
                 }
                 // Every share button posts type 2 with the same bean after it shares.
-                EventBus.getDefault().post(new CommunityEvent(2, courseInfo));
+                EventBus.getDefault().post(new CommunityEvent(CommunityEvent.COURSE_SHARED, courseInfo));
                 break;
             // 点击标题区域不关闭页面
             case R.id.rl_share_layout:

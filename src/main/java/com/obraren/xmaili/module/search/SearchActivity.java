@@ -256,11 +256,11 @@ public class SearchActivity extends BaseActivity implements
         if(event == null) return;
         if(destroyed) return;
         // Type 1 only refreshes. Type 2 searches the keyword in getPayload(), which must be a String.
-        if(event.getCode() == 1){
+        if(event.getCode() == SearchKeywordEvent.REFRESH){
             if(mSearchKeyLayout != null){
                 mSearchKeyLayout.refresh();
             }
-        } else if(event.getCode() == 2){
+        } else if(event.getCode() == SearchKeywordEvent.SEARCH){
             if(mSearchKeyLayout != null){
                 mSearchKeyLayout.searchKeyword((String) event.getPayload());
             }

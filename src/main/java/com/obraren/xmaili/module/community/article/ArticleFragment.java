@@ -156,7 +156,7 @@ public class ArticleFragment extends BaseFragment implements ArticleCallback {
 
     @Override
     public void onMessage(String msg) {
-        EventBus.getDefault().post(new CommunityEvent(3, new TabItem(msg, 1)));
+        EventBus.getDefault().post(new CommunityEvent(CommunityEvent.TAB_TITLE_CHANGED, new TabItem(msg, 1)));
     }
 
     @Override

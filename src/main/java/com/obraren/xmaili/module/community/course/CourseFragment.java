@@ -151,7 +151,7 @@ public class CourseFragment extends BaseFragment implements CourseView {
     @Override
     public void showTitle(String s) {
         // Wraps s with 0 in a TabItem under message code 3: CommunityFragment renames tab 0.
-        EventBus.getDefault().post(new CommunityEvent(3, new TabItem(s, 0)));
+        EventBus.getDefault().post(new CommunityEvent(CommunityEvent.TAB_TITLE_CHANGED, new TabItem(s, 0)));
     }
 
     /**

@@ -208,7 +208,7 @@ public class ShopFragment extends BaseFragment implements ShopModuleListener {
         if (wrapper != null && !destroyed) {
             int code = wrapper.getCode();
             switch (code) {
-                case 1:
+                case ShopCategoryEvent.CATEGORY_SELECTED:
                     collapseAppBar();
                     break;
             }

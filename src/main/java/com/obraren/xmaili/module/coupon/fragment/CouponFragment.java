@@ -431,7 +431,7 @@ public class CouponFragment  extends BaseFragment implements CouponView {
             return;
         }
 
-        if (messageEvent.getCode() == 1) {
+        if (messageEvent.getCode() == CouponCategoryEvent.CATEGORY_CLICKED) {
             // A type 1 event carries the target page index. Its data must be an Integer, or the
             // cast throws.
             int pageNum = (int) messageEvent.getPayload();

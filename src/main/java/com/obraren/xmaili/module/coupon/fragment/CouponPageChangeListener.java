@@ -43,7 +43,7 @@ class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
         // event carries that index.
         if(state==ViewPager.SCROLL_STATE_SETTLING){
             ((CouponProductFragment) fragment.productFragments.get(fragment.currentCategoryIndex)).reloadFirstPage();
-            EventBus.getDefault().post(new CouponCategoryEvent(2, fragment.currentCategoryIndex));
+            EventBus.getDefault().post(new CouponCategoryEvent(CouponCategoryEvent.CATEGORY_SELECTED, fragment.currentCategoryIndex));
         }
     }
     @Override

@@ -22,6 +22,6 @@ class BlurryKeyClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        EventBus.getDefault().post(new SearchKeywordEvent(2, content));
+        EventBus.getDefault().post(new SearchKeywordEvent(SearchKeywordEvent.SEARCH, content));
     }
 }

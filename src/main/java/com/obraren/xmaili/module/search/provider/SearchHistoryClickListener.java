@@ -21,6 +21,6 @@ class SearchHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventBus.getDefault().post(new SearchKeywordEvent(2, content));
+        EventBus.getDefault().post(new SearchKeywordEvent(SearchKeywordEvent.SEARCH, content));
     }
 }

@@ -104,7 +104,7 @@ public class CourseHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     // A share click posts type 1, while onEvent reacts only to type 2.
-                    EventBus.getDefault().post(new CommunityEvent(1, course));
+                    EventBus.getDefault().post(new CommunityEvent(CommunityEvent.SHARE_CLICKED, course));
                     CommunityApi.requestReplies(course.getId(),v.getContext());
                     SensorsTracker.trackAllClick("麦讲堂", "麦讲堂分享", "专题", "麦讲堂分享入口", null, null);
 
@@ -157,7 +157,7 @@ public class CourseHolder extends RecyclerView.ViewHolder {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommunityEvent wrapper) {
         if (wrapper != null) {
-            if (wrapper.getCode() == 2 && wrapper.getPayload() instanceof CourseInfoBean) {
+            if (wrapper.getCode() == CommunityEvent.COURSE_SHARED && wrapper.getPayload() instanceof CourseInfoBean) {
                 CourseInfoBean courseInfoBean = (CourseInfoBean) wrapper.getPayload();
                 // Only the row showing the same course id counts the share. mTvShare is null once
                 // the bindings are cleared.

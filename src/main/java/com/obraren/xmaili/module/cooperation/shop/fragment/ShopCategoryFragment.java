@@ -179,7 +179,7 @@ public class ShopCategoryFragment extends BaseFragment implements ShopCategoryRe
           
             // Code 1 is posted by FirstTableHolder when a row is tapped, with that row's index as
             // the payload.
-            case 1: {
+            case ShopCategoryEvent.CATEGORY_SELECTED: {
                 int postion = (int) event.getPayload();
                 selectCategory(postion);
                 break;

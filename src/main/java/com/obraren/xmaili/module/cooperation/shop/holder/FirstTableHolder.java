@@ -39,7 +39,7 @@ public class FirstTableHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // Posts code 1 with this row's index. ShopCategoryFragment and every registered
                 // row handle it on the main thread.
-                EventBus.getDefault().post(new ShopCategoryEvent(1, position));
+                EventBus.getDefault().post(new ShopCategoryEvent(ShopCategoryEvent.CATEGORY_SELECTED, position));
                 SensorsTracker.trackAllClick("合作商城", label.getText().toString().trim(), "专题", null, null, null);
             }
         });
@@ -90,7 +90,7 @@ public class FirstTableHolder extends RecyclerView.ViewHolder {
         if (event == null) {
             return;
         }
-        if (event.getCode() != 1) {
+        if (event.getCode() != ShopCategoryEvent.CATEGORY_SELECTED) {
             return;
         }
         int index = (int) event.getPayload();

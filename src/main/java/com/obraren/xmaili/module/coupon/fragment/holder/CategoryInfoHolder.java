@@ -94,8 +94,8 @@ public class CategoryInfoHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // Type 1 is not handled here. For type 2, every registered holder compares the
                 // position with its own, so only the matching one shows selected.
-                EventBus.getDefault().post(new CouponCategoryEvent(1, position));
-                EventBus.getDefault().post(new CouponCategoryEvent(2, position));
+                EventBus.getDefault().post(new CouponCategoryEvent(CouponCategoryEvent.CATEGORY_CLICKED, position));
+                EventBus.getDefault().post(new CouponCategoryEvent(CouponCategoryEvent.CATEGORY_SELECTED, position));
             }
         });
 
@@ -117,7 +117,7 @@ public class CategoryInfoHolder extends RecyclerView.ViewHolder {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCouponProductEvent(CouponCategoryEvent wrapper) {
-        if (wrapper != null && wrapper.getCode() == 2) {
+        if (wrapper != null && wrapper.getCode() == CouponCategoryEvent.CATEGORY_SELECTED) {
             if ((int) wrapper.getPayload() == selectedPosition) {
                 showSelected();
             } else {
