@@ -1,7 +1,8 @@
 package com.obraren.xmaili.business.c;
 
 /**
- * Selection of a first-level category in the partner shop page. Codes 1 and 2. The constructors accept any int.
+ * Selection of a first-level category in the partner shop page. Codes 1 and 2. The constructors
+ * accept any int.
  */
 public class ShopCategoryEvent extends Wrapper {
 
@@ -9,10 +10,7 @@ public class ShopCategoryEvent extends Wrapper {
 	 * A first-level category row was tapped; the payload is its index (Integer).
 	 */
 	public static final int CATEGORY_SELECTED = 1;
-	/**
-	 * Neither posted nor handled anywhere.
-	 */
-	public static final int UNUSED = 2;
+	public static final int second = 2;
 
 	public ShopCategoryEvent(int code) {
 		super(code);
