@@ -1,7 +1,8 @@
 package com.obraren.xmaili.business.c;
 
 /**
- * Course sharing and tab titles of the community page. Codes 1 to 3. The constructors do not check code, so any int is accepted.
+ * Course sharing and tab titles of the community page. Codes 1 to 3. The constructors do not check
+ * code, so any int is accepted.
  */
 public class CommunityEvent extends Wrapper {
 

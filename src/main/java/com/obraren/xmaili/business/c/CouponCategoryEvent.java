@@ -1,7 +1,8 @@
 package com.obraren.xmaili.business.c;
 
 /**
- * Selection of a category in the coupon page's category board. Codes 1 and 2. The constructors accept any int.
+ * Selection of a category in the coupon page's category board. Codes 1 and 2. The constructors
+ * accept any int.
  */
 public class CouponCategoryEvent extends Wrapper {
 

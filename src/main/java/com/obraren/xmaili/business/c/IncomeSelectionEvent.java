@@ -1,7 +1,8 @@
 package com.obraren.xmaili.business.c;
 
 /**
- * Share/select mode and product picks in the income product list. Codes 1 to 3. The constructors accept any int.
+ * Share/select mode and product picks in the income product list. Codes 1 to 3. The constructors
+ * accept any int.
  */
 public class IncomeSelectionEvent extends Wrapper {
 
