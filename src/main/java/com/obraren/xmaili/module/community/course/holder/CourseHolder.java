@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obraren.xmaili.base.utils.AttachedSubscriber;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.c.CommunityEvent;
@@ -61,19 +62,7 @@ public class CourseHolder extends RecyclerView.ViewHolder {
     public CourseHolder(View itemView, Activity activity) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(CourseHolder.this)) {
-                    EventBus.getDefault().register(CourseHolder.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                EventBus.getDefault().unregister(CourseHolder.this);
-            }
-        });
+        itemView.addOnAttachStateChangeListener(new AttachedSubscriber(this));
         this.activity=activity;
         shareImages[0] = itemView.findViewById(R.id.iv_img_1);
         shareImages[1] = itemView.findViewById(R.id.iv_img_2);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obraren.xmaili.base.utils.AttachedSubscriber;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.c.ShopCategoryEvent;
 import com.obraren.xmaili.business.net.bean.cooperation.ShopCategoryNetBean;
@@ -44,17 +45,7 @@ public class FirstTableHolder extends RecyclerView.ViewHolder {
             }
         });
         // Each holder subscribes itself while attached so it can restyle when another row is tapped.
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                EventBus.getDefault().register(FirstTableHolder.this);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                EventBus.getDefault().unregister(FirstTableHolder.this);
-            }
-        });
+        itemView.addOnAttachStateChangeListener(new AttachedSubscriber(this));
     }
     
     public static FirstTableHolder create(Context context, ViewGroup parent, int viewType) {

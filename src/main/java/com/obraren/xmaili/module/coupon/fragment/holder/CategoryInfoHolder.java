@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obraren.xmaili.base.utils.AttachedSubscriber;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.c.CouponCategoryEvent;
@@ -52,19 +53,7 @@ public class CategoryInfoHolder extends RecyclerView.ViewHolder {
         this.itemView = itemView;
         this.context = context;
         // Once registered, this holder receives every event posted from any row's click.
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!EventBus.getDefault().isRegistered(CategoryInfoHolder.this)) {
-                    EventBus.getDefault().register(CategoryInfoHolder.this);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                EventBus.getDefault().unregister(CategoryInfoHolder.this);
-            }
-        });
+        itemView.addOnAttachStateChangeListener(new AttachedSubscriber(this));
 
     }
 
