@@ -2,7 +2,6 @@ package com.obraren.xmaili.business.utils;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -47,7 +46,8 @@ final class CameraCaptureCallback implements Consumer {
             // If the file cannot be created, the camera is not started and nothing else is
             // reported.
             if (file != null) {
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, PictureUtils.getShareableUri(activity, file));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 activity.startActivityForResult(intent, requestCode);
             }
         }

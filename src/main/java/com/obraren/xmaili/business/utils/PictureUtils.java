@@ -3,9 +3,13 @@ package com.obraren.xmaili.business.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,6 +56,18 @@ public class PictureUtils {
     }
 
     /**
+     * The Uri under which another app may read or write file. From Android 7.0 a file Uri may not
+     * leave the app, so the file is handed over through the app's FileProvider (authority
+     * "&lt;package&gt;.fileprovider"), as ActivityUtils.installApk does.
+     */
+    public static Uri getShareableUri(Context context, File file) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        }
+        return Uri.fromFile(file);
+    }
+
+    /**
      * Asks for the camera and storage permissions. listener hears whether they were granted; on a
      * grant the camera opens and writes its picture to path, returning requestCode.
      */
@@ -91,7 +107,11 @@ public class PictureUtils {
         intent.putExtra("outputY", height);
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
+        Uri outputUri = getShareableUri(activity, output);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
+        // The crop screen may write the output only with a grant, which covers the clip's Uri.
+        intent.setClipData(ClipData.newRawUri(null, outputUri));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", "JPEG");
         intent.putExtra("noFaceDetection", true);
         try {

@@ -191,7 +191,7 @@ public class UserInfoActivity extends BaseActivity {
                 // The crop writes to a new file name, so the camera file used as crop input is not
                 // overwritten.
                 avatarPath = StoragePaths.imagesCacheDir + File.separator + PictureUtils.createImageFileName();
-                PictureUtils.cropImage(this, 4, Uri.fromFile(new File(filePath)), width, height, avatarPath);
+                PictureUtils.cropImage(this, 4, PictureUtils.getShareableUri(this, new File(filePath)), width, height, avatarPath);
             } else if (requestCode == 3) {
                 // 如果是从相册选的就走这个
                 Uri datas = data.getData();
@@ -201,7 +201,7 @@ public class UserInfoActivity extends BaseActivity {
                     int width = getResources().getDimensionPixelSize(R.dimen.userinfo__width_height);
                     int height = getResources().getDimensionPixelSize(R.dimen.userinfo__width_height);
                     avatarPath = StoragePaths.imagesCacheDir + File.separator + PictureUtils.createImageFileName();
-                    PictureUtils.cropImage(this, 4, Uri.fromFile(new File(filePath)), width, height, avatarPath);
+                    PictureUtils.cropImage(this, 4, PictureUtils.getShareableUri(this, new File(filePath)), width, height, avatarPath);
                 }
             }
         }

@@ -15,6 +15,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -26,6 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obraren.xmaili.R;
 import com.obraren.xmaili.base.utils.TextFormatter;
 import com.obraren.xmaili.business.account.model.UserInfo;
+import com.obraren.xmaili.business.constants.StoragePaths;
 import com.obraren.xmaili.business.fragment.NiceDialog;
 import com.obraren.xmaili.business.login.LoginManager;
 import com.obraren.xmaili.business.net.HostManager;
@@ -41,11 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -66,6 +70,8 @@ public class SettingJobTest {
         MineSteps.reset();
         server = AppHarness.startBackend();
         app = RuntimeEnvironment.getApplication();
+        // StoragePaths keeps the external storage folder it first saw; on a device it never moves.
+        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.appRoot).getParentFile().toPath());
     }
 
     @After
@@ -231,20 +237,23 @@ public class SettingJobTest {
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertEquals(2, camera.requestCode);
+        // A file Uri may not leave the app from Android 7.0: the camera gets the provider's Uri.
+        assertEquals("content", ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
 
         // The gallery: the picked picture goes to the crop, whose output becomes the avatar.
         AppHarness.click(profile.findViewById(R.id.rl_avatar));
         AppHarness.click(dialog(profile).findViewById(R.id.tv_select_photo));
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File picked = new File(app.getFilesDir(), "picked.png");
+        File picked = new File(Environment.getExternalStorageDirectory(), "picked.png");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals(4, crop.requestCode);
-        File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         byte[] avatar = "cropped avatar".getBytes("UTF-8");
-        Files.write(cropped.toPath(), avatar);
+        try (OutputStream out = app.getContentResolver().openOutputStream(crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(avatar);
+        }
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 
         // Save: upload token, upload to the server, then the profile with the new avatar.
