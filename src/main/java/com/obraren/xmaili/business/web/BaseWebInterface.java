@@ -97,9 +97,9 @@ public class BaseWebInterface {
 
     /**
      * Downloads an apk through the system download manager and opens the installer when it is
-     * done. The url is the task's key.
+     * done. The url is the task's key. Not on the bridge: only a download link the user has
+     * confirmed (DownloadListenerImpl, DownloadConfirmListener) calls it.
      */
-    @JavascriptInterface
     public void downloadFile(String name, String url) {
         DownloadTaskManager.getInstance(context).startDownload(name, url, url, true);
     }
