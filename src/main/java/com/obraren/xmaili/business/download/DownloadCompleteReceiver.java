@@ -19,8 +19,8 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Only the manager's own downloads are installed; other apps' completed downloads are left
-     * alone.
+     * Only the manager's own downloads that asked for it are installed; other apps' completed
+     * downloads are left alone.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -50,7 +50,8 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
                 }
             }
 
-            if (filePath != null) {
+            // Only a download started with the install flag opens the installer.
+            if (filePath != null && manager.installTasks.contains(manager.hashMap.get(did))) {
                 ActivityUtils.installApk(filePath, manager.context);
             }
 

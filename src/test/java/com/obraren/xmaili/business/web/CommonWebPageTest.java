@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.obraren.xmaili.business.R;
 import com.obraren.xmaili.business.c.AccountEvent;
 import com.obraren.xmaili.business.dialog.CommonConfirmDialog;
+import com.obraren.xmaili.business.download.DownloadTaskManager;
 import com.obraren.xmaili.business.dialog.InfoUpdateDialog;
 import com.obraren.xmaili.business.utils.NavigationUtils;
 import com.obraren.xmaili.business.view.MultipleStatusView;
@@ -184,6 +185,17 @@ public class CommonWebPageTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.obraren.xmaili.other")));
         idle();
         assertEquals(0, downloadReceivers());
+
+        // A download started without the install flag installs nothing when it completes.
+        DownloadTaskManager.getInstance(app).startDownload("other", apk, apk, false);
+        assertTrue(AppHarness.waitUntil(() -> downloads.getRequestCount() == 2, 5000));
+        long other = id + 1;
+        while (downloads.getRequest(other) == null) {
+            other++;
+        }
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, other));
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static long downloadReceivers() {
