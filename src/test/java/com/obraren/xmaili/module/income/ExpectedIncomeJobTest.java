@@ -9,14 +9,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.obraren.xmaili.R;
+import com.obraren.xmaili.business.net.HostManager;
 import com.obraren.xmaili.business.view.SuperCommonActionbar;
 import com.obraren.xmaili.testing.AppHarness;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +39,7 @@ public class ExpectedIncomeJobTest {
     private static final String ME = "13800000000";
 
     private BackendServer server;
+    private IncomeActivity page;
     private View screen;
 
     @Before
@@ -46,7 +51,7 @@ public class ExpectedIncomeJobTest {
         for (long id = 586012345600L, i = 0; i < 22; i++, id += 7919) {
             server.shareProduct(ME, String.valueOf(id));
         }
-        IncomeActivity page = AppHarness.open("/order/OrderExpectedPage");
+        page = AppHarness.open("/order/OrderExpectedPage");
         screen = page.findViewById(android.R.id.content);
         assertTrue(AppHarness.waitUntil(() -> rows(screen) == 20, 5000));
         assertEquals("22", text(screen, R.id.tv_product_count));
@@ -72,6 +77,14 @@ public class ExpectedIncomeJobTest {
         assertTrue(text(row(screen, 0), R.id.tv_reward).startsWith("预估奖励 ¥"));
         assertEquals(View.VISIBLE, row(screen, 0).findViewById(R.id.fl_product_share).getVisibility());
         SmartRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+        // A failed load-more ends, and the next one asks for the same page.
+        HostManager.getInstance().setHost("http://127.0.0.1:1/");
+        refresh.autoLoadMore();
+        assertTrue(AppHarness.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return refresh.getState() == RefreshState.None;
+        }, 5000));
+        HostManager.getInstance().setHost(server.baseUrl());
         refresh.autoLoadMore();
         assertTrue(AppHarness.waitUntil(() -> rows(screen) == 22, 5000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -101,5 +114,11 @@ public class ExpectedIncomeJobTest {
         List<String> after = titles();
         assertEquals(before.get(0), after.get(0));
         assertFalse("the picked one is gone", after.contains(before.get(1)));
+
+        // Gone from the window with its screen, the rows no longer follow the share mode.
+        RecyclerView.ViewHolder holder = ((RecyclerView) screen.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0);
+        assertTrue(EventBus.getDefault().isRegistered(holder));
+        page.getWindowManager().removeViewImmediate(page.getWindow().getDecorView());
+        assertFalse(EventBus.getDefault().isRegistered(holder));
     }
 }

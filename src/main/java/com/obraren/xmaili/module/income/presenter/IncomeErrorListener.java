@@ -16,6 +16,10 @@ class IncomeErrorListener implements com.android.volley.Response.ErrorListener {
         if (this.page == 1) {
             this.presenter.view.hideLoading();
             this.presenter.view.showError();
+        } else {
+            // A failed later page ends the load-more and is asked for again by the next one.
+            this.presenter.view.hideLoading();
+            this.presenter.view.setCurrentPage(this.page - 1);
         }
 
     }

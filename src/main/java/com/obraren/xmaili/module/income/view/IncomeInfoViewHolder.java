@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obraren.xmaili.R;
+import com.obraren.xmaili.base.utils.AttachedSubscriber;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.c.IncomeSelectionEvent;
 import com.obraren.xmaili.business.net.bean.product.ProductBean;
@@ -75,7 +76,7 @@ public class IncomeInfoViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Every holder registers itself on the default EventBus, so each bound item receives every
-     * IncomeSelectionEvent posted app-wide.
+     * IncomeSelectionEvent posted app-wide while its list is in a window (see create).
      */
     public IncomeInfoViewHolder(View itemView, Context context) {
         super(itemView);
@@ -87,7 +88,10 @@ public class IncomeInfoViewHolder extends RecyclerView.ViewHolder {
 
     public static IncomeInfoViewHolder create(@NonNull Context context, @NonNull ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_income_info_view, parent, false);
-        return new IncomeInfoViewHolder(view, context);
+        IncomeInfoViewHolder holder = new IncomeInfoViewHolder(view, context);
+        // Unregistered once the list leaves the window with its screen.
+        parent.addOnAttachStateChangeListener(new AttachedSubscriber(holder));
+        return holder;
     }
 
     /**
