@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.obraren.xmaili.base.utils.AttachedSubscriber;
 import com.obraren.xmaili.business.drawable.ImageLoader;
 import com.obraren.xmaili.business.c.InviteSelectionEvent;
 import com.obraren.xmaili.business.net.bean.invite.InviteCodeUserBean;
@@ -59,7 +60,11 @@ public class InviteInfoHolder extends RecyclerView.ViewHolder {
         View holderView = LayoutInflater
                 .from(context)
                 .inflate(R.layout.item_invite, parent, false);
-        return new InviteInfoHolder(holderView, context);
+        InviteInfoHolder holder = new InviteInfoHolder(holderView, context);
+        // Every holder follows the selection while its list is on screen, and lets go once the list
+        // leaves the window with its screen.
+        parent.addOnAttachStateChangeListener(new AttachedSubscriber(holder));
+        return holder;
     }
 
     public void bind(@NonNull InviteCodeUserBean bean, int position) {

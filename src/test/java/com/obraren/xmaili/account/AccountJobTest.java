@@ -241,6 +241,13 @@ public class AccountJobTest {
         assertYuan(text(reward.getWindow().getDecorView(), com.obraren.xmaili.R.id.tv_reward_amount));
         AppHarness.click(reward.findViewById(com.obraren.xmaili.R.id.tv_reward_confirm));
         assertTrue(reward.isFinishing());
+
+        // Once the screen is destroyed, its rows no longer follow the selection.
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertTrue(EventBus.getDefault().isRegistered(row));
+        screens.forEach(screen -> screen.pause().stop().destroy());
+        screens.clear();
+        assertFalse(EventBus.getDefault().isRegistered(row));
     }
 
     @Test
@@ -264,6 +271,12 @@ public class AccountJobTest {
         assertYuan(text(openedPacket.getWindow().getDecorView(), com.obraren.xmaili.mall.R.id.tv_count));
         AppHarness.click(openedPacket.findViewById(com.obraren.xmaili.mall.R.id.iv_activity_opened_layout));
         assertTrue(openedPacket.isFinishing());
+
+        // A second opening is refused: the spin stops and the refusal is shown.
+        UnOpenedPacketActivity again = launch(packetIntent);
+        AppHarness.click(again.findViewById(com.obraren.xmaili.mall.R.id.imageview));
+        assertTrue(AppHarness.waitUntil(() -> "没有可领取的红包".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertNull(again.findViewById(com.obraren.xmaili.mall.R.id.imageview).getAnimation());
     }
 
     @Test

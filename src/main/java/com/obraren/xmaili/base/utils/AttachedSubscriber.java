@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Keeps an EventBus subscriber registered only while a view is attached to a window, so a row's
- * holder stops receiving events and can be collected once its row is gone.
+ * holder stops receiving events and can be collected once its row, or its whole list, is gone.
  */
 public class AttachedSubscriber implements View.OnAttachStateChangeListener {
 
