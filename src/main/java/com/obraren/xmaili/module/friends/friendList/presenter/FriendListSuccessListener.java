@@ -20,7 +20,11 @@ class FriendListSuccessListener implements Response.Listener<JSONObject> {
         // Converts the response back to text so that fastjson can map it onto the result bean.
         FriendListResultBean bean = com.alibaba.fastjson.JSONObject.parseObject(jsonObject.toString(),
                 FriendListResultBean.class);
-        // With no result object the view gets no list and no count.
+        // With no result object or no list the view gets a null list, as on an error, so a
+        // load-more still finishes; with no result object it gets no count either.
+        if (bean.getResult() == null || bean.getResult().getFriendVos() == null) {
+            new FriendListErrorListener(presenter, request).onErrorResponse(null);
+        }
         if( bean.getResult() != null ) {
             if (bean.getResult().getFriendVos() != null) {
                 // Page 1 replaces the tab's list, and any later page appends to it. Types other
