@@ -48,9 +48,16 @@ public class QuestionJobTest {
         LinearLayout groups = list.findViewById(R.id.list_qa);
         assertTrue("groups shown", AppHarness.waitUntil(() -> groups.getChildCount() == 4, 5000));
 
+        // A search cleared before its answer comes leaves the group list in place.
+        ListView questions = list.findViewById(R.id.list_question_relevance);
+        ((TextView) list.findViewById(R.id.edittext_search)).setText("提现");
+        ((TextView) list.findViewById(R.id.edittext_search)).setText("");
+        AppHarness.settle(500);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.scrollview_qa).getVisibility());
+        assertEquals(View.INVISIBLE, questions.getVisibility());
+
         // A keyword re-queries the server and lists only the matching questions.
         ((TextView) list.findViewById(R.id.edittext_search)).setText("提现");
-        ListView questions = list.findViewById(R.id.list_question_relevance);
         assertTrue("matches shown", AppHarness.waitUntil(() -> questions.getVisibility() == View.VISIBLE
                 && questions.getAdapter().getCount() > 0, 5000));
         QAQuestionBean first = (QAQuestionBean) questions.getAdapter().getItem(0);

@@ -24,9 +24,10 @@ class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Whitespace-only text counts as empty. The query is sent trimmed, with one request per
-        // change and no debounce.
+        // change and no debounce; only the answer to the latest one is shown.
         String keyword = activity.mSearchEditTv.getText().toString();
         if(TextUtils.isEmpty(keyword.trim())) {
+            activity.presenter.cancelSearch();
             activity.mScrollviewQa.setVisibility(View.VISIBLE);
             activity.mListQuestionRelevance.setVisibility(View.INVISIBLE);
             activity.mSearchEmptyLayout.setVisibility(View.INVISIBLE);

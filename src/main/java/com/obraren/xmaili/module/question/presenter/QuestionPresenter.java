@@ -24,6 +24,11 @@ public class QuestionPresenter implements PresenterLifecycle {
     QuestionListView view;
     boolean destroyed;
     private HelpApi request;
+    /**
+     * The keyword of the search last asked for, or null once the box is cleared. An answer to any
+     * other keyword is late and is dropped.
+     */
+    String searchKeyword;
 
     public QuestionPresenter(Context context, QuestionListView view) {
         this.view = view;
@@ -50,9 +55,10 @@ public class QuestionPresenter implements PresenterLifecycle {
     }
 
     public void loadQuestions(String questionWord) {
+        searchKeyword = questionWord;
         try {
-            request.listQuestions(questionWord, new QuestionsResponseListener(this),
-                    new QuestionsErrorListener(this));
+            request.listQuestions(questionWord, new QuestionsResponseListener(this, questionWord),
+                    new QuestionsErrorListener(this, questionWord));
         } catch (JSONException e) {
             e.printStackTrace();
             deliverQuestions(null);
@@ -61,6 +67,13 @@ public class QuestionPresenter implements PresenterLifecycle {
 
     final void deliverQuestions(List<QAQuestionBean> questions) {
         TaskRunner.runInUiThread(new QuestionsDeliverTask(this, questions));
+    }
+
+    /**
+     * The search box was cleared: answers to searches still under way are dropped.
+     */
+    public void cancelSearch() {
+        searchKeyword = null;
     }
 
     @Override

@@ -16,14 +16,16 @@ import org.json.JSONObject;
 class QuestionsResponseListener implements Response.Listener<JSONObject> {
 
     final QuestionPresenter presenter;
+    final String keyword;
 
-    QuestionsResponseListener(QuestionPresenter presenter) {
+    QuestionsResponseListener(QuestionPresenter presenter, String keyword) {
         this.presenter = presenter;
+        this.keyword = keyword;
     }
 
     @Override
     public void onResponse(JSONObject response) {
-        if(presenter.destroyed) return;
+        if(presenter.destroyed || !keyword.equals(presenter.searchKeyword)) return;
         String data = response.optString("result");
         List<QAGroupBean> beans = JSON.parseArray(data, QAGroupBean.class);
         List<QAQuestionBean> result = null;
