@@ -125,6 +125,15 @@ public class ImageLoader {
             if (options.getTimeout() != -1) {
                 requestOptions.timeout(options.getTimeout());
             }
+            if (options.isSkipMemoryCache()) {
+                requestOptions.skipMemoryCache(true);
+            }
+            if (options.isOnlyRetrieveFromCache()) {
+                requestOptions.onlyRetrieveFromCache(true);
+            }
+            if (options.isDontAnimate()) {
+                requestOptions.dontAnimate();
+            }
             if (options.getPlaceholderResId() != 0) {
                 requestOptions.placeholder(options.getPlaceholderResId());
             }
