@@ -29,6 +29,9 @@ public abstract class BaseSimpleFragment<T extends BasePresenter> extends BaseFr
         // The presenter exists before lazyLoad, so loadData can use it. lazyLoad loads only on the
         // first view creation.
         presenter = createPresenter();
+        if (presenter != null) {
+            presenter.onCreate();
+        }
         lazyLoad();
         return view;
     }
@@ -42,7 +45,7 @@ public abstract class BaseSimpleFragment<T extends BasePresenter> extends BaseFr
     public void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.onCreate();
+            presenter.onResume();
         }
     }
 
@@ -59,7 +62,7 @@ public abstract class BaseSimpleFragment<T extends BasePresenter> extends BaseFr
     public void onPause() {
         super.onPause();
         if (presenter != null) {
-            presenter.onResume();
+            presenter.onPause();
         }
     }
 
